@@ -1,0 +1,78 @@
+package app.calendar;
+
+import app.coroutine2.FlowCollector;
+
+import app.security.ResourceCompat;
+
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import h5.Unit;
+
+import suspension.CoroutineSingletons;
+
+/**
+ * Suspend block run with a flow collector. Both variants behave the same: they only call
+ * setLoadingVisible(true) on the presenter's view.
+ */
+public final class LoadingVisibilityCoroutine extends SuspendLambda implements Function2 {
+    public final int variant;
+    public final HomePresenter presenter;
+
+    public LoadingVisibilityCoroutine(HomePresenter homePresenter, Continuation continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.presenter = homePresenter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.variant) {
+            case 0:
+                return new LoadingVisibilityCoroutine(this.presenter, continuation, 0);
+            default:
+                return new LoadingVisibilityCoroutine(this.presenter, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                // Builds a fresh instance and runs it at once. The body never suspends, so its
+                // result is dropped and Unit is returned.
+                LoadingVisibilityCoroutine loadingVisibilityCoroutine = (LoadingVisibilityCoroutine) create((FlowCollector) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                loadingVisibilityCoroutine.invokeSuspend(unit);
+                return unit;
+            default:
+                LoadingVisibilityCoroutine loadingVisibilityCoroutine2 = (LoadingVisibilityCoroutine) create((FlowCollector) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                loadingVisibilityCoroutine2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        final HomePresenter homePresenter = this.presenter;
+        switch (variant) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Rethrows a failure carried by the resumed result before the view is touched.
+                ResourceCompat.throwOnFailure(result);
+                homePresenter.view.setLoadingVisible(true);
+                return unit;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResourceCompat.throwOnFailure(result);
+                homePresenter.view.setLoadingVisible(true);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.changepassword;
+
+import com.nornetia.qram.feature.changepassword.firststep.FragmentChangePassOld;
+
+import h5.k_2;
+
+import t5.a_2;
+
+/**
+ * Runs one fragment action chosen by kind. Kind 0 returns a computed value and the rest return
+ * unit; kind 2 and any unknown kind both go back.
+ */
+public final class ChangePassOldCallback implements a_2 {
+    // Selects which of the fragment's callbacks this instance runs.
+    public final int kind;
+    public final FragmentChangePassOld fragment;
+
+    public ChangePassOldCallback(FragmentChangePassOld fragmentChangePassOld, int i) {
+        this.kind = i;
+        this.fragment = fragmentChangePassOld;
+    }
+
+    @Override
+    public final Object c() {
+        k_2 unit = k_2.a;
+        FragmentChangePassOld fragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                return N1.a_2.B(fragment);
+            case 1:
+                // Posts an empty string to the view model's messages.
+                fragment.getViewModel().messages.k("");
+                return unit;
+            case 2:
+                fragment.goBack();
+                return unit;
+            default:
+                fragment.goBack();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.ViewBindingBase
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Subclasses supply the inflater and fill the view in setupUi, then start collection in
+ * observeState.
+ */
+abstract class BaseBindingFragment2<VB : ViewBindingBase> : LoadingDialogFragment() {
+
+    private var _binding: VB? = null
+    /**
+     * Valid only between onCreateView and onDestroyView, while _binding is set.
+     */
+    protected fun binding(): VB = _binding as VB
+
+    protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+    protected abstract fun setupUi()
+    protected abstract fun observeState()
+    protected var collectJob: Job? = null
+
+    protected fun collectWhenStarted(block: suspend () -> Unit) {
+        launchCollect(Lifecycle.State.STARTED, block)
+    }
+
+    protected fun launchCollect(state: Lifecycle.State, block: suspend () -> Unit) {
+        // Cancels the previous collection so at most one collectJob runs per fragment.
+        collectJob?.cancel()
+        // Failures of the collecting block are handled here instead of crashing the app
+        collectJob = viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            // Runs block each time the view reaches state and cancels it when the view drops below
+            // state.
+            viewLifecycleOwner.repeatOnLifecycle(state) {
+                block()
+            }
+        }
+    }
+
+    protected fun navigateUp() {
+        findNavController().navigateUp()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Passes false for attaching, since the fragment manager adds the returned root to
+        // container.
+        _binding = bindingInflater(inflater, container, false)
+        return requireNotNull(_binding).root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupUi()
+        observeState()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The job lives in the view lifecycle scope, which is already cancelled here, so only the
+        // reference is dropped.
+        collectJob = null
+        // Releases the views so the fragment does not hold them after its view is gone.
+        _binding = null
+    }
+}

@@ -1,0 +1,105 @@
+package app.fragment
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.fragment.app.q_2
+import com.bumptech.glide.l_2
+import com.nornetia.qram.R
+import com.nornetia.qram.feature.login.LoginActivity
+import i0.B_2
+
+abstract class LoadingDialogFragment : q_2() {
+
+    @JvmField
+    var dialog: AlertDialog? = null
+    @JvmField
+    var dialogBuilder: AlertDialog.Builder? = null
+
+    final override fun v(context: Context) {
+        super.v(context)
+        // The dialog is built once the context is attached. It cannot be cancelled, and its
+        // transparent window background leaves only the inflated layout visible.
+        dialogBuilder = createLoadingBuilder(context)
+        dialog = dialogBuilder!!.create().apply {
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
+    }
+
+    /**
+     * Returns null when g() or the lookup of action.b() yields null. In that case nothing is
+     * dispatched.
+     */
+    fun dispatchAction(action: B_2): Unit? {
+        val controller = P1.e_2.g(this)
+        return controller.g()?.g(action.b())?.let {
+            controller.l(action.b(), action.a(), null)
+        }
+    }
+
+    fun observeResult(callback: () -> Unit) {
+        K().q.a(n(), HomeView(callback))
+    }
+
+    fun navigateToLogin() {
+        val activity = K()
+        val intent = Intent(activity, LoginActivity::class.java).apply {
+            // CLEAR_TOP removes activities above an existing LoginActivity in the task. The
+            // current activity is then finished as well.
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        }
+        activity.startActivity(intent, null)
+        activity.finish()
+    }
+
+    fun setLoadingVisible(visible: Boolean) {
+        // Skips dialog work while the host activity is finishing or destroyed.
+        if (K().isFinishing || K().isDestroyed) return
+
+        // Rebuilds the dialog if either field was cleared, so show and dismiss always have a
+        // target.
+        if (dialogBuilder == null || dialog == null) {
+            dialogBuilder = createLoadingBuilder(L())
+            dialog = dialogBuilder!!.create().apply {
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                setCancelable(false)
+                setCanceledOnTouchOutside(false)
+            }
+        }
+
+        // true dismisses the loading dialog, false shows it
+        if (visible) {
+            dialog?.dismiss()
+        } else {
+            dialog?.show()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createLoadingBuilder(context: Context): AlertDialog.Builder {
+            // Inflating with a null root means the root layout's own layout params are not
+            // applied.
+            val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null)
+            val imgLoading = dialogView.findViewById<ImageView>(R.id.imgLoading)
+
+            return AlertDialog.Builder(context).apply {
+                setView(dialogView)
+
+                // The Glide request targets imgLoading inside this dialog's inflated view.
+                com.bumptech.glide.b_2
+                    .d(context)
+                    .l(S0.c_2::class.java)
+                    .a(l_2.u)
+                    .C()
+                    .B(imgLoading)
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.garnoria;
+
+import text.StringUtils2;
+
+import app.ui.binding.FragmentGarnoRiaBinding;
+
+import com.nornetia.qram.feature.login.forcechange.GarnoRiaFragment;
+
+import h5.Unit;
+
+import functions.Function2;
+
+/**
+ * Text-change handler for the force-change screen. Mode 0 handles the password field; any other
+ * mode handles the confirmation field. Each call stores the latest text on the fragment, which
+ * validation reads later.
+ */
+public final class GarnoRiaTextHandler implements Function2 {
+
+    public final GarnoRiaFragment fragment;
+    public final GarnoRiaPresenter viewModel;
+    public final int mode;
+
+    public GarnoRiaTextHandler(GarnoRiaPresenter garnoRiaPresenter, GarnoRiaFragment garnoRiaFragment, int i7) {
+        this.mode = i7;
+        this.viewModel = garnoRiaPresenter;
+        this.fragment = garnoRiaFragment;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                String str = (String) obj;
+                internal.Intrinsics.checkNotNull(str);
+                // Any space pushes an empty string to the view model's live data. The text is
+                // still stored as typed.
+                if (StringUtils2.contains(str, " ")) {
+                    this.viewModel.stateLiveData.setValue("");
+                }
+                // Empty text shows the footer and hides the left icon with INVISIBLE, which keeps
+                // its layout space. Non-empty text shows the icon and removes a visible error.
+                if (str.length() == 0) {
+                    ((FragmentGarnoRiaBinding) this.fragment.getBinding()).footerLabel.setVisibility(0);
+                    ((FragmentGarnoRiaBinding) this.fragment.getBinding()).iconLeft.setVisibility(4);
+                } else {
+                    ((FragmentGarnoRiaBinding) this.fragment.getBinding()).iconLeft.setVisibility(0);
+                    if (((FragmentGarnoRiaBinding) this.fragment.getBinding()).tvErrorEditText.getVisibility() == 0) {
+                        ((FragmentGarnoRiaBinding) this.fragment.getBinding()).tvErrorEditText.setVisibility(8);
+                    }
+                }
+                this.fragment.password = str;
+                return Unit.INSTANCE;
+            default:
+                String str2 = (String) obj;
+                internal.Intrinsics.checkNotNull(str2);
+                if (StringUtils2.contains(str2, " ")) {
+                    this.viewModel.eventLiveData.setValue("");
+                }
+                // Only the right icon follows the confirmation text; this field has no footer.
+                if (str2.length() == 0) {
+                    ((FragmentGarnoRiaBinding) this.fragment.getBinding()).iconRight.setVisibility(4);
+                } else {
+                    ((FragmentGarnoRiaBinding) this.fragment.getBinding()).iconRight.setVisibility(0);
+                    if (((FragmentGarnoRiaBinding) this.fragment.getBinding()).tvErrorEditTextConfirm.getVisibility() == 0) {
+                        ((FragmentGarnoRiaBinding) this.fragment.getBinding()).tvErrorEditTextConfirm.setVisibility(8);
+                    }
+                }
+                this.fragment.confirmPassword = str2;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.home.presenter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.PanelBinding;
+import app.qrpay.ui.QrPayClickListener;
+import collections.CollectionUtils;
+import app.outlet.DiffCallbacks;
+import app.imagecache.UtilityHelper;
+import helper.UtilityHelperImpl;
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+import text.StringUtils;
+import text.StringUtils2;
+
+import com.nornetia.qram.core.domain.model.response.TransactionList;
+import com.nornetia.qram.feature.home.HomeFragment;
+
+import java.util.List;
+
+/**
+ * Binds transaction rows. Items are diffed with the transaction diff callback.
+ */
+public final class TransactionListAdapter
+		extends RecyclerAdapter {
+
+	public final HomeFragment fragment;
+
+	public final UtilityHelper utilHelper;
+
+	public TransactionListAdapter(HomeFragment fragment, UtilityHelper utilHelper) {
+		super(DiffCallbacks.transactionDiff);
+		this.fragment = fragment;
+		this.utilHelper = utilHelper;
+	}
+
+	@Override
+	public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+		HomeViewHolder holder = (HomeViewHolder) viewHolder;
+		TransactionList data = (TransactionList) getItem(position);
+
+		PanelBinding binding = holder.binding;
+
+		// Splits at spaces into at most 6 parts. The time shown below is part 1, so the date-time
+		// must contain at least one space.
+		List dateSplit = StringUtils.split(data.getTransactionDateTime(),
+				new String[]{" "}, 6);
+
+		// The reference number is shown after "Pay Ref:" as segments joined by " - ".
+		final TextView textView = binding.titleView;
+		
+		
+		((TextView) binding.firstView).setText(data.getIssuerName());
+
+		((TextView) binding.secondView).setText("Pay Ref:"
+				+ CollectionUtils.joinToString(StringUtils.segments(data.getReferenceNumber()), " - ", null, null, null, 62));
+
+		UtilityHelperImpl mutilHelper = (UtilityHelperImpl) holder.utilityHelper;
+		String status = mutilHelper.getStatus(data);
+		View root = (ConstraintLayout) binding.root;
+
+		// Two statuses share the first color, a third gets another, and any other status gets the
+		// default color.
+		if (StringUtils2.areEqual(status, root.getContext().getString(2131952082))
+				|| StringUtils2.areEqual(mutilHelper.getStatus(data), root.getContext().getString(2131952024))) {
+			textView.setTextColor(textView.getContext().getColor(2131099684));
+		} else if (StringUtils2.areEqual(mutilHelper.getStatus(data), root.getContext().getString(2131952080))) {
+			textView.setTextColor(textView.getContext().getColor(2131099877));
+		} else {
+			textView.setTextColor(textView.getContext().getColor(2131099903));
+		}
+
+		((TextView) binding.fourthView).setText((CharSequence) dateSplit.get(1));
+		((TextView) binding.thirdView).setText(mutilHelper.getStatus(data));
+		// The helper formats the amount, which is then prefixed with "Rp ".
+		textView.setText("Rp ".concat(mutilHelper.formatCurrency(data.getAmountTotal())));
+		
+		
+		// Each bind sets a new listener tied to this row's item, so a recycled view never keeps
+		// the old item.
+		holder.itemView.setOnClickListener(new QrPayClickListener(this, data, 2));
+		
+		
+	}
+
+	@Override
+	public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
+		return new HomeViewHolder(
+			PanelBinding.inflate(LayoutInflater.from(parent.getContext()), parent),
+				utilHelper);
+	}
+}

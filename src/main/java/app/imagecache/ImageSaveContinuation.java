@@ -1,0 +1,33 @@
+package app.imagecache;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+import m5.c_2;
+
+/**
+ * Resume state for ReceiptHelper.captureScreenshot.
+ */
+public final class ImageSaveContinuation extends c_2 {
+    // Values kept across suspension points of the resumed call.
+    public Object state;
+    public Bitmap bitmap;
+    public File file;
+    public Object result;
+    public int label;
+    public final ReceiptHelper helper;
+
+    public ImageSaveContinuation(ReceiptHelper receiptHelper, c_2 continuation) {
+        super(continuation);
+        this.helper = receiptHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit marks this call as a resume of the existing state rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.helper.captureScreenshot(null, 0, 0, this);
+    }
+}

@@ -1,0 +1,48 @@
+package app.qrpay;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.nornetia.qram.feature.qrpay.fragments.generated.GenerateQrDynamicFragment;
+
+import app.tasks.SettingsViewModel;
+
+import functions.Function0;
+
+import internal.ClassRef;
+import internal.Lambda;
+
+/**
+ * kind 0 resolves a SettingsViewModel for the fragment; any other kind returns the fragment's
+ * argument bundle.
+ */
+public final class FragmentArgsSupplier extends Lambda implements Function0 {
+    public final int kind;
+    public final GenerateQrDynamicFragment fragment;
+
+    public FragmentArgsSupplier(GenerateQrDynamicFragment cls, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = cls;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        GenerateQrDynamicFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                return com.bumptech.glide.c_2.r(fragment).a(null, null, ClassRef.of(SettingsViewModel.class));
+            default:
+                Fragment fragment2 = (Fragment) fragment;
+                Bundle bundle = fragment2.p;
+                // A fragment without arguments throws IllegalStateException naming the fragment,
+                // rather than returning null.
+                if (bundle != null) {
+                    return bundle;
+                }
+                throw new IllegalStateException("Fragment " + fragment2 + " has null arguments");
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.refund;
+
+import D5.NoWhenBranchMatchedException;
+
+import G5.FlowCollector;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.google.gson.Gson;
+import com.nornetia.qram.R;
+import com.nornetia.qram.core.domain.model.HomeRefundRepositoryData;
+import com.nornetia.qram.core.domain.model.response.Refund;
+import com.nornetia.qram.feature.refund.process.FragmentRefundProcess;
+
+import h5.Lazy;
+import h5.Unit;
+
+import i0.NavController;
+import i0.NavDestination;
+
+import java.util.HashMap;
+
+import k5.Continuation;
+
+import P1.BitOps;
+
+import u5.Intrinsics;
+
+/**
+ * Turns each refund flow result into one fragment action; every branch first calls
+ * setLoadingVisible(true).
+ */
+public final class RefundDataCollector implements FlowCollector {
+    public final RefundProcessPresenter this$0;
+
+    public RefundDataCollector(RefundProcessPresenter refundProcessPresenter) {
+        this.this$0 = refundProcessPresenter;
+    }
+
+    @Override
+    public final Object a(Object value, Continuation continuation) {
+        HomeRefundRepositoryData homeRefundRepositoryData = (HomeRefundRepositoryData) value;
+        FragmentRefundProcess fragmentRefundProcess = this.this$0.view;
+        if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.Success) {
+            fragmentRefundProcess.setLoadingVisible(true);
+            Refund refund = (Refund) ((HomeRefundRepositoryData.Success) homeRefundRepositoryData).getData();
+            Intrinsics.f(refund, "data");
+            // The result goes back to JSON because the next screen receives it as a String under
+            // passedData.
+            String json = ((Gson) ((Lazy) fragmentRefundProcess.state$delegate).getValue()).toJson(refund);
+            HashMap arguments = new HashMap();
+            // Mirrors the non-null rule that RefundProcessArgs.fromBundle enforces on the
+            // receiving side.
+            if (json == null) {
+                throw new IllegalArgumentException("Argument \"passedData\" is marked as non-null but was passed a null value.");
+            }
+            arguments.put("passedData", json);
+            NavController navController = BitOps.findNavController(fragmentRefundProcess);
+            NavDestination currentDestination = navController.g();
+            // Navigate only when the current destination offers this action.
+            if (currentDestination != null && currentDestination.g(R.id.refundResultFragment) != null) {
+                Bundle bundle = new Bundle();
+                if (arguments.containsKey("passedData")) {
+                    bundle.putString("passedData", (String) arguments.get("passedData"));
+                }
+                // When the current destination lacks the action, nothing happens and this result
+                // is dropped without error.
+                navController.l(R.id.refundResultFragment, bundle, null);
+            }
+        } else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.Error) {
+            fragmentRefundProcess.setLoadingVisible(true);
+            HomeRefundRepositoryData.Error error = (HomeRefundRepositoryData.Error) homeRefundRepositoryData;
+            fragmentRefundProcess.showError(error.getErrorCode(), error.getMsg());
+        } else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.RefreshToken) {
+            fragmentRefundProcess.setLoadingVisible(true);
+            // RefundProcessAction kind 0 is launched at STARTED; the refund itself is not
+            // resubmitted here.
+            RefundProcessAction action = new RefundProcessAction(fragmentRefundProcess, null, 0);
+            fragmentRefundProcess.launchOnLifecycle(Lifecycle.State.STARTED, action);
+        } else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.ForceLogout) {
+            fragmentRefundProcess.setLoadingVisible(true);
+            fragmentRefundProcess.navigateToLogin();
+        } else {
+            // Any result type beyond these five throws NoWhenBranchMatchedException.
+            if (!(homeRefundRepositoryData instanceof HomeRefundRepositoryData.InvalidAuthority)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            fragmentRefundProcess.setLoadingVisible(true);
+            // Passes 0 as the error code; only the message comes from InvalidAuthority.
+            fragmentRefundProcess.showError(0, ((HomeRefundRepositoryData.InvalidAuthority) homeRefundRepositoryData).getMsg());
+        }
+        // Every branch returns Unit without suspending.
+        return Unit.a;
+    }
+}

@@ -1,0 +1,169 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import adapters.TextBindingAdapter;
+import app.fonts.ProviderWrapper;
+import app.garnoria.GarnoRiaPresenter;
+import app.security.ObjectWrapper;
+
+/**
+ * Binds primaryInput to stateLiveData and subtitleLabel to eventLiveData, and gives each a watcher
+ * on the first pass. Bits of dirtyFlags: 1 means stateLiveData changed, 2 means eventLiveData
+ * changed, 8 means the first pass.
+ */
+public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
+    public static final SparseIntArray VIEW_ID_INDEX;
+    public final ProviderWrapper secondTextListener;
+    public final ObjectWrapper textListener;
+    public long dirtyFlags;
+
+    static {
+        // Built when the class is initialized, before any constructor uses it. Indices 0 to 2 are
+        // not in the map.
+        SparseIntArray map = new SparseIntArray();
+        VIEW_ID_INDEX = map;
+        map.put(R.id.buttonFinalSubmit, 3);
+        map.put(R.id.labelNewPass, 4);
+        map.put(R.id.labelPassword, 5);
+        map.put(R.id.labelConfirmPass, 6);
+        map.put(R.id.optionExternal, 7);
+        map.put(R.id.confirmInputLayoutConfirmPass, 8);
+        map.put(R.id.confirmLabelConfirmPassword, 9);
+        map.put(R.id.confirmInputLayoutNewPassword, 10);
+        map.put(R.id.confirmLabelNewPassword, 11);
+        map.put(R.id.confirmLabelPassword, 12);
+        map.put(R.id.confirmSubmitButton, 13);
+        map.put(R.id.confirmCancelButton, 14);
+        map.put(R.id.confirmInputLayoutPassword, 15);
+        map.put(R.id.confirmOptionLater, 16);
+        map.put(R.id.confirmOptionExternal, 17);
+        map.put(R.id.confirmResendButton, 18);
+    }
+
+    public ExtendedFormBindingImpl(View root) {
+        // 19 must stay above the highest index used, 18, which is confirmResendButton and the
+        // layout argument.
+        this(root, androidx.databinding.h_2.R(root, 19, VIEW_ID_INDEX));
+    }
+
+    private ExtendedFormBindingImpl(View root, Object[] bindings) {
+        // The casts fix the widget type the layout must hold at each index, otherwise the
+        // constructor throws ClassCastException.
+        super(root, (LinearLayout) bindings[18], (TextInputEditText) bindings[1], (TextInputEditText) bindings[2], (ImageView) bindings[10], (ImageView) bindings[15], (ImageView) bindings[9], (ImageView) bindings[14], (ImageView) bindings[4], (ImageButton) bindings[5], (TextView) bindings[12], (TextView) bindings[16], (TextView) bindings[11]);
+        this.textListener = new ObjectWrapper(this, 21);
+        this.secondTextListener = new ProviderWrapper(this, 23);
+        this.dirtyFlags = -1;
+        this.primaryInput.setTag(null);
+        this.subtitleLabel.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        W(root);
+        // mark every binding as dirty so the first pass binds all of them
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        U();
+    }
+
+    @Override
+    public final void N() {
+        long dirtyFlags;
+        String stateValue = null;
+        String eventValue;
+        // The flags are snapshotted and zeroed together, so a change flagged during this pass sets
+        // its bit again for the next one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        GarnoRiaPresenter garnoRiaPresenter = this.model;
+        // 15 covers every bit; 13 is 1|4|8 and 14 is 2|4|8. For example, flags 1 refresh only
+        // primaryInput, flags 2 only subtitleLabel, and flags 8 do both and attach the watchers.
+        if ((dirtyFlags & 15) != 0) {
+            String state;
+            if ((dirtyFlags & 13) != 0) {
+                androidx.lifecycle.D_2 stateLiveData = garnoRiaPresenter != null ? garnoRiaPresenter.stateLiveData : null;
+                // Slot 0 is the localFieldId that S maps to bit 1. Slot 1 below maps to bit 2.
+                X(0, stateLiveData);
+                if (stateLiveData != null) {
+                    state = (String) stateLiveData.d();
+                } else {
+                    state = null;
+                }
+            } else {
+                state = null;
+            }
+            if ((dirtyFlags & 14) != 0) {
+                androidx.lifecycle.D_2 eventLiveData = garnoRiaPresenter != null ? garnoRiaPresenter.eventLiveData : null;
+                X(1, eventLiveData);
+                if (eventLiveData != null) {
+                    stateValue = (String) eventLiveData.d();
+                }
+            }
+            // After this swap, stateValue holds the stateLiveData text for primaryInput and
+            // eventValue holds the eventLiveData text for subtitleLabel.
+            eventValue = stateValue;
+            stateValue = state;
+        } else {
+            eventValue = null;
+        }
+        if ((dirtyFlags & 13) != 0) {
+            TextBindingAdapter.setTextIfChanged(this.primaryInput, stateValue);
+        }
+        // Only the constructor sets bit 8, so each watcher is attached once.
+        if ((dirtyFlags & 8) != 0) {
+            TextBindingAdapter.setTextWatcher(this.primaryInput, this.textListener);
+            TextBindingAdapter.setTextWatcher(this.subtitleLabel, this.secondTextListener);
+        }
+        if ((dirtyFlags & 14) != 0) {
+            TextBindingAdapter.setTextIfChanged(this.subtitleLabel, eventValue);
+        }
+    }
+
+    @Override
+    public final boolean O() {
+        synchronized (this) {
+            // Returns true while any bit is pending, including a change flagged after the last
+            // pass.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean S(Object obj, int localFieldId, int fieldId) {
+        // Only fieldId 0 counts. Any other fieldId, or a slot other than 0 or 1, returns false and
+        // changes nothing.
+        if (localFieldId != 0) {
+            if (localFieldId != 1 || fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return onStateLiveDataChange(fieldId);
+    }
+
+    public final boolean onStateLiveDataChange(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // OR keeps any bits that are already pending.
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import viewbinding.ViewBindingBase;
+
+/**
+ * getRoot always returns the RelativeLayout given to the constructor, never contentLayout.
+ */
+public final class ItemRowBinding implements ViewBindingBase {
+    public final LinearLayout contentLayout;
+    public final RelativeLayout rootView;
+
+    public ItemRowBinding(RelativeLayout rootView, LinearLayout contentLayout) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

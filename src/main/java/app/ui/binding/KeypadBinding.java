@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import adapters.BitOps;
+import app.coroutine.ApprovalViewModel;
+import app.security.ObjectWrapper;
+
+/**
+ * Binds ten buttons, two images and an edit text whose text follows the view model's dataLiveData.
+ */
+public final class KeypadBinding extends FragmentQrDynamicBinding {
+    public final ObjectWrapper callback = new ObjectWrapper(this, 27);
+    public long dirtyFlags = -1L;
+    /**
+     * Sixteen slots cover indices 0 to 15. Indices 2 and 3 are mapped but never handed to the base
+     * class.
+     */
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    static {
+        viewIdToIndex.put(2131362218, 2);
+        viewIdToIndex.put(2131362381, 3);
+        viewIdToIndex.put(2131361959, 4);
+        viewIdToIndex.put(2131361960, 5);
+        viewIdToIndex.put(2131361961, 6);
+        viewIdToIndex.put(2131361962, 7);
+        viewIdToIndex.put(2131361963, 8);
+        viewIdToIndex.put(2131361964, 9);
+        viewIdToIndex.put(2131361965, 10);
+        viewIdToIndex.put(2131361966, 11);
+        viewIdToIndex.put(2131361967, 12);
+        viewIdToIndex.put(2131361968, 13);
+        viewIdToIndex.put(2131361958, 14);
+        viewIdToIndex.put(2131361978, 15);
+    }
+
+    public KeypadBinding(View view) {
+        this(view, androidx.databinding.ViewDataBinding.R(view, 16, viewIdToIndex));
+    }
+
+    private KeypadBinding(View view, Object[] views) {
+        super(view, (Button) views[14], (Button) views[4], (Button) views[5], (Button) views[6], (Button) views[7], (Button) views[8], (Button) views[9], (Button) views[10], (Button) views[11], (Button) views[12], (ImageView) views[13], (ImageView) views[15], (EditText) views[1]);
+        this.inputField.setTag((Object) null);
+        ((RelativeLayout) views[0]).setTag((Object) null);
+        W(view);
+        synchronized (this) {
+            // Bit 4 lies inside mask 7, so the first N() pass both sets the text and attaches the
+            // listener.
+            this.dirtyFlags = 4;
+        }
+        U();
+    }
+
+    @Override
+    public final void N() {
+        long flags;
+        String text;
+        String value;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so a change notice that arrives during
+            // this pass waits for the next one.
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ApprovalViewModel approvalViewModel = this.viewModel;
+        // Mask 7 is bits 1, 2 and 4, and any of them refreshes the text. A null view model or live
+        // data gives null text.
+        if ((flags & 7) != 0) {
+            androidx.lifecycle.D_2 mutableLiveData = approvalViewModel != null ? approvalViewModel.dataLiveData : null;
+            // Slot 0 here matches localFieldId 0 in S().
+            X(0, mutableLiveData);
+            if (mutableLiveData != null) {
+                value = (String) mutableLiveData.d();
+            } else {
+                value = null;
+            }
+            text = value;
+        } else {
+            text = null;
+        }
+        if ((flags & 7) != 0) {
+            BitOps.setText(this.inputField, text);
+        }
+        // Within this class only the constructor sets bit 4, so the listener is attached once, on
+        // the first pass.
+        if ((flags & 4) != 0) {
+            BitOps.setTextListener(this.inputField, this.callback);
+        }
+    }
+
+    @Override
+    public final boolean O() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean S(Object obj, int localFieldId, int fieldId) {
+        // Only slot 0 with field ID 0 sets bit 1 and returns true. Every other notice returns
+        // false.
+        if (localFieldId == 0) {
+            androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

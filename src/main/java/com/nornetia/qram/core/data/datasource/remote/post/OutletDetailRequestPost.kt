@@ -1,0 +1,10 @@
+package com.nornetia.qram.core.data.datasource.remote.post
+
+import com.google.gson.annotations.SerializedName
+
+data class OutletDetailRequestPost(
+    @SerializedName("uuid") val uuid: String,
+    @SerializedName("mpan") val mpan: String,
+    @SerializedName("x_access_key") var accessKey: String,
+    @SerializedName("signature") val signature: String
+)

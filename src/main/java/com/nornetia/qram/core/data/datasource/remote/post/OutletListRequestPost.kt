@@ -1,0 +1,13 @@
+package com.nornetia.qram.core.data.datasource.remote.post
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same JSON keys as LogoutRequestPost; accessKey is var and can be reassigned after construction.
+ */
+data class OutletListRequestPost(
+    @SerializedName("uuid") val uuid: String,
+    @SerializedName("x_access_key") var accessKey: String,
+    @SerializedName("signature") val signature: String,
+    @SerializedName("username") val username: String
+)

@@ -1,0 +1,82 @@
+package com.nornetia.qram.feature.changepassword.firststep
+
+import android.app.Activity
+import android.text.method.PasswordTransformationMethod
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.navArgs
+import app.fragment.BaseBindingFragment
+import app.fragment.BasePresenter
+import app.changepassword.ChangePassOldArgs
+import app.changepassword.ChangePassOldViewModel
+import app.ui.binding.BaseFormBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.util.AppUtils
+
+/**
+ * First change-password step. It takes the current password and passes it to
+ * ChangePassOldViewModel for validation.
+ */
+class FragmentChangePassOld : BaseBindingFragment<BaseFormBinding>() {
+
+    private var currentInput: String? = null
+
+    private val args by navArgs<ChangePassOldArgs>()
+
+    private val viewModel: ChangePassOldViewModel by viewModel()
+
+    override fun initViews() {
+        // Every message replays the exit animation on the secondary layout and second panel before
+        // the input action is handled.
+        BasePresenter.observe(this, viewModel.messages) {
+            binding.secondaryLayout.setAnimation(AppUtils.loadExitAnimation(L()))
+            binding.secondPanel.setAnimation(AppUtils.loadExitAnimation(L()))
+            AppUtils.handleInputActions(it)
+        }
+    }
+
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFormBinding =
+        BaseFormBinding::inflate
+
+    override fun bindViewModel() {
+        binding.V(n())
+        binding.viewModel = viewModel
+        // The field starts masked. The trailing icon below unmasks it only while pressed.
+        binding.etInputPassword.transformationMethod = PasswordTransformationMethod()
+        // Shows the password while the icon is held down
+        binding.trailingIcon.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> binding.etInputPassword.transformationMethod = null
+                // CANCEL is handled along with UP, so masking returns even when the gesture is
+                // aborted instead of released.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
+                    binding.etInputPassword.transformationMethod = PasswordTransformationMethod()
+            }
+            // Returning true consumes the gesture, so the icon keeps receiving the later UP or
+            // CANCEL that restores masking.
+            true
+        }
+        binding.firstPanel.setAnimation(AppUtils.loadEnterAnimation(L()))
+        binding.secondaryLayout.setAnimation(AppUtils.loadExitAnimation(L()))
+        binding.secondPanel.setAnimation(AppUtils.loadExitAnimation(L()))
+
+        viewModel.viewHelper.showKeyboard(binding.etInputPassword)
+        AppUtils.setClickAction(binding.btnChangePass) {
+            // The text is read at click time, so an empty field is passed as an empty string,
+            // never null.
+            currentInput = binding.etInputPassword.text.toString()
+            viewModel.onValidateClicked(currentInput)
+        }
+
+        AppUtils.setClickAction(binding.ivClearEt) { binding.etInputPassword.text?.clear() }
+        AppUtils.setClickAction(binding.ivUp) { binding.ivUp.findNavController().navigateUp() }
+        // Close ends the hosting activity rather than going back. If the context is not an
+        // Activity, nothing happens.
+        AppUtils.setClickAction(binding.tvClose) { (binding.tvClose.context as? Activity)?.finish() }
+
+        viewModel.viewHelper.disableTextSelection(binding.etInputPassword)
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.nornetia.qram.feature.changepassword.fourthstep
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.fragment.BaseBindingFragment2
+import changepassdone.ChangePassSharedViewModel
+import changepassdone.T1ChangePassViewModel
+import app.ui.binding.ItemRowBinding
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.util.AppUtils
+
+/**
+ * Last step of the flow. A tap on the content or a back press finishes the activity stack instead
+ * of returning to earlier steps.
+ */
+class FragmentChangePassDone : BaseBindingFragment2<ItemRowBinding>() {
+
+    private val sharedViewModel: ChangePassSharedViewModel by activityViewModel()
+
+    private val viewModel: T1ChangePassViewModel by viewModel()
+
+    override fun setupUi() = Unit
+
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemRowBinding =
+        ItemRowBinding::inflate
+
+    override fun observeState() {
+        AppUtils.setClickAction(binding.contentLayout) {
+            (binding.contentLayout.context as? Activity)?.finishAffinity()
+        }
+        // finishAffinity finishes this activity and those below it in the task that share its
+        // affinity, so back cannot reopen the password forms.
+        handleBackPressed {
+            (binding.contentLayout.context as? Activity)?.finishAffinity()
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.nornetia.qram.feature.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.fragment.BaseBindingFragment2
+import com.nornetia.qram.R
+import databinding.HomeBinding
+import events.EventViewModel
+import extensions.observeFragmentData
+import extensions.setDebounceClick
+import extensions.setVerticalLinearLayout
+import feature.dialog.datefilter.FilterViewModel
+import home.HomeViewModel
+import home.TransactionItem
+import app.home.presenter.TransactionListAdapter
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import provider.DataProvider
+import resources.ResourceProvider
+import widget.AppSnackbar
+
+/**
+ * Home screen with the paged transaction list.
+ */
+class HomeFragment :
+    BaseBindingFragment2<HomeBinding>() {
+    var visibleItemCount: Int? = null
+    var totalItemCount: Int? = null
+    var pastVisibleItems: Int? = null
+    var isLoading = false
+    private val resourceProvider: ResourceProvider by inject()
+    val viewModel by viewModel<HomeViewModel>()
+    private val sharedViewModel: FilterViewModel by activityViewModels()
+    private val listViewModel: EventViewModel by activityViewModels()
+    val adapter by lazy { TransactionListAdapter(viewModel) }
+    private val dataProvider: DataProvider by inject()
+    /**
+     * This is a 1-based page counter, incremented by the scroll listener and reset to 1 in
+     * onDestroyView.
+     */
+    var currentPage = 1
+    private val pageLimit = 20
+    private val pendingItems = arrayListOf<Any>()
+
+    override fun setupUi() {
+        observeFragmentData(listViewModel.events) { event -> viewModel.onEvent(event) }
+        // Clearing isLoading when a page arrives re-enables the scroll trigger. New items are
+        // added to what the adapter already holds.
+        observeFragmentData(viewModel.transactionList) { transactions ->
+            isLoading = false
+            adapter.addItems(transactions)
+        }
+        observeFragmentData(viewModel.outletDetail) { outlet -> viewModel.onOutletDetailLoaded(outlet) }
+        observeFragmentData(viewModel.outletList) { outlets -> viewModel.onOutletListLoaded(outlets) }
+        observeFragmentData(viewModel.transactionSummary) { summary -> viewModel.onSummaryLoaded(summary) }
+        viewLifecycleScoped(Lifecycle.State.STARTED) {
+            viewModel.loadDataLatest()
+        }
+        dataProvider.createLiveData().observe(viewLifecycleOwner) { message -> showMessage(message) }
+    }
+
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HomeBinding {
+        return HomeBinding::inflate
+    }
+
+    override fun observeState() {
+        val binding = requireBinding()
+        val recyclerView = binding.recyclerView
+        recyclerView.setVerticalLinearLayout()
+        recyclerView.adapter = adapter
+
+        binding.exportButton.setDebounceClick { findNavController().navigate(R.id.exportDialog) }
+        binding.filterButton.setDebounceClick { findNavController().navigate(R.id.dateFilterDialog) }
+        binding.calendarButton.setDebounceClick { findNavController().navigate(R.id.exportDialog) }
+        binding.retryButton.setDebounceClick {
+            viewLifecycleScoped(Lifecycle.State.STARTED) {
+                // Retry asks for page totalItems / pageLimit, using integer division. For example,
+                // 40 items with a limit of 20 requests page 2. This path leaves currentPage
+                // unchanged.
+                viewModel.loadTransactionList(adapter.getTotalItems() / pageLimit, pageLimit)
+            }
+        }
+
+        // Loads the next page once the list is scrolled to its end
+        requireBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Paging relies on findFirstVisibleItemPosition, so with any other layout manager
+                // the listener returns without loading.
+                val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+                val visible = layoutManager.childCount
+                val total = layoutManager.itemCount
+                val past = layoutManager.findFirstVisibleItemPosition()
+                visibleItemCount = visible
+                totalItemCount = total
+                pastVisibleItems = past
+                // A load fires only when scrolling down, with no request in flight, and with the
+                // last item on screen. For example, 5 visible items starting at position 15 of 20
+                // gives 20 >= 20. isLoading then stays true until transactionList emits again.
+                if (dy > 0 && !isLoading && visible + past >= total) {
+                    isLoading = true
+                    currentPage++
+                    viewLifecycleScoped(Lifecycle.State.STARTED) {
+                        viewModel.loadTransactionList(currentPage, pageLimit)
+                    }
+                }
+            }
+        })
+
+        setOnBackPressed { requireActivity().finish() }
+    }
+
+    fun showMessage(msg: String) {
+        AppSnackbar.make(requireBinding().root, msg).show()
+    }
+
+    fun openTransaction(item: TransactionItem) {
+        viewLifecycleScoped(Lifecycle.State.STARTED) {
+            viewModel.loadTransactionDetail(item)
+        }
+    }
+
+    override fun onDestroyView() {
+        // The adapter is a fragment-level lazy and outlives the view. Detaching it lets the old
+        // RecyclerView go, and paging returns to page 1 with no load marked in flight.
+        requireBinding().recyclerView.adapter = null
+        currentPage = 1
+        isLoading = false
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,38 @@
+package com.nornetia.qram.feature.otp.success
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.nornetia.qram.R
+import databinding.SuccessBinding
+import app.garnoria.DependencyResolverAction
+import app.fragment.BaseBindingFragment2
+import resource.ResourceProviderImpl
+import success.SuccessForgotPassBindingInflater
+import success.SuccessForgotPassClickListener
+import success.SuccessForgotPassViewModel
+import app.util.AppUtils
+
+/**
+ * Final screen of the forgot-password flow. It shows an image and one button and observes no data,
+ * so setupUi is empty.
+ */
+class SuccessForgotPassFrag: BaseBindingFragment2<SuccessBinding>() {
+
+
+    private val viewModel = lazy(LazyThreadSafetyMode.NONE, DependencyResolverAction(13,this, SuccessForgotPassClickListener(this,0)))
+
+    override fun setupUi() {}
+
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SuccessBinding = SuccessForgotPassBindingInflater.FACTORY
+
+    override fun initView() {
+        with(requireBinding()){
+            val value = viewModel.value as SuccessForgotPassViewModel
+            // Throws ClassCastException if resourceProvider is any implementation other than
+            // ResourceProviderImpl.
+            val drawable = ((viewModel.value as SuccessForgotPassViewModel).resourceProvider as ResourceProviderImpl).getDrawable(R.drawable.chick_img)
+            value.imageLoader.loadDrawable(identifier, drawable)
+            AppUtils.setClickAction(btnClick, SuccessForgotPassClickListener(this@SuccessForgotPassFrag,1))
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.nornetia.qram.feature.transaction
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.fragment.BaseBindingFragment2
+import binding.TransactionDetailBinding
+import com.google.gson.Gson
+import com.nornetia.qram.core.domain.model.TransactionDetailNavigationValue
+import core.event.EventObserver
+import ext.loadEnterAnimation
+import ext.loadExitAnimation
+import ext.observeFragmentDataSimple
+import ext.setClickAction
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.tasks.SettingsViewModel
+import transaction.FragmentDetailTransactionArgs
+import app.capture.TransactionDetailPresenter
+
+class FragmentDetailTransaction : BaseBindingFragment2<TransactionDetailBinding>() {
+
+    private val gson by inject<Gson>()
+    private val detailViewModel by viewModel<TransactionDetailPresenter>()
+    private val args by navArgs<FragmentDetailTransactionArgs>()
+    private val settingsViewModel by inject<SettingsViewModel>()
+    /**
+     * Parsed on first access from the "passedData" JSON, the same key the push handler fills;
+     * malformed JSON throws at that point.
+     */
+    private val transactionDetail by lazy {
+        gson.fromJson(args.passedData, TransactionDetailNavigationValue::class.java)
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TransactionDetailBinding
+        get() = TransactionDetailBinding::inflate
+
+    override fun observeState() {
+        requireBinding().run {
+
+            // The system back press and the back button both pop this screen off the back stack.
+            setOnBackPressedAction { findNavController().popBackStack() }
+
+            btnBack.setClickAction { findNavController().popBackStack() }
+
+            tvTitle.setAnimation(requireContext().loadEnterAnimation())
+            layoutStatus.setAnimation(requireContext().loadExitAnimation())
+        }
+    }
+
+    override fun setupUi() {
+        observeFragmentDataSimple(detailViewModel.detailState) {
+            handleTransactionSilence()
+        }
+        
+        observeFragmentDataSimple(detailViewModel.actionState) { printerDetection() }
+        
+        // Only the "trx" and "msg" statuses turn the ring sound off; any other status leaves it
+        // unchanged.
+        if (transactionDetail.transactionStatus.isNotEmpty()) {
+            if (transactionDetail.transactionStatus == "trx" || transactionDetail.transactionStatus == "msg") {
+                settingsViewModel.updateRingSound(false)
+            }
+        }
+        
+        // Collects only while the view is at least STARTED.
+        launchCollect<Unit>(Lifecycle.State.STARTED) { getForeground() }
+
+        detailViewModel.navigation.observe(viewLifecycleOwner, EventObserver { nav ->
+        })
+    }
+}

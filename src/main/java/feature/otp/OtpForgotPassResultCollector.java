@@ -1,0 +1,61 @@
+package feature.otp;
+
+import snackbar.Snackbar;
+
+import app.ui.binding.FragmentOtpCustomBinding;
+
+import com.nornetia.qram.core.domain.model.ForgotPassHelper;
+import com.nornetia.qram.core.domain.model.LoginRepositoryErrorThreeTimeVoidData;
+import com.nornetia.qram.feature.otp.inputotp.CustomOtpFragment;
+
+import core.event.ConsumableEvent;
+
+import h5.Unit;
+
+import coroutines.Continuation;
+
+import app.coroutine2.FlowCollector;
+
+/**
+ * Handles forgot-password results. It covers the same four subtypes as the login collector,
+ * checked in a different order, and anything else throws NoWhenBranchMatchedException.
+ */
+public final class OtpForgotPassResultCollector implements FlowCollector {
+    public final Flags viewModel;
+
+    public OtpForgotPassResultCollector(Flags flags) {
+        this.viewModel = flags;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        LoginRepositoryErrorThreeTimeVoidData loginRepositoryErrorThreeTimeVoidData = (LoginRepositoryErrorThreeTimeVoidData) obj;
+        CustomOtpFragment customOtpFragment = this.viewModel.fragment;
+        if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing) {
+            customOtpFragment.setLoadingVisible(true);
+            Flags viewModel = customOtpFragment.getViewModel();
+            // On success, the current otpCode and the passedEmail navigation argument are bundled
+            // into a ForgotPassHelper and posted to resultEvents wrapped in a ConsumableEvent.
+            ForgotPassHelper forgotPassHelper = new ForgotPassHelper(customOtpFragment.otpCode, ((CustomOtpFragmentArgs) customOtpFragment.viewModelDelegate.getValue()).getPassedEmail());
+            viewModel.getClass();
+            viewModel.resultEvents.post(new ConsumableEvent(forgotPassHelper));
+        } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) {
+            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.showError(((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) loginRepositoryErrorThreeTimeVoidData).getMsg());
+        } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
+            customOtpFragment.setLoadingVisible(true);
+            String msg = ((LoginRepositoryErrorThreeTimeVoidData.Error) loginRepositoryErrorThreeTimeVoidData).getMsg();
+            runtime.Intrinsics.checkNotNullParameter(msg, "msg");
+            // As in the login flow, the code is cleared before the Snackbar shows the message.
+            customOtpFragment.getViewModel().setOtpCode("");
+            Snackbar.make(((FragmentOtpCustomBinding) customOtpFragment.requireBinding()).root, msg).show();
+        } else {
+            if (!(loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout)) {
+                throw new errors.NoWhenBranchMatchedException();
+            }
+            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.navigateToLogin();
+        }
+        return Unit.INSTANCE;
+    }
+}

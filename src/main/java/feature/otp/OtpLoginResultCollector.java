@@ -1,0 +1,70 @@
+package feature.otp;
+
+import app.security.ResultHandler;
+
+import snackbar.Snackbar;
+
+import app.ui.binding.FragmentOtpCustomBinding;
+
+import com.nornetia.qram.core.domain.model.LoginRepositoryErrorThreeTimeVoidData;
+import com.nornetia.qram.feature.otp.inputotp.CustomOtpFragment;
+
+import handlers.TimerTickHandler;
+
+import h5.Unit;
+
+import coroutines.Continuation;
+
+import app.coroutine2.FlowCollector;
+
+import timer.OtpCountdown;
+import timer.TimerRepository;
+
+/**
+ * Handles login results for the fragment held by the view model. Every branch calls
+ * setLoadingVisible(true) first. An unknown result subtype throws NoWhenBranchMatchedException, so
+ * a new subtype needs its own branch here.
+ */
+public final class OtpLoginResultCollector implements FlowCollector {
+    public final Flags viewModel;
+
+    public OtpLoginResultCollector(Flags flags, String str) {
+        this.viewModel = flags;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        LoginRepositoryErrorThreeTimeVoidData loginRepositoryErrorThreeTimeVoidData = (LoginRepositoryErrorThreeTimeVoidData) obj;
+        CustomOtpFragment customOtpFragment = this.viewModel.fragment;
+        if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing) {
+            customOtpFragment.setLoadingVisible(true);
+            // The running countdown is cancelled before a new one replaces timerRepository.timer,
+            // so the old one does not keep ticking.
+            customOtpFragment.getViewModel().timerRepository.cancel();
+            // Restart the five-minute countdown
+            Flags viewModel = customOtpFragment.getViewModel();
+            TimerRepository timerRepository = viewModel.timerRepository;
+            TimerTickHandler tickHandler = new TimerTickHandler(viewModel, 9);
+            ResultHandler resultHandler = new ResultHandler(viewModel, 15);
+            timerRepository.timer = new OtpCountdown(300 * 1000L, tickHandler, resultHandler).start();
+        } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
+            customOtpFragment.setLoadingVisible(true);
+            String msg = ((LoginRepositoryErrorThreeTimeVoidData.Error) loginRepositoryErrorThreeTimeVoidData).getMsg();
+            runtime.Intrinsics.checkNotNullParameter(msg, "msg");
+            // Clears the entered code before showing the error message in a Snackbar on the
+            // binding root.
+            customOtpFragment.getViewModel().setOtpCode("");
+            Snackbar.make(((FragmentOtpCustomBinding) customOtpFragment.requireBinding()).root, msg).show();
+        } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout) {
+            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.navigateToLogin();
+        } else {
+            if (!(loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime)) {
+                throw new errors.NoWhenBranchMatchedException();
+            }
+            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.showError(((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) loginRepositoryErrorThreeTimeVoidData).getMsg());
+        }
+        return Unit.INSTANCE;
+    }
+}

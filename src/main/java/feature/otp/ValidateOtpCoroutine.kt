@@ -1,0 +1,72 @@
+package feature.otp
+
+import com.google.android.gms.internal.measurement.g1_2
+import com.nornetia.qram.core.domain.model.post.ValidateOtpRequest
+import com.nornetia.qram.feature.otp.inputotp.CustomOtpFragment
+import home.repository.LoginVoidErrorContinuation
+import home.repository.ValidateOtpRequestSuspend
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The kind value selects the work: 0 submits a forgot-password request for the passed e-mail, and
+ * any other value validates the OTP held by the fragment.
+ */
+class ValidateOtpCoroutine(
+    private val fragment: CustomOtpFragment,
+    private val kind: Int
+) {
+    suspend operator fun invoke() {
+        when (kind) {
+            0 -> {
+                val frag = fragment
+                val vm = frag.viewModel
+                val email = frag.viewModelDelegate.value.passedEmail
+                val request = vm.loginUseCase.buildForgotPassRequest(email, type = "bebas", trx = "1")
+
+                g1_2(
+                    createLoadingFlow(vm, null, 0),
+                    vm.loginUseCase.forgotPassFlow(request)
+                ).collect(
+                    ValidateOtpSuspendAction(vm, email)
+                )
+            }
+
+            else -> {
+                val frag = fragment
+                val viewModel = frag.viewModel
+                val otp = frag.otpCode
+                val passedEmail = frag.viewModelDelegate.value.passedEmail
+
+                val repository = viewModel.loginUseCase.loginRepository
+
+                // The access token is read once, so the request's token field and the signed
+                // string carry the same value.
+                val accessToken = repository.cacheDataSource.getAccessToken()
+                val clientId = repository.cacheDataSource.deviceHelperProvider.clientId
+
+                // The signature covers the endpoint path, client id, e-mail, OTP and access token
+                val request = ValidateOtpRequest(
+                    clientId = clientId,
+                    email = passedEmail,
+                    otpSix = otp,
+                    token = accessToken,
+                    signature = repository.cacheDataSource.ftaesProvider.hash("/v2/forgot-password-1-5:${repository.cacheDataSource.deviceHelperProvider.clientId}:${passedEmail}:${otp}:${accessToken}")
+                )
+
+                val flow = g1_2(
+                    flow(ValidateOtpRequestSuspend(repository, request, null)),
+                    LoginVoidErrorContinuation(repository, null)
+                )
+
+                // The loading flow gets 1 here and 0 in the forgot-password branch, and each
+                // branch collects its results with its own action.
+                g1_2(
+                    createLoadingFlow(viewModel, null, 1),
+                        flow
+                ).collect(
+                    MapAdapterSubmitListAction(viewModel)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package home.repository
+
+import com.nornetia.qram.core.domain.model.HomeRepositoryRefreshTokenData
+import home.cache.HomeCacheDataSource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Any error thrown during refresh is handled like a rejected refresh: cache cleared, then
+ * ForceLogout.
+ */
+internal suspend fun refreshAuthorizationErrorHandler(
+    repo: HomeRepository,
+    collector: FlowCollector<HomeRepositoryRefreshTokenData>,
+    throwable: Throwable,
+) {
+    (repo.cacheDataSource as HomeCacheDataSource).clearCache()
+    collector.emit(HomeRepositoryRefreshTokenData.ForceLogout)
+}

@@ -1,0 +1,75 @@
+package home.ui;
+
+import D5.q_2;
+
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.Lifecycle;
+
+import app.bitmap.QrBitmapBuilder;
+import app.coroutine.ShowErrorContinuation;
+import app.ui.binding.FragmentQrStaticBinding;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.nornetia.qram.core.domain.model.HomeRepositoryData;
+import com.nornetia.qram.core.domain.model.response.Qr;
+
+import h5.k_2;
+
+import java.util.Objects;
+
+public final class QrDataCollector implements G5.c_2 {
+    public final HomePresenter presenter;
+
+    public QrDataCollector(HomePresenter homePresenter) {
+        this.presenter = homePresenter;
+    }
+
+    @Override
+    public final Object a(Object data, k5.c_2 continuation) {
+        HomeRepositoryData homeData = (HomeRepositoryData) data;
+        HomeView view = this.presenter.view;
+        if (homeData instanceof HomeRepositoryData.Success) {
+            view.setLoadingVisible(true);
+            Qr qr = (Qr) ((HomeRepositoryData.Success) homeData).getData();
+            // The view is resolved again through its presenter, and the bitmap goes into that
+            // view's binding.
+            HomeView qrView = view.getPresenter().view;
+            try {
+                QrBitmapBuilder builder = new QrBitmapBuilder(qr.getQrString());
+                // -1 is opaque white in ARGB, and MEASURED_STATE_MASK (0xFF000000) is opaque
+                // black.
+                builder.backgroundColor = -1;
+                builder.foregroundColor = ViewCompat.MEASURED_STATE_MASK;
+                Bitmap bitmap = builder.build();
+                // A null bitmap throws here and is reported through the catch below.
+                Objects.requireNonNull(bitmap);
+                HomePresenter presenter = qrView.getPresenter();
+                ImageView imageView = ((FragmentQrStaticBinding) qrView.getBinding()).qrImageView;
+                presenter.viewHelper.setImageBitmap(imageView, bitmap);
+            } catch (Exception e) {
+                // A failure while building or showing the bitmap becomes an error message. A fixed
+                // text is used when the exception has no message.
+                String localizedMessage = e.getLocalizedMessage();
+                String message = localizedMessage == null ? "qr bitmap failed to generate" : localizedMessage;
+                qrView.launchInState(Lifecycle.State.STARTED, new ShowErrorContinuation(qrView, message, null, 2));
+            }
+        } else if (homeData instanceof HomeRepositoryData.Error) {
+            view.setLoadingVisible(true);
+            String msg = ((HomeRepositoryData.Error) homeData).getMsg();
+            view.launchInState(Lifecycle.State.STARTED, new ShowErrorContinuation(view, msg, null, 2));
+        } else if (homeData instanceof HomeRepositoryData.ForceLogout) {
+            view.setLoadingVisible(true);
+            view.navigateToLogin();
+        } else {
+            // RefreshToken is matched by equality with its singleton; any other type throws.
+            if (!Objects.equals(homeData, HomeRepositoryData.RefreshToken.INSTANCE)) {
+                throw new q_2();
+            }
+            view.setLoadingVisible(true);
+            view.launchInState(Lifecycle.State.RESUMED, new RefreshTokenContinuation(view, HomeTab.QrStatic, null));
+        }
+        return k_2.a;
+    }
+}

@@ -1,0 +1,84 @@
+package profile;
+
+import app.coroutine2.FlowCollector;
+
+import app.ui.binding.FragmentProfileDetailBinding;
+
+import androidx.lifecycle.Lifecycle;
+
+import B2.q_2;
+
+import strings.StringUtils;
+
+import com.nornetia.qram.core.domain.model.HomeRepositoryData;
+import com.nornetia.qram.core.domain.model.response.OutletDetail;
+import com.nornetia.qram.feature.profile.detail.FragmentProfileDetail;
+
+import errors.NoWhenBranchMatchedException;
+
+import h5.Unit;
+
+import collections.CollectionUtils;
+
+import coroutines.Continuation;
+
+import internal.Intrinsics;
+
+/**
+ * Maps each HomeRepositoryData emission onto the profile view. Every branch first calls
+ * setLoadingVisible(true).
+ */
+public final class OutletDetailCollector implements FlowCollector {
+    public final ProfileDetailPresenter presenter;
+
+    public OutletDetailCollector(ProfileDetailPresenter profileDetailPresenter) {
+        this.presenter = profileDetailPresenter;
+    }
+
+    @Override
+    public final Object emit(Object data, Continuation continuation) {
+        HomeRepositoryData homeRepositoryData = (HomeRepositoryData) data;
+        FragmentProfileDetail view = this.presenter.view;
+        boolean z = homeRepositoryData instanceof HomeRepositoryData.Success;
+        Unit unit = Unit.INSTANCE;
+        if (z) {
+            view.setLoadingVisible(true);
+            OutletDetail outletDetail = (OutletDetail) ((HomeRepositoryData.Success) homeRepositoryData).getData();
+            view.getClass();
+            Intrinsics.checkNotNullParameter(outletDetail, "data");
+            // The binding is requested again for each field, so the emission must arrive while the
+            // fragment has a binding.
+            FragmentProfileDetailBinding fragmentProfileDetailBinding = (FragmentProfileDetailBinding) view.requireBinding();
+            fragmentProfileDetailBinding.name.setText(outletDetail.getName());
+            FragmentProfileDetailBinding fragmentProfileDetailBinding2 = (FragmentProfileDetailBinding) view.requireBinding();
+            fragmentProfileDetailBinding2.address.setText(outletDetail.getAddress());
+            FragmentProfileDetailBinding fragmentProfileDetailBinding3 = (FragmentProfileDetailBinding) view.requireBinding();
+            // MID values use the same " - " joining as the TID list.
+            fragmentProfileDetailBinding3.mid.setText(CollectionUtils.joinToString(StringUtils.splitToChars(outletDetail.getMid()), " - ", null, null, null, 62));
+            FragmentProfileDetailBinding fragmentProfileDetailBinding4 = (FragmentProfileDetailBinding) view.requireBinding();
+            fragmentProfileDetailBinding4.midNational.setText(CollectionUtils.joinToString(StringUtils.splitToChars(outletDetail.getMidNational()), " - ", null, null, null, 62));
+            ((OutletTidAdapter) view.adapterLazy.getValue()).setItems(outletDetail.getTid());
+        } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
+            view.setLoadingVisible(true);
+            String msg = ((HomeRepositoryData.Error) homeRepositoryData).getMsg();
+            view.getClass();
+            Intrinsics.checkNotNullParameter(msg, "msg");
+            q_2.f(((FragmentProfileDetailBinding) view.requireBinding()).root, msg).g();
+        } else if (homeRepositoryData instanceof HomeRepositoryData.RefreshToken) {
+            view.setLoadingVisible(true);
+            view.getClass();
+            // A token refresh launches a new ProfileDetailLoadJob tied to the STARTED lifecycle
+            // state instead of showing data.
+            view.launchCollect(Lifecycle.State.STARTED, new ProfileDetailLoadJob(view, null, 1));
+        } else {
+            if (!(homeRepositoryData instanceof HomeRepositoryData.ForceLogout)) {
+                // Only the four subtypes above are handled. A new HomeRepositoryData subtype fails
+                // here until it gets a branch.
+                throw new NoWhenBranchMatchedException();
+            }
+            view.setLoadingVisible(true);
+            view.navigateToLogin();
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,47 @@
+package ui;
+
+import android.view.View;
+
+import app.main.EventViewModel;
+
+import com.nornetia.qram.feature.main.MainActivity;
+import com.nornetia.qram.feature.registerwebview.RegisterWebViewActivity;
+
+import core.event.ConsumableEvent;
+
+import h5.k_2;
+
+/**
+ * One listener serves several screens. target must have the type that the chosen action casts it
+ * to, or onClick throws ClassCastException.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ViewClickListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Object obj = this.target;
+        switch (action) {
+            case 0:
+                RegisterWebViewActivity registerWebViewActivity = (RegisterWebViewActivity) obj;
+                int num = RegisterWebViewActivity.DEFAULT_FLAG;
+                registerWebViewActivity.finish();
+                return;
+            case 1:
+                ((t5.a_2) obj).c();
+                return;
+            // Any action other than 0 or 1 treats target as a MainActivity and posts a new
+            // ConsumableEvent to its view model.
+            default:
+                ((EventViewModel) ((MainActivity) obj).viewModel.getValue()).eventLiveData.k(new ConsumableEvent(k_2.a));
+                return;
+        }
+    }
+}
