@@ -5,16 +5,16 @@ import com.nornetia.qram.core.domain.model.response.OutletDetailTid;
 import com.nornetia.qram.core.domain.model.response.OutletList;
 import com.nornetia.qram.core.domain.model.response.TransactionList;
 
-import o0.b_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item comparison for list diffing, one instance per item type. Kind 0 is Notification, 1
  * OutletList, 2 OutletDetailTid, and any other value TransactionList. A list holding another type
  * throws ClassCastException at the casts.
  */
-public final class ListDiffCallback extends b_2 {
+public final class ListDiffCallback extends DiffUtil.ItemCallback {
     // Selects the item type being compared.
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class ListDiffCallback extends b_2 {
     }
 
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         int i = this.kind;
         switch (i) {
             case 0:
@@ -31,7 +31,7 @@ public final class ListDiffCallback extends b_2 {
                 Notification notification2 = (Notification) obj2;
                 // Notifications are matched by title alone; two notifications with the same title
                 // count as equal.
-                if (!i_2.a(notification.getTitle(), notification2.getTitle())) {
+                if (!Intrinsics.areEqual(notification.getTitle(), notification2.getTitle())) {
                     return false;
                 }
                 return true;
@@ -39,14 +39,14 @@ public final class ListDiffCallback extends b_2 {
                 OutletList outletList = (OutletList) obj;
                 OutletList outletList2 = (OutletList) obj2;
                 // Outlets are matched by mpan only.
-                if (!i_2.a(outletList.getMpan(), outletList2.getMpan())) {
+                if (!Intrinsics.areEqual(outletList.getMpan(), outletList2.getMpan())) {
                     return false;
                 }
                 return true;
             case 2:
                 OutletDetailTid outletDetailTid = (OutletDetailTid) obj;
                 OutletDetailTid outletDetailTid2 = (OutletDetailTid) obj2;
-                if (!i_2.a(outletDetailTid.getTid(), outletDetailTid2.getTid())) {
+                if (!Intrinsics.areEqual(outletDetailTid.getTid(), outletDetailTid2.getTid())) {
                     return false;
                 }
                 return true;
@@ -54,7 +54,7 @@ public final class ListDiffCallback extends b_2 {
                 TransactionList transactionList = (TransactionList) obj;
                 TransactionList transactionList2 = (TransactionList) obj2;
                 // Transactions are matched by transaction ID only.
-                if (!i_2.a(transactionList.getTransactionID(), transactionList2.getTransactionID())) {
+                if (!Intrinsics.areEqual(transactionList.getTransactionID(), transactionList2.getTransactionID())) {
                     return false;
                 }
                 return true;
@@ -62,34 +62,34 @@ public final class ListDiffCallback extends b_2 {
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         int i = this.kind;
         switch (i) {
             case 0:
                 Notification notification = (Notification) obj;
                 Notification notification2 = (Notification) obj2;
-                if (!i_2.a(notification.getTitle(), notification2.getTitle())) {
+                if (!Intrinsics.areEqual(notification.getTitle(), notification2.getTitle())) {
                     return false;
                 }
                 return true;
             case 1:
                 OutletList outletList = (OutletList) obj;
                 OutletList outletList2 = (OutletList) obj2;
-                if (!i_2.a(outletList.getMpan(), outletList2.getMpan())) {
+                if (!Intrinsics.areEqual(outletList.getMpan(), outletList2.getMpan())) {
                     return false;
                 }
                 return true;
             case 2:
                 OutletDetailTid outletDetailTid = (OutletDetailTid) obj;
                 OutletDetailTid outletDetailTid2 = (OutletDetailTid) obj2;
-                if (!i_2.a(outletDetailTid.getTid(), outletDetailTid2.getTid())) {
+                if (!Intrinsics.areEqual(outletDetailTid.getTid(), outletDetailTid2.getTid())) {
                     return false;
                 }
                 return true;
             default:
                 TransactionList transactionList = (TransactionList) obj;
                 TransactionList transactionList2 = (TransactionList) obj2;
-                if (!i_2.a(transactionList.getTransactionID(), transactionList2.getTransactionID())) {
+                if (!Intrinsics.areEqual(transactionList.getTransactionID(), transactionList2.getTransactionID())) {
                     return false;
                 }
                 return true;

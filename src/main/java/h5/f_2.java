@@ -28,10 +28,10 @@ public final class f_2 implements Serializable {
             return false;
         }
         f_2 other = (f_2) obj;
-        if (!u5.i_2.a(this.j, other.j)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.j, other.j)) {
             return false;
         }
-        if (!u5.i_2.a(this.k, other.k)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.k, other.k)) {
             return false;
         }
         return true;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.color.MaterialColors;
 
-import l.C_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-public final class MaterialCheckBox extends C_2 {
+public final class MaterialCheckBox extends AppCompatCheckBox {
 
     /**
      * Row order must match the colors array built below: enabled+checked, enabled+unchecked,
@@ -24,13 +24,13 @@ public final class MaterialCheckBox extends C_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialTintList == null) {
             int[] colors = new int[ENABLED_CHECKED_STATES.length];
-            int colorL = c_2.o(this, 2130968794);
-            int colorL2 = c_2.o(this, 2130968803);
-            int colorL3 = c_2.o(this, 2130968811);
-            colors[0] = c_2.w(1.0F, colorL3, colorL);
-            colors[1] = c_2.w(0.54F, colorL3, colorL2);
-            colors[2] = c_2.w(0.38F, colorL3, colorL2);
-            colors[3] = c_2.w(0.38F, colorL3, colorL2);
+            int colorL = MaterialColors.getColor(this, 2130968794);
+            int colorL2 = MaterialColors.getColor(this, 2130968803);
+            int colorL3 = MaterialColors.getColor(this, 2130968811);
+            colors[0] = MaterialColors.layer(colorL3, colorL, 1.0F);
+            colors[1] = MaterialColors.layer(colorL3, colorL2, 0.54F);
+            colors[2] = MaterialColors.layer(colorL3, colorL2, 0.38F);
+            colors[3] = MaterialColors.layer(colorL3, colorL2, 0.38F);
             this.materialTintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
         }
         return this.materialTintList;

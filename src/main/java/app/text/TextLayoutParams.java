@@ -1,7 +1,5 @@
 package app.text;
 
-import app.security.GraphicsConfigs;
-
 import android.os.Build;
 import android.text.PrecomputedText;
 import android.text.TextDirectionHeuristic;
@@ -24,7 +22,7 @@ public final class TextLayoutParams {
         // On API 29 and above, the same settings are also handed to the platform params builder.
         // The four fields below are set on every API level.
         if (Build.VERSION.SDK_INT >= 29) {
-            GraphicsConfigs.buildParams(GraphicsConfigs.newParamsBuilder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic));
+            new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic).build();
         }
         this.textPaint = textPaint;
         this.textDir = textDirectionHeuristic;
@@ -52,7 +50,7 @@ public final class TextLayoutParams {
         // From API 24 a paint carries a locale list. Older levels compare the single locale
         // instead.
         if (sdkInt >= 24) {
-            if (!com.google.crypto.tink.streamingaead.a_2.s(textLayoutParams.textPaint.getTextLocales(), textPaint.getTextLocales())) {
+            if (!Objects.equals(textLayoutParams.textPaint.getTextLocales(), textPaint.getTextLocales())) {
                 return false;
             }
         } else if (!textPaint.getTextLocale().equals(textLayoutParams.textPaint.getTextLocale())) {

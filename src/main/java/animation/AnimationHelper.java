@@ -3,7 +3,9 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import d0.a_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class AnimationHelper {
     /**
@@ -15,8 +17,8 @@ public abstract class AnimationHelper {
     }
 
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final a_2 defaultInterpolator = new a_2();
-    public static final a_2 easeInInterpolator = new a_2(a_2.c);
-    public static final a_2 easeOutInterpolator = new a_2(a_2.e);
+    public static final FastOutSlowInInterpolator defaultInterpolator = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator easeInInterpolator = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator easeOutInterpolator = new LinearOutSlowInInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 }

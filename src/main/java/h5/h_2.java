@@ -32,7 +32,7 @@ public final class h_2 implements Serializable {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof h_2) && u5.i_2.a(this.j, ((h_2) obj).j);
+        return (obj instanceof h_2) && kotlin.jvm.internal.Intrinsics.areEqual(this.j, ((h_2) obj).j);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class c_2 implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         c_2 other = (c_2) obj;
-        u5.i_2.f(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // Subtraction cannot overflow for packed versions this small. For example, 131348 minus a
         // smaller packed version gives a positive result.
         return this.j - other.j;

@@ -2,9 +2,7 @@ package app.mainthread;
 
 import android.os.Looper;
 
-import util.IntMath;
-
-public final class MainThreadExecutor extends IntMath {
+public final class MainThreadExecutor {
     /**
      * volatile so a thread taking the unlocked fast path sees a fully constructed instance.
      */

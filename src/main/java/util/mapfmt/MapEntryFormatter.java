@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import collections.ByteCodec;
+import kotlin.collections.ArraysKt;
 
 /**
  * Renders one map entry as two spaces, the key, " = ", and the value. For example, key "a" with
@@ -26,7 +26,7 @@ public final class MapEntryFormatter extends Lambda implements Function1 {
         Object value = entry.getValue();
         // Byte arrays are joined with ", " rather than shown by identity. A null value prints as
         // "null".
-        String text = value instanceof byte[] ? ByteCodec.joinToString((byte[]) value, ", ", null, 56) : String.valueOf(entry.getValue());
+        String text = value instanceof byte[] ? ArraysKt.joinToString((byte[]) value, ", ", "[", "]", -1, "...", null) : String.valueOf(entry.getValue());
         // The key must be a StringKey, or the cast throws ClassCastException.
         return "  " + ((StringKey) entry.getKey()).value + " = " + text;
     }

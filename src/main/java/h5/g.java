@@ -10,13 +10,13 @@ public final class g implements Serializable {
     public final Throwable j;
 
     public g(Throwable exception) {
-        u5.i_2.f(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
         this.j = exception;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof g) && u5.i_2.a(this.j, ((g) obj).j);
+        return (obj instanceof g) && kotlin.jvm.internal.Intrinsics.areEqual(this.j, ((g) obj).j);
     }
 
     @Override

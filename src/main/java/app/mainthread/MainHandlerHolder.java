@@ -1,17 +1,13 @@
 package app.mainthread;
 
-import compat.HandlerFactory;
-
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import util.IntMath;
-
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.Executors;
 
-public final class MainHandlerHolder extends IntMath {
+public final class MainHandlerHolder {
     public volatile Handler handler;
     public final Object lock = new Object();
 
@@ -25,7 +21,7 @@ public final class MainHandlerHolder extends IntMath {
      */
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerFactory.createAsync(looper);
+            return Handler.createAsync(looper);
         }
         // Before API 28 the async Handler constructor is only reachable through reflection
         try {

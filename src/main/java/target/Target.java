@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.LifecycleListener;
 
-import request.Request;
-import request.SizeAwareRequest;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Load target: receives start, ready, failed and cleared callbacks, holds its request and accepts
  * size callbacks.
  */
 public interface Target extends LifecycleListener {
-    void addSizeCallback(SizeAwareRequest callback);
+    void addSizeCallback(SizeReadyCallback callback);
 
     Request getRequest();
 
@@ -24,7 +24,7 @@ public interface Target extends LifecycleListener {
 
     void onResourceReady(Object resource);
 
-    void removeSizeCallback(SizeAwareRequest callback);
+    void removeSizeCallback(SizeReadyCallback callback);
 
     void setRequest(Request request);
 }
