@@ -1,10 +1,10 @@
 package app.diskcache;
 
-import Z5.A_2;
-import Z5.g;
-import Z5.i_2;
-import Z5.r_2;
-import Z5.y_2;
+import okio.Timeout;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.BufferedSink;
+import okio.Source;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -13,13 +13,13 @@ import java.util.concurrent.TimeUnit;
  * Copies each read into a cache editor. On a read error or an early close, onFailure runs at most
  * once.
  */
-public final class FaultHidingSource implements y_2 {
+public final class FaultHidingSource implements Source {
     public boolean closed;
-    public final r_2 editor;
-    public final i_2 source;
-    public final C0.b_2 onFailure;
+    public final BufferedSink editor;
+    public final BufferedSource source;
+    public final okhttp3.internal.cache.CacheRequest onFailure;
 
-    public FaultHidingSource(i_2 source, C0.b_2 onFailure, r_2 editor) {
+    public FaultHidingSource(BufferedSource source, okhttp3.internal.cache.CacheRequest onFailure, BufferedSink editor) {
         this.source = source;
         this.onFailure = onFailure;
         this.editor = editor;
@@ -37,12 +37,12 @@ public final class FaultHidingSource implements y_2 {
                 if (false) {
                     throw (IOException) null;
                 }
-                discarded = O5.c_2.q(this, 100);
+                discarded = okhttp3.internal.Util.discard(this, 100, timeUnit);
             } catch (IOException unused) {
             }
             if (!discarded) {
                 this.closed = true;
-                this.onFailure.b();
+                this.onFailure.abort();
             }
         }
         // The upstream source is closed on every call, even a repeated one.
@@ -50,7 +50,7 @@ public final class FaultHidingSource implements y_2 {
     }
 
     @Override
-    public final long read(g sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             long read;
             try {
@@ -63,11 +63,11 @@ public final class FaultHidingSource implements y_2 {
                 // The closed flag keeps onFailure and editor.close from running twice.
                 if (!this.closed) {
                     this.closed = true;
-                    this.onFailure.b();
+                    this.onFailure.abort();
                 }
                 throw e;
             }
-            r_2 editor = this.editor;
+            BufferedSink editor = this.editor;
             // At end of input the editor is closed instead of reporting a failure.
             if (read == -1L) {
                 if (!this.closed) {
@@ -77,8 +77,8 @@ public final class FaultHidingSource implements y_2 {
                 return -1L;
             }
             // Copies the bytes just read into the editor's buffer.
-            sink.f(editor.k, sink.k_3 - read, read);
-            editor.b();
+            sink.copyTo(editor.getBuffer(), sink.size() - read, read);
+            editor.emitCompleteSegments();
             return read;
         } catch (Throwable undeclared) {
             // read() declares no checked exceptions, so they are rethrown unchecked.
@@ -87,7 +87,7 @@ public final class FaultHidingSource implements y_2 {
     }
 
     @Override
-    public final A_2 timeout() {
+    public final Timeout timeout() {
         return this.source.timeout();
     }
 

@@ -1,8 +1,8 @@
 package app.diskcache;
 
-import P5.f_2;
+import okhttp3.internal.cache.DiskLruCache;
 
-import Z5.y_2;
+import okio.Source;
 
 import java.io.Closeable;
 
@@ -10,12 +10,12 @@ import java.io.Closeable;
  * Open sources for one entry. The holder must close it to release them.
  */
 public final class Snapshot implements Closeable {
-    public final f_2 cache;
+    public final DiskLruCache cache;
     public final String key;
     public final long sequenceNumber;
-    public final y_2[] sources;
+    public final Source[] sources;
 
-    public Snapshot(f_2 cache, String key, long sequenceNumber, y_2[] sources) {
+    public Snapshot(DiskLruCache cache, String key, long sequenceNumber, Source[] sources) {
         this.cache = cache;
         this.key = key;
         this.sequenceNumber = sequenceNumber;
@@ -24,10 +24,10 @@ public final class Snapshot implements Closeable {
 
     @Override
     public final void close() {
-        y_2[] sources = this.sources;
+        Source[] sources = this.sources;
         // Each source is closed in turn, even if the caller never read it.
-        for (y_2 source : sources) {
-            O5.c_2.d(source);
+        for (Source source : sources) {
+            okhttp3.internal.Util.closeQuietly(source);
         }
     }
 }

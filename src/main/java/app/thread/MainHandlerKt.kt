@@ -3,13 +3,15 @@ package app.thread
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher as HomeFragment2
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Any failure while building the handler or HomeFragment2 leaves this null instead of failing
  * class initialization.
  */
 private val mainContext: HomeFragment2? = runCatching {
-    HomeFragment2(createHandler(Looper.getMainLooper()), false)
+    createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
 }.getOrNull()
 
 fun createHandler(looper: Looper): Handler {
