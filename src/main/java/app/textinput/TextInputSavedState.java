@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import parcel.SavedStateCreator;
-import savedstate.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * State saved for a text input layout: error, hint-enabled flag, hint, helper text and
