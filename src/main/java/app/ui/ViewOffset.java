@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ViewOffset {
     public int left;
@@ -16,7 +16,7 @@ public final class ViewOffset {
     /**
      * Overwrites left and top with the holder's item view position, replacing any earlier values.
      */
-    public void captureBounds(RecyclerViewHolder holder) {
+    public void captureBounds(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         this.left = view.getLeft();
         this.top = view.getTop();
