@@ -13,7 +13,7 @@ import javax.crypto.spec.GCMParameterSpec
  * AES-GCM on a key stored under "MyKeyAlias" in AndroidKeyStore; failures are logged, never
  * thrown.
  */
-class KeyStoreCipher(context: Context, val securityHelper: CipherEngine) {
+class KeyStoreCipher(context: Context, @JvmField val securityHelper: CipherEngine) {
 
     /**
      * Returns "iv" and "encrypted" together, or an empty map if anything fails.

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceStore {
     public final SharedPreferences preferences;
@@ -14,10 +14,10 @@ public final class PreferenceStore {
      * changes.
      */
     public PreferenceStore(SharedPreferences sharedPreferences) {
-        Intrinsics.f(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
         SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-        Intrinsics.e(editorEdit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editorEdit, "edit(...)");
         this.editor = editorEdit;
     }
 

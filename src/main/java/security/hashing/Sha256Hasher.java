@@ -1,8 +1,8 @@
 package security.hashing;
 
-import app.security.CommonUtils;
+import app.common.Logger;
 
-import collections.Flags;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class Sha256Hasher implements FtaesProvider {
                 // Only fires if the counter wraps past Integer.MAX_VALUE. A 32-byte digest never
                 // gets near that.
                 if (index < 0) {
-                    Flags.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // & 0xff makes the byte unsigned. For example, byte -1 gives "ff" instead of
@@ -67,7 +67,7 @@ public final class Sha256Hasher implements FtaesProvider {
             Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
             return result;
         } catch (Exception e) {
-            CommonUtils.getCrashlytics().recordException(e);
+            Logger.getInstance().recordException(e);
             throw new RuntimeException(e);
         }
     }

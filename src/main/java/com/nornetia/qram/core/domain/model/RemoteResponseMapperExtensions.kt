@@ -1,7 +1,7 @@
 package com.nornetia.qram.core.domain.model
 
-import security.CipherHolder
-import security.Cipher2
+import app.cipher.CipherHolder
+import app.cipher.Cipher2
 import com.nornetia.qram.core.data.datasource.remote.response.AccessResponse
 import com.nornetia.qram.core.data.datasource.remote.response.AuthorizationResponse
 import com.nornetia.qram.core.data.datasource.remote.response.RefreshAuthorizationResponse

@@ -3,7 +3,7 @@ package app.securestore;
 import app.keystore.CipherEngine;
 import app.keystore.KeyStoreCipher;
 import app.prefs.PreferenceStore;
-import app.randomizer.ConfigStore;
+import app.config.ConfigStore;
 import app.token.SecureValueStore;
 
 import android.content.SharedPreferences;
@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each getter returns a value cached in shared preferences under a key from keyProvider, building
@@ -35,11 +35,11 @@ public final class SecurePreferenceStore
             final ConfigStore randomizer,
             final Gson gson
     ) {
-        i_2.f(generateValue, "generateValue");
-        i_2.f(provideKey, "provideKey");
-        i_2.f(preferenceHelper, "preferenceHelper");
-        i_2.f(randomizer, "randomizer");
-        i_2.f(gson, "gson");
+        Intrinsics.checkNotNullParameter(generateValue, "generateValue");
+        Intrinsics.checkNotNullParameter(provideKey, "provideKey");
+        Intrinsics.checkNotNullParameter(preferenceHelper, "preferenceHelper");
+        Intrinsics.checkNotNullParameter(randomizer, "randomizer");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.valueGenerator = generateValue;
         this.keyProvider = provideKey;
         this.preferences = preferenceHelper;
@@ -59,18 +59,18 @@ public final class SecurePreferenceStore
         }
         // First use: pass the seed through the keystore cipher and cache the result
         final String alias = this.keyProvider.getXToken();
-        final CipherEngine engine = this.valueGenerator.engine;
-        final Charset charset = B5.a_2.a;
+        final CipherEngine engine = this.valueGenerator.securityHelper;
+        final Charset charset = kotlin.text.Charsets.UTF_8;
         // B5.a_2.a is used to encode here and to decode below, so a successful round trip returns
         // the input text.
         final byte[] bytes = "YOUR_X_TOKEN".getBytes(charset);
-        i_2.e(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Encrypts and then decrypts under the same alias. If decrypt returns null, "" is stored,
         // and the next call retries.
         final HashMap encrypted = CipherEngine.encrypt(alias, bytes);
         final byte[] decrypted = CipherEngine.decrypt(this.keyProvider.getXToken(), encrypted);
         final String value = decrypted != null ? new String(decrypted, charset) : "";
-        this.preferences.putString(this.keyProvider.getXToken(), value);
+        this.preferences.setString(this.keyProvider.getXToken(), value);
         // The result is read back from preferences rather than taken from value.
         final String result = prefs.getString(this.keyProvider.getXToken(), "");
         if (result == null) {
@@ -94,17 +94,17 @@ public final class SecurePreferenceStore
         }
         // First use: pass the bundled public key through the keystore cipher and cache the result
         final String alias = this.keyProvider.getPublicRsa();
-        final CipherEngine engine = this.valueGenerator.engine;
-        final Charset charset = B5.a_2.a;
+        final CipherEngine engine = this.valueGenerator.securityHelper;
+        final Charset charset = kotlin.text.Charsets.UTF_8;
         // The leading and trailing newlines are part of these bytes, so they are part of the
         // cached value too.
         final byte[] bytes = "\nMIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAtAkrtkkEGeRIpzzhYQlz\nxDx5wiDFh1Kdo46oJqQxl8g/gEfKe/9oMh/mutUUiDzelabwyTPf80Dmr6htAwF+\ns3MgQDiOVmglcLOudfQUnehR/shsMpqrjaLgdCFHKniy1EwqI+RwuPfOsrccsfFF\nSMqcvEGgIozp8+60Hv5WtwgTk/ucHuZQkLAW2AgkSHZjG10VstbXzPmYjX4lTcF/\nFGd09RvTlhKiE86N9+Vk4t22lZ/JcQ8TZ4G8DEluTJw3QP74ENC/QWlHu+cDHnow\nNX8Ar0afTmxHyKQpAimjpX0Fp+kkysEFxS9gbMV6sOFCHoPQCcOJo2+WDm0+qHHi\npwIDAQAB\n"
                 .getBytes(charset);
-        i_2.e(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         final HashMap encrypted = CipherEngine.encrypt(alias, bytes);
         final byte[] decrypted = CipherEngine.decrypt(this.keyProvider.getPublicRsa(), encrypted);
         final String value = decrypted != null ? new String(decrypted, charset) : "";
-        this.preferences.putString(this.keyProvider.getPublicRsa(), value);
+        this.preferences.setString(this.keyProvider.getPublicRsa(), value);
         final String result = prefs.getString(this.keyProvider.getPublicRsa(), "");
         if (result == null) {
             return "";

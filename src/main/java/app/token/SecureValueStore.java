@@ -6,7 +6,7 @@ import app.keystore.KeyStoreCipher;
 
 import app.prefs.PreferenceStore;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values kept in preferences; a missing one is created from a random UUID,

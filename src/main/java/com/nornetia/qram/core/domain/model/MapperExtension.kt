@@ -78,9 +78,9 @@ fun TransactionListResponse.mapSingleItemToDomain(): TransactionList = Transacti
     customerPan = this.customerPan ?: "",
     issuerName = this.issuerName ?: "",
     amountTotal = this.amountTotal ?: "",
-    transactionDate = this.transactionDateTime ?: "",
-    statusId = this.status_id ?: "",
-    statusEn = this.status_en ?: ""
+    transactionDateTime = this.transactionDateTime ?: "",
+    status_id = this.status_id ?: "",
+    status_en = this.status_en ?: ""
 )
 
 /**
@@ -106,8 +106,8 @@ fun TransactionDetailResponse.mapSingleItemToDomain(): TransactionDetail = Trans
     amountTotal = this.amountTotal,
     amountFee = this.amountFee,
     transactionDatetime = this.transactionDatetime,
-    statusId = this.status_id,
-    statusEn = this.status_en,
+    status_id = this.status_id,
+    status_en = this.status_en,
     refund = this.refund.mapRefundToDomain()
 )
 
