@@ -27,6 +27,6 @@ interface PermataServiceHelper {
      * The body type is a nullable raw String rather than a Gson envelope.
      */
     suspend fun encryptionCall(
-        call: Response<String?>
+        call: Response<String>
     ): EncryptedRemoteResult
 }
