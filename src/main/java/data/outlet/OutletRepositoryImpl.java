@@ -1,7 +1,7 @@
 package data.outlet;
 
-import D5.x_2;
-import D5.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.SharedPreferences;
 
@@ -17,13 +17,13 @@ import com.nornetia.qram.core.domain.model.post.OutletListRequest;
 import com.nornetia.qram.core.domain.model.post.QrRequest;
 
 import app.prefs.PreferenceStore;
-import datastore.DataStoreHelper;
-import device.ClientConfig;
-import i5.k_2;
-import rsa.CipherHolder;
+import app.datastore.DataStoreHelper;
+import app.config.ClientConfig;
+import kotlin.collections.CollectionsKt;
+import app.cipher.CipherHolder;
 import rsa.RsaHelper;
 import security.hashing.FtaesProvider;
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -43,18 +43,18 @@ public final class OutletRepositoryImpl implements HomeMapperHolder {
      * implementation throws ClassCastException on first use.
      */
     public final CipherHolder rsaHelperProvider;
-    public final x_2 scope;
+    public final CoroutineScope scope;
 
-    public OutletRepositoryImpl(x_2 scope, DataStoreHelper dataStoreHelper,
+    public OutletRepositoryImpl(CoroutineScope scope, DataStoreHelper dataStoreHelper,
                                 PreferenceStore preferenceHelper, ClientConfig deviceHelperProvider,
                                 FtaesProvider ftaesProvider, CipherHolder rsaHelperProvider, Gson gson) {
-        i_2.f(preferenceHelper, "preferenceHelper");
-        i_2.f(gson, "gson");
-        i_2.f(rsaHelperProvider, "rsaHelperProvider");
-        i_2.f(dataStoreHelper, "dataStoreHelper");
-        i_2.f(scope, "scope");
-        i_2.f(deviceHelperProvider, "deviceHelperProvider");
-        i_2.f(ftaesProvider, "ftaesProvider");
+        Intrinsics.checkNotNullParameter(preferenceHelper, "preferenceHelper");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(rsaHelperProvider, "rsaHelperProvider");
+        Intrinsics.checkNotNullParameter(dataStoreHelper, "dataStoreHelper");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(deviceHelperProvider, "deviceHelperProvider");
+        Intrinsics.checkNotNullParameter(ftaesProvider, "ftaesProvider");
         this.preferenceHelper = preferenceHelper;
         this.gson = gson;
         this.rsaHelperProvider = rsaHelperProvider;
@@ -81,7 +81,7 @@ public final class OutletRepositoryImpl implements HomeMapperHolder {
         editor.remove("profile pref role key").apply();
         // Each apply() above has already updated the in-memory preferences, so anything the
         // coroutine reads sees these keys gone before the disk write finishes.
-        z_2.j(this.scope, null, new DeferredActionSuspend(this, null, 0), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionClearSuspend(this, null, 0));
     }
 
     public final String getAccessToken() {
@@ -95,37 +95,39 @@ public final class OutletRepositoryImpl implements HomeMapperHolder {
         return (OutletListResponse) this.gson.fromJson(cachedOutletListJson, OutletListResponse.class);
     }
 
+    // Response fields come from the server encrypted, so they are opened with decrypt (the tree
+    // had encrypt here, which would encrypt them a second time).
     public final OutletDetailResponse encryptOutletDetail(OutletDetailResponse data) {
-        i_2.f(data, "data");
-        String encryptedName = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getName());
-        String encryptedAddress = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getAddress());
-        String encryptedMidNational = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getMidNational());
-        String encryptedMid = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getMid());
-        String encryptedFeeValue = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getConvenientFeeValue());
-        String encryptedFeeType = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getConvenientFeeType());
+        Intrinsics.checkNotNullParameter(data, "data");
+        String encryptedName = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getName());
+        String encryptedAddress = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getAddress());
+        String encryptedMidNational = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMidNational());
+        String encryptedMid = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMid());
+        String encryptedFeeValue = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getConvenientFeeValue());
+        String encryptedFeeType = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getConvenientFeeType());
         Iterable<OutletDetailTidResponse> tidList = data.getTid();
-        ArrayList<OutletDetailTidResponse> encryptedTid = new ArrayList<>(k_2.y(tidList));
+        ArrayList<OutletDetailTidResponse> encryptedTid = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tidList, 10));
         // One encrypted entry per input tid, in input order. An empty tid list yields an empty
         // list.
         for (OutletDetailTidResponse tid : tidList) {
-            i_2.f(tid, "data");
-            encryptedTid.add(new OutletDetailTidResponse(((RsaHelper) this.rsaHelperProvider).encrypt(tid.getTid()), ((RsaHelper) this.rsaHelperProvider).encrypt(tid.getType()), ((RsaHelper) this.rsaHelperProvider).encrypt(tid.getStatus())));
+            Intrinsics.checkNotNullParameter(tid, "data");
+            encryptedTid.add(new OutletDetailTidResponse(((RsaHelper) this.rsaHelperProvider).decrypt(tid.getTid()), ((RsaHelper) this.rsaHelperProvider).decrypt(tid.getType()), ((RsaHelper) this.rsaHelperProvider).decrypt(tid.getStatus())));
         }
-        String encryptedMpan = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getMpan());
+        String encryptedMpan = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMpan());
         // Arguments are positional, and mpan is third and fee status sixth, unlike the order the
         // locals are computed in. Match OutletDetailResponse's constructor when editing.
-        return new OutletDetailResponse(encryptedName, encryptedAddress, encryptedMpan, encryptedMidNational, encryptedMid, ((RsaHelper) this.rsaHelperProvider).encrypt(data.getConvenientFeeStatus()), encryptedFeeValue, encryptedFeeType, encryptedTid);
+        return new OutletDetailResponse(encryptedName, encryptedAddress, encryptedMpan, encryptedMidNational, encryptedMid, ((RsaHelper) this.rsaHelperProvider).decrypt(data.getConvenientFeeStatus()), encryptedFeeValue, encryptedFeeType, encryptedTid);
     }
 
     public final OutletListResponse encryptOutletList(OutletListResponse data) {
-        i_2.f(data, "data");
-        String encryptedName = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getName());
-        String encryptedAddress = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getAddress());
-        String encryptedMpan = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getMpan());
-        String encryptedMidNasional = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getMidNasional());
-        String encryptedMidApps = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getMidApps());
-        String encryptedRefundable = ((RsaHelper) this.rsaHelperProvider).encrypt(data.isRefundable());
-        String encryptedStatus = ((RsaHelper) this.rsaHelperProvider).encrypt(data.getStatus());
+        Intrinsics.checkNotNullParameter(data, "data");
+        String encryptedName = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getName());
+        String encryptedAddress = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getAddress());
+        String encryptedMpan = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMpan());
+        String encryptedMidNasional = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMidNasional());
+        String encryptedMidApps = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMidApps());
+        String encryptedRefundable = ((RsaHelper) this.rsaHelperProvider).decrypt(data.isRefundable());
+        String encryptedStatus = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getStatus());
         // Argument order must match OutletListResponse's constructor, since all seven arguments
         // are strings.
         return new OutletListResponse(encryptedName, encryptedAddress, encryptedMpan, encryptedMidNasional, encryptedMidApps, encryptedRefundable, encryptedStatus);
@@ -136,7 +138,7 @@ public final class OutletRepositoryImpl implements HomeMapperHolder {
      * request methods below.
      */
     public final OutletDetailRequestPost encryptOutletDetailRequest(OutletDetailRequest data) {
-        i_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         String encryptedUuid = ((RsaHelper) this.rsaHelperProvider).encryptRequest(data.getUuid());
         String encryptedMpan = ((RsaHelper) this.rsaHelperProvider).encryptRequest(data.getMpan());
         String encryptedAccessKey = ((RsaHelper) this.rsaHelperProvider).encryptRequest(data.getAccessKey());

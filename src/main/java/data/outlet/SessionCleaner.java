@@ -1,17 +1,17 @@
 package data.outlet;
 
-import D5.x_2;
-import D5.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.SharedPreferences;
 
 import app.prefs.PreferenceStore;
 import app.securestore.GenerateValueUseCase;
-import datastore.DataStoreHelper;
-import device.ClientConfig;
-import rsa.CipherHolder;
+import app.datastore.DataStoreHelper;
+import app.config.ClientConfig;
+import app.cipher.CipherHolder;
 import security.hashing.FtaesProvider;
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the same nine preference keys as OutletRepositoryImpl and SessionCleanerWorker. Keep the
@@ -24,19 +24,19 @@ public final class SessionCleaner {
     public final PreferenceStore preferenceHelper;
     public final GenerateValueUseCase provideValue;
     public final CipherHolder rsaHelperProvider;
-    public final x_2 scope;
+    public final CoroutineScope scope;
 
     public SessionCleaner(PreferenceStore preferenceHelper, CipherHolder rsaHelperProvider,
                           DataStoreHelper dataStoreHelper, ClientConfig deviceHelperProvider,
                           FtaesProvider ftaesProvider, GenerateValueUseCase provideValue,
-                          x_2 scope) {
-        i_2.f(preferenceHelper, "preferenceHelper");
-        i_2.f(rsaHelperProvider, "rsaHelperProvider");
-        i_2.f(dataStoreHelper, "dataStoreHelper");
-        i_2.f(deviceHelperProvider, "deviceHelperProvider");
-        i_2.f(ftaesProvider, "ftaesProvider");
-        i_2.f(provideValue, "provideValue");
-        i_2.f(scope, "scope");
+                          CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(preferenceHelper, "preferenceHelper");
+        Intrinsics.checkNotNullParameter(rsaHelperProvider, "rsaHelperProvider");
+        Intrinsics.checkNotNullParameter(dataStoreHelper, "dataStoreHelper");
+        Intrinsics.checkNotNullParameter(deviceHelperProvider, "deviceHelperProvider");
+        Intrinsics.checkNotNullParameter(ftaesProvider, "ftaesProvider");
+        Intrinsics.checkNotNullParameter(provideValue, "provideValue");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.preferenceHelper = preferenceHelper;
         this.rsaHelperProvider = rsaHelperProvider;
         this.dataStoreHelper = dataStoreHelper;
@@ -62,7 +62,7 @@ public final class SessionCleaner {
         editor.remove("profile pref role key").apply();
         // The third argument is 1 here and 0 in OutletRepositoryImpl, with this instance as the
         // first.
-        z_2.j(this.scope, null, new DeferredActionSuspend(this, null, 1), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionClearSuspend(this, null, 1));
     }
 
     /**

@@ -1,18 +1,18 @@
 package data.outlet;
 
-import D5.x_2;
-import D5.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
 import app.prefs.PreferenceStore;
-import datastore.DataStoreHelper;
-import device.ClientConfig;
-import rsa.CipherHolder;
+import app.datastore.DataStoreHelper;
+import app.config.ClientConfig;
+import app.cipher.CipherHolder;
 import security.hashing.FtaesProvider;
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the same dependencies as OutletRepositoryImpl and removes the same nine keys. It differs
@@ -25,19 +25,19 @@ public final class SessionCleanerWorker {
     public final Gson gson;
     public final PreferenceStore preferenceHelper;
     public final CipherHolder rsaHelperProvider;
-    public final x_2 scope;
+    public final CoroutineScope scope;
 
-    public SessionCleanerWorker(x_2 scope, DataStoreHelper dataStoreHelper,
+    public SessionCleanerWorker(CoroutineScope scope, DataStoreHelper dataStoreHelper,
                                 PreferenceStore preferenceHelper, ClientConfig deviceHelperProvider,
                                 FtaesProvider ftaesProvider, CipherHolder rsaHelperProvider,
                                 Gson gson) {
-        i_2.f(preferenceHelper, "preferenceHelper");
-        i_2.f(gson, "gson");
-        i_2.f(rsaHelperProvider, "rsaHelperProvider");
-        i_2.f(dataStoreHelper, "dataStoreHelper");
-        i_2.f(deviceHelperProvider, "deviceHelperProvider");
-        i_2.f(ftaesProvider, "ftaesProvider");
-        i_2.f(scope, "scope");
+        Intrinsics.checkNotNullParameter(preferenceHelper, "preferenceHelper");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(rsaHelperProvider, "rsaHelperProvider");
+        Intrinsics.checkNotNullParameter(dataStoreHelper, "dataStoreHelper");
+        Intrinsics.checkNotNullParameter(deviceHelperProvider, "deviceHelperProvider");
+        Intrinsics.checkNotNullParameter(ftaesProvider, "ftaesProvider");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.preferenceHelper = preferenceHelper;
         this.gson = gson;
         this.rsaHelperProvider = rsaHelperProvider;
@@ -62,6 +62,6 @@ public final class SessionCleanerWorker {
         editor.remove("profile pref userName key").apply();
         editor.remove("profile pref role key").apply();
         // Started only after all nine removals have been applied in memory.
-        z_2.j(this.scope, null, new SessionClearSuspend(this, null, 1), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionClearSuspend(this, null, 1));
     }
 }

@@ -1,6 +1,6 @@
 package data.outlet
 
-import datastore.DispatcherHolder
+import app.datastore.DispatcherHolder
 
 internal class FlowCollectSuspend(private val owner: SessionCleanerWorker) {
 
