@@ -26,7 +26,7 @@ import retrofit2.http.POST
  * Replies are parsed straight into typed envelopes. Response means HTTP error codes do not throw;
  * body() is null then, while network failures still throw.
  */
-internal interface ApiInterface {
+interface ApiInterface {
 
     /**
      * Every path is prefix plus a "/v2/..." constant; Retrofit annotations need compile-time

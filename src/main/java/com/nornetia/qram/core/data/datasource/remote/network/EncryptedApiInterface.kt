@@ -18,7 +18,7 @@ import retrofit2.http.POST
  * Bodies come back as raw Strings, not parsed types. Turning them into objects, with tokens such
  * as the ConsumeType classes, happens outside this interface.
  */
-internal interface EncryptedApiInterface {
+interface EncryptedApiInterface {
     @POST(ApiConstant.baseUrlAddedValue + ApiConstant.getAccess)
     suspend fun postGetAccess(@Body data: AccessRequestPost): Response<String>
 
