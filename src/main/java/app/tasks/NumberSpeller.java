@@ -1,12 +1,12 @@
 package app.tasks;
 
-import collections.MapSizing;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
-import strings.PathJoiner;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /**
  * Spells a non-negative int as Indonesian words by splitting it into scale words and spelling the
@@ -18,11 +18,11 @@ public abstract class NumberSpeller {
 
     static {
         // Each word is paired with an int id, and the map keeps this listing order.
-        ValuePair[] pairs = {new ValuePair("belas", 2131886080), new ValuePair("delapan", 2131886082), new ValuePair("dua", 2131886085), new ValuePair("empat", 2131886086), new ValuePair("enam", 2131886087), new ValuePair("juta", 2131886089), new ValuePair("lima", 2131886090), new ValuePair("nol", 2131886092), new ValuePair("puluh", 2131886096), new ValuePair("ratus", 2131886097), new ValuePair("ribu", 2131886099), new ValuePair("rupiah", 2131886100), new ValuePair("satu", 2131886101), new ValuePair("sebelas", 2131886102), new ValuePair("sembilan", 2131886103), new ValuePair("sepuluh", 2131886104), new ValuePair("seratus", 2131886105), new ValuePair("seribu", 2131886106), new ValuePair("tiga", 2131886107), new ValuePair("tujuh", 2131886108)};
-        LinkedHashMap map = new LinkedHashMap<>(MapSizing.capacityFor(20));
+        Pair[] pairs = {new Pair("belas", 2131886080), new Pair("delapan", 2131886082), new Pair("dua", 2131886085), new Pair("empat", 2131886086), new Pair("enam", 2131886087), new Pair("juta", 2131886089), new Pair("lima", 2131886090), new Pair("nol", 2131886092), new Pair("puluh", 2131886096), new Pair("ratus", 2131886097), new Pair("ribu", 2131886099), new Pair("rupiah", 2131886100), new Pair("satu", 2131886101), new Pair("sebelas", 2131886102), new Pair("sembilan", 2131886103), new Pair("sepuluh", 2131886104), new Pair("seratus", 2131886105), new Pair("seribu", 2131886106), new Pair("tiga", 2131886107), new Pair("tujuh", 2131886108)};
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(20));
         for (int i = 0; i < 20; i++) {
-            ValuePair pair = pairs[i];
-            map.put(pair.first, pair.second);
+            Pair pair = pairs[i];
+            map.put(pair.getFirst(), pair.getSecond());
         }
         wordResIds = map;
     }
@@ -83,7 +83,7 @@ public abstract class NumberSpeller {
         }
         // 12 to 19 are the unit plus "belas", e.g. 15 gives "lima belas".
         if (12 <= number && number < 20) {
-            return PathJoiner.join(spell(number - 10), " belas");
+            return Intrinsics.stringPlus(spell(number - 10), " belas");
         }
         if (20 <= number && number < 100) {
             return spellScaled("puluh", number, 10);

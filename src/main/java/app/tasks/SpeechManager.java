@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.security.ResultHandler;
+import kotlin.jvm.functions.Function1;
 
 import app.di.modules.FinishCallback;
 
@@ -13,22 +13,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up Indonesian text-to-speech. The handler gets TRUE when speech is ready, and FALSE on
  * failure.
  */
 public final class SpeechManager implements TextToSpeech.OnInitListener {
-    public final ResultHandler callback;
+    public final Function1 callback;
     public final Context context;
     public boolean ready;
     public final List soundList;
     public SoundPlayer soundPlayer;
     public final TextToSpeech tts;
 
-    public SpeechManager(Context context, ArrayList arrayList, ResultHandler resultHandler) {
-        RuntimeChecks.requireParam(arrayList, "soundList");
+    public SpeechManager(Context context, ArrayList arrayList, Function1 resultHandler) {
+        Intrinsics.checkNotNullParameter(arrayList, "soundList");
         this.context = context;
         this.soundList = arrayList;
         this.callback = resultHandler;
@@ -38,7 +38,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         Integer num;
-        ResultHandler resultHandler = this.callback;
+        Function1 resultHandler = this.callback;
         // 0 is TextToSpeech.SUCCESS. Any other init status reports FALSE.
         if (status != 0) {
             resultHandler.invoke(Boolean.FALSE);
@@ -65,7 +65,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
             if (soundPlayer != null) {
                 List list = this.soundList;
                 // The handler is not called on this fallback path.
-                RuntimeChecks.requireParam(list, "newSoundList");
+                Intrinsics.checkNotNullParameter(list, "newSoundList");
                 soundPlayer.stop();
                 soundPlayer.sounds = list;
                 soundPlayer.index = 0;
@@ -103,7 +103,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
                     Voice voice = (Voice) next;
                     // Takes the first Indonesian voice that works offline. If there is none, the
                     // engine's default voice stays.
-                    if (RuntimeChecks.areEqual(voice.getLocale().getLanguage(), "id") && !voice.isNetworkConnectionRequired()) {
+                    if (Intrinsics.areEqual(voice.getLocale().getLanguage(), "id") && !voice.isNetworkConnectionRequired()) {
                         found = next;
                         break;
                     }
@@ -117,5 +117,40 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
         // ready is set before the handler runs, so the handler already sees it as true.
         this.ready = true;
         resultHandler.invoke(Boolean.TRUE);
+    }
+
+    /**
+     * Speaks the given resource ids in order. Once text-to-speech is ready, a string id is read out
+     * as text and any other id (a raw clip) is played as an earcon; before that, or without an
+     * engine, the sound player plays the raw clips.
+     */
+    public final void speak(List ids) {
+        Intrinsics.checkNotNullParameter(ids, "ids");
+        if (this.ready && this.tts != null) {
+            for (Object item : ids) {
+                int resId = ((Number) item).intValue();
+                String name = this.context.getResources().getResourceEntryName(resId);
+                if ("string".equals(this.context.getResources().getResourceTypeName(resId))) {
+                    this.tts.speak(this.context.getString(resId), TextToSpeech.QUEUE_ADD, null, name);
+                } else {
+                    this.tts.addEarcon(name, this.context.getPackageName(), resId);
+                    this.tts.playEarcon(name, TextToSpeech.QUEUE_ADD, null, name);
+                }
+            }
+            return;
+        }
+        ArrayList clips = new ArrayList();
+        for (Object item : ids) {
+            if ("raw".equals(this.context.getResources().getResourceTypeName(((Number) item).intValue()))) {
+                clips.add(item);
+            }
+        }
+        if (this.soundPlayer == null) {
+            this.soundPlayer = new SoundPlayer(this.context);
+        }
+        this.soundPlayer.stop();
+        this.soundPlayer.sounds = clips;
+        this.soundPlayer.index = 0;
+        this.soundPlayer.playCurrent();
     }
 }

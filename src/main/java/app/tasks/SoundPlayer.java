@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.security.ResourceCompat;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -8,7 +8,7 @@ import android.media.PlaybackParams;
 
 import app.di.modules.FinishCallback;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class SoundPlayer {
 
     public SoundPlayer(Context context) {
         this.context = context;
-        this.sounds = EmptyItemList.instance;
+        this.sounds = EmptyList.INSTANCE;
     }
 
     public final void playCurrent() {
@@ -69,7 +69,7 @@ public final class SoundPlayer {
                 mediaPlayer.stop();
             }
         } catch (Throwable th) {
-            ResourceCompat.createFailure(th);
+            ResultKt.createFailure(th);
         }
         MediaPlayer mediaPlayer2 = this.player;
         if (mediaPlayer2 != null) {
