@@ -1,0 +1,21 @@
+package app.datastore
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Wraps the app's preferences DataStore: readers take [store]'s data flow, writers go through the
+ * suspend functions here.
+ */
+class DataStoreHelper(@JvmField val store: DataStore<Preferences>) {
+
+    /** Writes the setting under DispatcherHolder.settingKey, on the given dispatcher. */
+    suspend fun setEnabled(dispatcher: CoroutineDispatcher, enabled: Boolean) {
+        withContext(dispatcher) {
+            store.edit { it[DispatcherHolder.settingKey] = enabled }
+        }
+    }
+}
