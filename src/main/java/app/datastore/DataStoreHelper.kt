@@ -7,9 +7,17 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * The app's preferences DataStore.
+ * Wraps the app's preferences DataStore: readers take [store]'s data flow, writers go through the
+ * suspend functions here.
  */
-class DataStoreHelper(val store: DataStore<Preferences>) {
+class DataStoreHelper(@JvmField val store: DataStore<Preferences>) {
+
+    /** Writes the setting under DispatcherHolder.settingKey, on the given dispatcher. */
+    suspend fun setEnabled(dispatcher: CoroutineDispatcher, enabled: Boolean) {
+        withContext(dispatcher) {
+            store.edit { it[DispatcherHolder.settingKey] = enabled }
+        }
+    }
 
     /**
      * Empties the store on the given dispatcher. Keys named in credentialKeys stay unless
