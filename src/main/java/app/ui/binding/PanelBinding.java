@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingBase;
-import views.IntMath;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds either a RelativeLayout root with NumberPickers or a ConstraintLayout root with TextViews.
  * rootKind records which constructor built it.
  */
-public final class PanelBinding implements ViewBindingBase {
+public final class PanelBinding implements ViewBinding {
     public final int rootKind;
     public final ViewGroup root;
     public final View firstView;
@@ -36,27 +36,27 @@ public final class PanelBinding implements ViewBindingBase {
         // i always holds the ID being checked, so the exception names the first missing child.
         int i = 2131362158;
         // The image and linear layout are only checked for presence and are not stored.
-        if ((ImageView) IntMath.findChildViewById(rootView, 2131362158) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362158) != null) {
             i = 2131362219;
-            if ((LinearLayout) IntMath.findChildViewById(rootView, 2131362219) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362219) != null) {
                 i = 2131362529;
-                TextView titleView = (TextView) IntMath.findChildViewById(rootView, 2131362529);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131362529);
                 if (titleView != null) {
                     i = 2131362568;
-                    TextView firstText = (TextView) IntMath.findChildViewById(rootView, 2131362568);
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131362568);
                     if (firstText != null) {
                         i = 2131362627;
-                        TextView secondText = (TextView) IntMath.findChildViewById(rootView, 2131362627);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131362627);
                         if (secondText != null) {
                             i = 2131362628;
-                            TextView thirdText = (TextView) IntMath.findChildViewById(rootView, 2131362628);
+                            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, 2131362628);
                             if (thirdText != null) {
                                 i = 2131362630;
-                                TextView fourthText = (TextView) IntMath.findChildViewById(rootView, 2131362630);
+                                TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, 2131362630);
                                 if (fourthText != null) {
                                     i = 2131362640;
                                     // The last child is also required but is not kept.
-                                    if (IntMath.findChildViewById(rootView, 2131362640) != null) {
+                                    if (ViewBindings.findChildViewById(rootView, 2131362640) != null) {
                                         // The inflated root must be a ConstraintLayout, or this
                                         // cast throws ClassCastException.
                                         return new PanelBinding((ConstraintLayout)rootView, titleView, firstText,

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a NestedScrollView when rootKind is 0 and a LinearLayout otherwise. Other views are
  * stored as passed.
  */
-public final class ScrollRootBinding implements ViewBindingBase {
+public final class ScrollRootBinding implements ViewBinding {
     public final int rootKind;
     public final ViewGroup rootGroup;
     public final View topView;

@@ -9,13 +9,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root, two icons, an action button, a TabLayout and a ViewPager. getRoot
  * returns the root field unchanged.
  */
-public final class TabPagerBinding implements ViewBindingBase {
+public final class TabPagerBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView firstIcon;
     public final ImageView secondIcon;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot always returns the RelativeLayout given to the constructor, never contentLayout.
  */
-public final class ItemRowBinding implements ViewBindingBase {
+public final class ItemRowBinding implements ViewBinding {
     public final LinearLayout contentLayout;
     public final RelativeLayout rootView;
 

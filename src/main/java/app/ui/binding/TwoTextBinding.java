@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingBase;
-import views.IntMath;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TwoTextBinding implements ViewBindingBase {
+public final class TwoTextBinding implements ViewBinding {
     public final int rootKind;
     public final ViewGroup root;
     public final TextView firstText;
@@ -23,9 +23,9 @@ public final class TwoTextBinding implements ViewBindingBase {
      */
     public static TwoTextBinding inflate(LayoutInflater parent) {
         View rootView = parent.inflate(2131558455, (ViewGroup)null, false);
-        TextView firstText = (TextView) IntMath.findChildViewById(rootView, 2131362493);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131362493);
         if (firstText != null) {
-            TextView textView = (TextView) IntMath.findChildViewById(rootView, 2131362622);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362622);
             if (textView != null) {
                 // rootKind 0 makes getRoot cast to ConstraintLayout, matching the cast used here.
                 return new TwoTextBinding((ConstraintLayout)rootView, firstText, textView, 0);

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootKind 0 means the root is a FrameLayout. Any other value means a LinearLayout.
  */
-public final class ToggleRootBinding implements ViewBindingBase {
+public final class ToggleRootBinding implements ViewBinding {
     public final int rootKind;
     public final ViewGroup rootGroup;
     public final View contentView;

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root that getRoot returns without a cast.
  */
-public final class LinearRootBinding implements ViewBindingBase {
+public final class LinearRootBinding implements ViewBinding {
     public final LinearLayout rootView;
     public LinearRootBinding(LinearLayout rootView) { this.rootView = rootView; }
 

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RelativeLayout root, two icons and a recycler view. getRoot returns the root directly,
  * with no kind switch or cast.
  */
-public final class RelativeRecyclerBinding implements ViewBindingBase {
+public final class RelativeRecyclerBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final ImageView firstIcon;
     public final ImageView secondIcon;
