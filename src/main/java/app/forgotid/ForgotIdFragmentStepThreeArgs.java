@@ -2,7 +2,7 @@ package app.forgotid;
 
 import android.os.Bundle;
 
-import i0.g;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Holds the two arguments passed to step three. After fromBundle, both keys are present with
  * non-null values.
  */
-public final class ForgotIdFragmentStepThreeArgs implements g {
+public final class ForgotIdFragmentStepThreeArgs implements NavArgs {
 
     public final HashMap arguments;
 

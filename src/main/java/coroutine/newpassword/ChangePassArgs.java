@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Navigation arguments for the change-password screen; username and password are both required and
  * non-null.
  */
-public final class ChangePassArgs implements i0.g {
+public final class ChangePassArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     @Override

@@ -6,7 +6,7 @@ import A3.CalendarFormatter;
 
 import com.nornetia.qram.R;
 
-import i0.B_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Navigation action to step four carrying email and phone. The constructor guarantees both keys
  * are present.
  */
-public final class ActionForgotIdFragmentStepThreeToForgotIdFragmentStepFour implements B_2 {
+public final class ActionForgotIdFragmentStepThreeToForgotIdFragmentStepFour implements NavDirections {
 
     public final HashMap arguments;
 
@@ -36,7 +36,7 @@ public final class ActionForgotIdFragmentStepThreeToForgotIdFragmentStepFour imp
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("userEmail")) {
             bundle.putString("userEmail", (String) this.arguments.get("userEmail"));
@@ -48,7 +48,7 @@ public final class ActionForgotIdFragmentStepThreeToForgotIdFragmentStepFour imp
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_forgotIdFragmentStepThree_to_forgotIdFragmentStepFour;
     }
 
@@ -103,6 +103,6 @@ public final class ActionForgotIdFragmentStepThreeToForgotIdFragmentStepFour imp
 
     @Override
     public final String toString() {
-        return "ActionForgotIdFragmentStepThreeToForgotIdFragmentStepFour(actionId=" + b() + "){userEmail=" + getUserEmail() + ", userPhoneNumber=" + getUserPhoneNumber() + "}";
+        return "ActionForgotIdFragmentStepThreeToForgotIdFragmentStepFour(actionId=" + getActionId() + "){userEmail=" + getUserEmail() + ", userPhoneNumber=" + getUserPhoneNumber() + "}";
     }
 }

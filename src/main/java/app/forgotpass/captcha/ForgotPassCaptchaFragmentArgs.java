@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import i0.g;
+import androidx.navigation.NavArgs;
 
 /**
  * A typed holder for the captcha screen's navigation arguments, in which passedForgotUserId is
  * required.
  */
-public final class ForgotPassCaptchaFragmentArgs implements g {
+public final class ForgotPassCaptchaFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static ForgotPassCaptchaFragmentArgs fromBundle(Bundle bundle) {

@@ -1,0 +1,15 @@
+package format;
+
+/**
+ * Shared hash step of the generated navigation classes: the running hash plus the next field's
+ * hash, times the multiplier, plus the last value (the action id).
+ */
+public final class CalendarFormatter {
+
+    private CalendarFormatter() {
+    }
+
+    public static int combineHashes(int runningHash, int fieldHash, int multiplier, int last) {
+        return (runningHash + fieldHash) * multiplier + last;
+    }
+}
