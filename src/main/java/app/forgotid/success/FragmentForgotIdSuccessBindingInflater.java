@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.ForgotIdSuccessBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.IntMath;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentForgotIdSuccessBindingInflater extends FunctionReference implements Function3 {
+public final class FragmentForgotIdSuccessBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance referring to the binding's three-argument inflate, so arity 3 matches
      * invoke(inflater, parent, attach).
@@ -41,12 +41,12 @@ public final class FragmentForgotIdSuccessBindingInflater extends FunctionRefere
         }
         // id of the first required child that is missing
         int missingId = 2131361975;
-        LinearLayout layout = (LinearLayout) IntMath.findChildViewById(view, 2131361975);
+        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361975);
         if (layout != null) {
             // missingId advances as each required child is found, so the exception names the first
             // missing one.
             missingId = 2131362193;
-            if ((ImageView) IntMath.findChildViewById(view, 2131362193) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362193) != null) {
                 // The root is cast to RelativeLayout, so a layout with a different root type
                 // throws ClassCastException.
                 return new ForgotIdSuccessBinding((RelativeLayout) view, layout);
