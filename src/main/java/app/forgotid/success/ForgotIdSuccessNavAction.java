@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import com.nornetia.qram.feature.forgotid.success.ForgotIdSuccessFragment;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import helpers.BitOps;
+import androidx.navigation.fragment.NavHostFragment;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import navigation.NavigationController;
-import navigation.NavigationDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /** Navigates to the destination 2131361867 when the current graph contains it. */
-public final class ForgotIdSuccessNavAction implements Callback {
+public final class ForgotIdSuccessNavAction implements Function0 {
     public final int kind;
     public final ForgotIdSuccessFragment fragment;
 
@@ -30,11 +30,11 @@ public final class ForgotIdSuccessNavAction implements Callback {
             case 0:
                 {
                     Bundle bundle = new Bundle();
-                    NavigationController controller = BitOps.findNavigationController(fragment);
-                    NavigationDestination destination = controller.getCurrentDestination();
+                    NavController controller = NavHostFragment.findNavController(fragment);
+                    NavDestination destination = controller.getCurrentDestination();
                     // Navigation happens only when there is a current destination and findNode
                     // locates the target from it; otherwise the call does nothing.
-                    if (destination != null && destination.findNode(2131361867) != null) {
+                    if (destination != null && destination.getAction(2131361867) != null) {
                         controller.navigate(2131361867, bundle, null);
                     }
                     // Returns Unit in every case, whether or not navigation happened.
@@ -43,9 +43,9 @@ public final class ForgotIdSuccessNavAction implements Callback {
             default:
                 {
                     Bundle bundle = new Bundle();
-                    NavigationController controller = BitOps.findNavigationController(fragment);
-                    NavigationDestination destination = controller.getCurrentDestination();
-                    if (destination != null && destination.findNode(2131361867) != null) {
+                    NavController controller = NavHostFragment.findNavController(fragment);
+                    NavDestination destination = controller.getCurrentDestination();
+                    if (destination != null && destination.getAction(2131361867) != null) {
                         controller.navigate(2131361867, bundle, null);
                     }
                     return Unit.INSTANCE;
