@@ -1,7 +1,7 @@
 package ui.binding
 
-import H0.m_2
-import W0.e_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as m_2
+import com.bumptech.glide.request.RequestOptions as e_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.security.CommonUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bumptech.glide.RequestManager
 import com.nornetia.qram.R
 
@@ -69,7 +69,7 @@ class ViewHelper(
         } catch (e: Exception) {
             // Failures are recorded and not rethrown, so callers never see an exception from this
             // method.
-            CommonUtils.getCrashlytics().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -83,7 +83,7 @@ class ViewHelper(
             // The flag value 0 means no special hide conditions.
             imm.hideSoftInputFromWindow(v.windowToken, 0)
         } catch (e: Exception) {
-            CommonUtils.getCrashlytics().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -94,7 +94,7 @@ class ViewHelper(
         requestManager
                 .`as`(Drawable::class.java)
                 .load(bitmap)
-                .apply(e_2().d(m_2.b))
+                .apply(e_2().diskCacheStrategy(m_2.NONE))
                 .into(imageView)
     }
 
@@ -109,13 +109,13 @@ class ViewHelper(
                 requestManager
                         .`as`(Drawable::class.java)
                         .load(image)
-                        .apply(e_2().d(m_2.b))
+                        .apply(e_2().diskCacheStrategy(m_2.NONE))
                         .into(imageView)
             } ?: run {
                 throw IllegalArgumentException("Image is null")
             }
         } catch (e: Exception) {
-            CommonUtils.getCrashlytics().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
 
         }
     }
@@ -129,16 +129,16 @@ class ViewHelper(
                 requestManager
                         .`as`(Drawable::class.java)
                         .load(image)
-                        .apply(e_2().d(m_2.b))
+                        .apply(e_2().diskCacheStrategy(m_2.NONE))
                         // Int.MIN_VALUE requests the original width and height
                         .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                        .e()
+                        .dontTransform()
                         .into(imageView)
             } ?: run {
                 throw IllegalArgumentException("Image is null")
             }
         } catch (e: Exception) {
-            CommonUtils.getCrashlytics().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
 
         }
     }
