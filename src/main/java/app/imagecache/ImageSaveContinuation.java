@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import m5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ReceiptHelper.captureScreenshot.
  */
-public final class ImageSaveContinuation extends c_2 {
+public final class ImageSaveContinuation extends ContinuationImpl {
     // Values kept across suspension points of the resumed call.
     public Object state;
     public Bitmap bitmap;
@@ -18,7 +19,7 @@ public final class ImageSaveContinuation extends c_2 {
     public int label;
     public final ReceiptHelper helper;
 
-    public ImageSaveContinuation(ReceiptHelper receiptHelper, c_2 continuation) {
+    public ImageSaveContinuation(ReceiptHelper receiptHelper, Continuation continuation) {
         super(continuation);
         this.helper = receiptHelper;
     }

@@ -9,8 +9,6 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.prefs.PreferenceStore
-import app.util.StringUtils
-import app.util.StringUtils2
 import com.nornetia.qram.core.domain.model.ScreenshotData
 import com.nornetia.qram.core.domain.model.response.TransactionList
 import java.io.File
@@ -50,8 +48,7 @@ class ReceiptHelper(
             val mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(mBitmap)
             val fName ="${
-                StringUtils2.replace(
-                    System.currentTimeMillis().toString(),
+                System.currentTimeMillis().toString().replace(
                     ":",
                     "."
                 )
@@ -116,11 +113,9 @@ class ReceiptHelper(
     override fun formatCurrency(mnumber: String?): String {
         val format = NumberFormat.getCurrencyInstance(Locale("en", "US"))
         if (mnumber != null) {
-            if (StringUtils.contains(mnumber, ".", false)) {
-                val ed = StringUtils.split(
-                    mnumber,
-                    arrayOf("."),
-                    6
+            if (mnumber.contains(".", false)) {
+                val ed = mnumber.split(
+                    "."
                 )
                 when {
                     ed[1].length > 1 -> {
@@ -138,7 +133,7 @@ class ReceiptHelper(
             }
             val fNumber = format.format(mnumber.toDouble())
             // The US currency format adds "$", which is stripped so only grouped digits remain.
-            val cleaned = StringUtils2.replace(fNumber,"$","")
+            val cleaned = fNumber.replace("$","")
             return cleaned
         }else{
             return "0"
