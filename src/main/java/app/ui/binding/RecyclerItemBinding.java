@@ -22,29 +22,29 @@ public final class RecyclerItemBinding extends BaseRecyclerBinding {
 
     public RecyclerItemBinding(View view) {
         // Three slots cover index 0 plus mapped indices 1 and 2.
-        this(view, androidx.databinding.ViewDataBinding.R(view, 3, viewIdToIndex));
+        this(view, mapBindings(null, view, 3, null, viewIdToIndex));
     }
 
     private RecyclerItemBinding(View view, Object[] views) {
         super(view, (RecyclerView) views[2], (TextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
-        W(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 2 alone keeps O() true until N() clears every flag.
             dirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,8 +54,22 @@ public final class RecyclerItemBinding extends BaseRecyclerBinding {
     }
 
     @Override
-    public final boolean S(Object obj, int field_index, int field_id) {
+    public final boolean onFieldChange(int field_index, Object obj, int field_id) {
         // Nothing is observed, so no notice ever marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }
