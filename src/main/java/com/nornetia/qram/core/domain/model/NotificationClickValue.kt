@@ -12,4 +12,4 @@ data class NotificationClickValue(
     val referenceId: String,
     val customerPan: String,
     val amountTotal: String
-)
+) : java.io.Serializable
