@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,8 @@ class ModuleHostTest {
         assertNotNull(ViewBindings.findChildViewById<ImageView>(view, 2131362159))
         assertNotNull(ViewBindings.findChildViewById<TextView>(view, 2131362631))
         assertNotNull(ViewBindings.findChildViewById<TextView>(view, 2131362632))
+        // DataBindingUtil starts from the app's generated-style mapper; a plain layout has no binding.
+        assertNull(androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(view))
     }
 
     @Test
