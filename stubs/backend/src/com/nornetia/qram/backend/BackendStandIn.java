@@ -223,8 +223,9 @@ public final class BackendStandIn implements AutoCloseable {
     /** The text of the captcha handed out for this client_rand (the app stores it as "random client key pass"). */
     public String captchaText(String clientRand) {
         synchronized (state) {
-            for (BackendState.Captcha c : state.captchas.values()) if (c.clientRand.equals(clientRand)) return c.text;
-            return null;
+            String text = null;
+            for (BackendState.Captcha c : state.captchas.values()) if (c.clientRand.equals(clientRand)) text = c.text;
+            return text;
         }
     }
 

@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
  */
 final class BackendState {
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final Pattern AGO = Pattern.compile("now-(\\d+)([mh])");
     private static final Pattern RELATIVE = Pattern.compile("today([+-]\\d+)?\\s+(\\d{1,2}:\\d{2}:\\d{2})");
 
     // ---- seed (snake_case in seed.json) ----
@@ -122,7 +123,7 @@ final class BackendState {
     final Map<String, PreLoginKey> preLoginKeys = new HashMap<>();
     final Map<String, Session> sessionsByAccessKey = new HashMap<>();
     final Map<String, Session> sessionsByRefreshKey = new HashMap<>();
-    final Map<String, Captcha> captchas = new HashMap<>();       // by client_rand + ":" + server_rand
+    final Map<String, Captcha> captchas = new LinkedHashMap<>(); // by client_rand + ":" + server_rand, oldest first
     final Map<String, Otp> otps = new HashMap<>();               // by flow + ":" + username
     final Map<String, Integer> failedByUuid = new HashMap<>();   // flow + ":" + uuid -> wrong tries
     final Map<String, LocalDateTime> blockedUntil = new HashMap<>();
@@ -159,9 +160,14 @@ final class BackendState {
         }
     }
 
-    /** "today-2 10:15:00" (relative to the stand-in's clock) or an absolute "yyyy-MM-dd HH:mm:ss". */
+    /** "now-90m", "now-2h", "today-2 10:15:00" (relative to the stand-in's clock) or an absolute "yyyy-MM-dd HH:mm:ss". */
     String resolveDateTime(String text) {
         if (text == null) return null;
+        Matcher ago = AGO.matcher(text.trim());
+        if (ago.matches()) {
+            Duration d = "h".equals(ago.group(2)) ? Duration.ofHours(Long.parseLong(ago.group(1))) : Duration.ofMinutes(Long.parseLong(ago.group(1)));
+            return now().minus(d).withNano(0).format(DATE_TIME);
+        }
         Matcher m = RELATIVE.matcher(text.trim());
         if (!m.matches()) return text;
         int days = m.group(1) == null ? 0 : Integer.parseInt(m.group(1));

@@ -341,6 +341,8 @@ final class Endpoints {
         c.uuid = r.uuid();
         c.text = CaptchaImage.randomText(st.random, 5);
         c.validUntil = st.now().plus(st.lifetime("captcha", 300));
+        // one unanswered captcha per device: a new one replaces it (a solved one stays for OTP resends)
+        st.captchas.values().removeIf(old -> old.uuid.equals(c.uuid) && old.solvedFor == null);
         st.captchas.put(c.clientRand + ":" + c.serverRand, c);
         st.lastCaptcha = c;
         JsonObject data = new JsonObject();
