@@ -61,10 +61,10 @@ public final class AppProtocolClient {
                 .header("Content-Type", "application/json; charset=UTF-8")
                 .POST(HttpRequest.BodyPublishers.ofString(gson.toJson(body)))
                 .build();
-        String text = http.send(request, HttpResponse.BodyHandlers.ofString()).body();
-        JsonElement parsed = JsonParser.parseString(text);
-        if (parsed.isJsonPrimitive()) parsed = JsonParser.parseString(parsed.getAsString());
-        JsonObject envelope = parsed.getAsJsonObject();
+        String text = http.send(request, HttpResponse.BodyHandlers.ofString()).body().trim();
+        // EncryptedApiInterface answers: the envelope text sealed as one field (DecryptInterceptor opens it)
+        if (!text.startsWith("{")) text = cipher.openWithPublicKey(text);
+        JsonObject envelope = JsonParser.parseString(text).getAsJsonObject();
         JsonElement data = envelope.has("data") ? open(envelope.get("data"), null) : null;
         return new Answer(envelope.get("status").getAsInt(), envelope.get("message_en").getAsString(), data);
     }

@@ -48,9 +48,10 @@ import java.util.concurrent.Executors;
  *       (see Endpoints.verify callers for each list), sealed the same way.</li>
  *   <li>Answer: always HTTP 200 with {"status","message_en","message_id","data"?}; every string in
  *       data sealed with the private key, except get-captcha's "img" (plain Base64 PNG). For the
- *       EncryptedApiInterface calls ({@link Endpoints#STRING_BODY}) the body is that envelope's JSON
- *       text written as one JSON string literal, so DecryptInterceptor can pass it on unchanged
- *       and the lenient Gson String converter yields the envelope text.</li>
+ *       EncryptedApiInterface calls ({@link Endpoints#STRING_BODY}) the whole envelope JSON text is
+ *       sealed once more the same way and sent as the body (text/plain, one Base64 string);
+ *       DecryptInterceptor opens it with the public key and hands Retrofit the envelope text as a
+ *       JSON string literal.</li>
  * </ul>
  * Test hooks below read what goes to the user by other channels (OTP, user ID, captcha text) and
  * move state (expire keys, advance the clock, maintenance, simulate a customer's payment).
@@ -125,7 +126,7 @@ public final class BackendStandIn implements AutoCloseable {
     private void serveApi(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/mobile-api/v2/".length());
         if (!"POST".equals(exchange.getRequestMethod())) {
-            send(exchange, 405, "{}");
+            send(exchange, 405, "application/json; charset=utf-8", "{}");
             return;
         }
         Endpoints.Reply reply;
@@ -147,8 +148,11 @@ public final class BackendStandIn implements AutoCloseable {
         envelope.addProperty("message_id", reply.messageId);
         if (reply.data != null) envelope.add("data", seal(reply.data, null));
         String json = gson.toJson(envelope);
-        if (Endpoints.STRING_BODY.contains(name)) json = gson.toJson(json);
-        send(exchange, Endpoints.NAMES.contains(name) ? 200 : 404, json);
+        if (Endpoints.STRING_BODY.contains(name)) {
+            send(exchange, 200, "text/plain; charset=utf-8", cipher.sealResponseField(json));
+        } else {
+            send(exchange, Endpoints.NAMES.contains(name) ? 200 : 404, "application/json; charset=utf-8", json);
+        }
     }
 
     private Map<String, String> openFields(String body) throws java.security.GeneralSecurityException {
@@ -188,9 +192,9 @@ public final class BackendStandIn implements AutoCloseable {
         }
     }
 
-    private static void send(HttpExchange exchange, int code, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    private static void send(HttpExchange exchange, int code, String contentType, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

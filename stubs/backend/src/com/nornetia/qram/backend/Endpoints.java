@@ -33,7 +33,7 @@ import java.util.Set;
  * answers' "data" strings are sealed by {@link BackendStandIn}.
  */
 final class Endpoints {
-    /** The EncryptedApiInterface calls: answered as a JSON string literal holding the envelope. */
+    /** The EncryptedApiInterface calls: the whole envelope text is sealed (see BackendStandIn). */
     static final Set<String> STRING_BODY = Set.of("get-access", "get-authorization", "refresh-authorization", "login",
             "get-captcha", "forgot-password-1", "forgot-user-id", "forgot-user-id-2", "forgot-password-2", "forgot-password-1-5");
 
