@@ -29,6 +29,8 @@ import kotlin.system.exitProcess
  * it starts, then prints the visible texts of the screen it lands on and writes a PNG of it.
  */
 fun main() {
+    // the device's "AndroidKeyStore" provider, stood in for (stubs/android-keystore)
+    com.nornetia.qram.keystore.AndroidKeyStoreStandIn.install()
     val result = JUnitCore.runClasses(StartScreen::class.java)
     result.failures.forEach { println(it.trace) }
     exitProcess(if (result.wasSuccessful()) 0 else 1)
