@@ -14,20 +14,22 @@ import android.util.Log
 import android.util.LongSparseArray
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.datastore.core.DataMigration
-import androidx.datastore.core.InitializerApi
+import androidx.datastore.core.DataStore as InitializerApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.security.CommonUtils
+import com.nornetia.qram.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crypto.CryptoException
 import app.fragment.LoadingDialogFragment
 import java.io.ByteArrayOutputStream
@@ -109,7 +111,7 @@ abstract class AppUtils {
       try {
         formattedDate = targetFormat.format(sdf.parse(time))
       } catch (e: ParseException) {
-        CommonUtils.getCrashlytics().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         return null
       }
 
@@ -170,7 +172,7 @@ abstract class AppUtils {
 
         context.startActivity(shareIntent)
       } catch (exception: FileNotFoundException) {
-        CommonUtils.getCrashlytics().recordException(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
         throw exception
       }
     }
@@ -333,11 +335,11 @@ abstract class AppUtils {
 
           keyFactory.generatePublic(keySpec)
         } catch (ex: Exception) {
-          CommonUtils.getCrashlytics().recordException(ex)
+          FirebaseCrashlytics.getInstance().recordException(ex)
           throw CryptoException(ex)
         }
       } catch (ex: Exception) {
-        CommonUtils.getCrashlytics().recordException(ex)
+        FirebaseCrashlytics.getInstance().recordException(ex)
         throw CryptoException(ex)
       }
     }
@@ -385,7 +387,7 @@ abstract class AppUtils {
         try {
           result.close()
         } catch (e: IOException) {
-          CommonUtils.getCrashlytics().recordException(e)
+          FirebaseCrashlytics.getInstance().recordException(e)
         }
       }
     }
@@ -405,12 +407,20 @@ abstract class AppUtils {
         fileOutputStream.flush()
         fileOutputStream.close()
       } catch (e: IOException) {
-        CommonUtils.getCrashlytics().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         throw e
       }
 
       // The Uri is parsed from a plain file path, so it has no scheme.
       return Uri.parse(file.absolutePath)
+    }
+
+    /**
+     * Lays the activity out full screen: the status bar is hidden while the window shows.
+     */
+    @JvmStatic
+    fun hideStatusBar(window: Window) {
+      window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
     @JvmStatic

@@ -7,11 +7,11 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.widget.ImageView
-import androidx.fragment.app.q_2
-import com.bumptech.glide.l_2
+import androidx.fragment.app.Fragment as q_2
+import androidx.navigation.fragment.NavHostFragment
+import com.bumptech.glide.Glide
 import com.nornetia.qram.R
-import com.nornetia.qram.feature.login.LoginActivity
-import i0.B_2
+import androidx.navigation.NavDirections as B_2
 
 abstract class LoadingDialogFragment : q_2() {
 
@@ -20,8 +20,8 @@ abstract class LoadingDialogFragment : q_2() {
     @JvmField
     var dialogBuilder: AlertDialog.Builder? = null
 
-    final override fun v(context: Context) {
-        super.v(context)
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The dialog is built once the context is attached. It cannot be cancelled, and its
         // transparent window background leaves only the inflated layout visible.
         dialogBuilder = createLoadingBuilder(context)
@@ -37,19 +37,20 @@ abstract class LoadingDialogFragment : q_2() {
      * dispatched.
      */
     fun dispatchAction(action: B_2): Unit? {
-        val controller = P1.e_2.g(this)
-        return controller.g()?.g(action.b())?.let {
-            controller.l(action.b(), action.a(), null)
+        val controller = NavHostFragment.findNavController(this)
+        return controller.currentDestination?.getAction(action.actionId)?.let {
+            controller.navigate(action.actionId, action.arguments, null)
         }
     }
 
     fun observeResult(callback: () -> Unit) {
-        K().q.a(n(), HomeView(callback))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, HomeView(callback))
     }
 
     fun navigateToLogin() {
-        val activity = K()
-        val intent = Intent(activity, LoginActivity::class.java).apply {
+        val activity = requireActivity()
+        // LoginActivity is named by class name until the login screen compiles in main.
+        val intent = Intent().setClassName(activity, "com.nornetia.qram.feature.login.LoginActivity").apply {
             // CLEAR_TOP removes activities above an existing LoginActivity in the task. The
             // current activity is then finished as well.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -60,12 +61,12 @@ abstract class LoadingDialogFragment : q_2() {
 
     fun setLoadingVisible(visible: Boolean) {
         // Skips dialog work while the host activity is finishing or destroyed.
-        if (K().isFinishing || K().isDestroyed) return
+        if (requireActivity().isFinishing || requireActivity().isDestroyed) return
 
         // Rebuilds the dialog if either field was cleared, so show and dismiss always have a
         // target.
         if (dialogBuilder == null || dialog == null) {
-            dialogBuilder = createLoadingBuilder(L())
+            dialogBuilder = createLoadingBuilder(requireContext())
             dialog = dialogBuilder!!.create().apply {
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setCancelable(false)
@@ -93,12 +94,11 @@ abstract class LoadingDialogFragment : q_2() {
                 setView(dialogView)
 
                 // The Glide request targets imgLoading inside this dialog's inflated view.
-                com.bumptech.glide.b_2
-                    .d(context)
-                    .l(S0.c_2::class.java)
-                    .a(l_2.u)
-                    .C()
-                    .B(imgLoading)
+                Glide
+                    .with(context)
+                    .asGif()
+                    .load(R.drawable.uifound_loading)
+                    .into(imgLoading)
             }
         }
     }
