@@ -96,6 +96,12 @@ abstract class AppUtils {
       data.observe(e.viewLifecycleOwner, Observer { l(it) })
     }
 
+    /** The same for any fragment (the date filter is a bottom sheet, not a LoadingDialogFragment). */
+    @JvmStatic
+    fun <T> observeFragmentData(e: Fragment, data: LiveData<T>, l: (T) -> Unit) {
+      data.observe(e.viewLifecycleOwner, Observer { l(it) })
+    }
+
     @JvmStatic
     fun <T> Fragment.observeFragmentDataSimple(data: LiveData<T>, l: (T) -> Unit) {
       data.observe(viewLifecycleOwner, Observer { l(it) })

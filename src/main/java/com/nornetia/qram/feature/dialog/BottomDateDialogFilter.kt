@@ -1,5 +1,6 @@
 package com.nornetia.qram.feature.dialog
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import feature.dialog.datefilter.FilterViewModel
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
-import k2.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as h_2
 import app.util.AppUtils
 
 /**
@@ -38,8 +39,8 @@ class BottomDateDialogFilter : h_2() {
         DateFormatSymbols(Locale.ENGLISH).shortMonths.copyOfRange(0, 12)
     }
 
-    override fun x(
-        inflater: LayoutInflater, container: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(2131558454, container, false)
         // Tracks the child being checked, so the exception names the first required view that was
@@ -82,18 +83,18 @@ class BottomDateDialogFilter : h_2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun H(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
             // The month picker is passed to the day setup so the day range can follow month
             // changes.
-            firstView.setupMonthPicker()
-            thirdView.setupYearPicker()
-            secondView.setupDayPicker(firstView)
+            (secondView as NumberPicker).setupMonthPicker()
+            (fourthView as NumberPicker).setupYearPicker()
+            (thirdView as NumberPicker).setupDayPicker(secondView as NumberPicker)
         }
     }
 
-    override fun t() {
-        N = true
+    override fun onStart() {
+        super.onStart()
         // Each emitted day updates the time string and closes the dialog. The state-loss variant
         // avoids an exception after state is saved.
         AppUtils.observeFragmentData(this, viewModel.day) {
@@ -166,8 +167,8 @@ class BottomDateDialogFilter : h_2() {
         fun getCurrentDay(): Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
     }
 
-    override fun z() {
-        super.z()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is cleared after the base teardown so the dialog holds no view references.
         binding = null
     }
