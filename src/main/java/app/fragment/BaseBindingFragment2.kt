@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStateAtLeast
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding as ViewBindingBase
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -25,7 +26,7 @@ abstract class BaseBindingFragment2<VB : ViewBindingBase> : LoadingDialogFragmen
      */
     protected fun binding(): VB = _binding as VB
 
-    protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+    protected abstract fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
     protected abstract fun setupUi()
     protected abstract fun observeState()
     protected var collectJob: Job? = null
@@ -47,6 +48,27 @@ abstract class BaseBindingFragment2<VB : ViewBindingBase> : LoadingDialogFragmen
         }
     }
 
+    /**
+     * The binding while the view exists; throws IllegalArgumentException outside onCreateView ..
+     * onDestroyView.
+     */
+    fun requireBinding(): VB = requireNotNull(_binding)
+
+    /**
+     * Runs block once in the view's lifecycle scope as soon as the view reaches state; it pauses
+     * while the view is below state and is cancelled with the view.
+     */
+    fun viewLifecycleScoped(state: Lifecycle.State, block: suspend () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.whenStateAtLeast(state) { block() }
+        }
+    }
+
+    /** The back button runs callback while this view lives. */
+    fun setOnBackPressed(callback: () -> Unit) {
+        observeResult(callback)
+    }
+
     protected fun navigateUp() {
         findNavController().navigateUp()
     }
@@ -54,7 +76,7 @@ abstract class BaseBindingFragment2<VB : ViewBindingBase> : LoadingDialogFragmen
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Passes false for attaching, since the fragment manager adds the returned root to
         // container.
-        _binding = bindingInflater(inflater, container, false)
+        _binding = bindingInflater()(inflater, container, false)
         return requireNotNull(_binding).root
     }
 
