@@ -102,6 +102,18 @@ abstract class AppUtils {
       data.observe(e.viewLifecycleOwner, Observer { l(it) })
     }
 
+    /** Observes data while the fragment's view lives. */
+    @JvmStatic
+    fun <T> observe(fragment: Fragment, data: LiveData<T>, l: (T) -> Unit) {
+      data.observe(fragment.viewLifecycleOwner, Observer { l(it) })
+    }
+
+    /** Runs the action on every click. */
+    @JvmStatic
+    fun onClick(view: View, a: () -> Unit) {
+      view.setOnClickListener { a() }
+    }
+
     @JvmStatic
     fun <T> Fragment.observeFragmentDataSimple(data: LiveData<T>, l: (T) -> Unit) {
       data.observe(viewLifecycleOwner, Observer { l(it) })

@@ -26,6 +26,12 @@ public final class PanelBinding implements ViewBinding {
     public final View thirdView;
     public final View fourthView;
     public final TextView titleView;
+    /** The date filter's pickers and quick-pick rows (the NumberPicker variant only, else null). */
+    public final NumberPicker npDay;
+    public final NumberPicker npMonth;
+    public final NumberPicker npYear;
+    public final LinearLayout selectedToday;
+    public final LinearLayout selectedYesterday;
 
     /**
      * Checks the required children in order and throws NullPointerException naming the first one
@@ -96,6 +102,11 @@ public final class PanelBinding implements ViewBinding {
         this.thirdView = thirdView;
         this.fourthView = fourthView;
         this.titleView = titleView;
+        this.npDay = secondView;
+        this.npMonth = thirdView;
+        this.npYear = fourthView;
+        this.selectedToday = firstView;
+        this.selectedYesterday = root.findViewById(2131362238);
     }
 
     public PanelBinding(
@@ -111,5 +122,10 @@ public final class PanelBinding implements ViewBinding {
         this.secondView = secondView;
         this.thirdView = thirdView;
         this.fourthView = fourthView;
+        this.npDay = null;
+        this.npMonth = null;
+        this.npYear = null;
+        this.selectedToday = null;
+        this.selectedYesterday = null;
     }
 }

@@ -26,8 +26,8 @@ class BottomDateDialogFilter : h_2() {
     /**
      * Set in x and cleared in z. The non-null assertion in H depends on x having run first.
      */
-    private var binding: PanelBinding? = null
-    private val viewModel: FilterViewModel by activityViewModels()
+    @JvmField var binding: PanelBinding? = null
+    val viewModel: FilterViewModel by activityViewModels()
     /**
      * Captured once when the dialog is created, so the year picker's upper bound is the year at
      * that moment.
@@ -87,9 +87,9 @@ class BottomDateDialogFilter : h_2() {
         binding!!.apply {
             // The month picker is passed to the day setup so the day range can follow month
             // changes.
-            (secondView as NumberPicker).setupMonthPicker()
+            (thirdView as NumberPicker).setupMonthPicker()
             (fourthView as NumberPicker).setupYearPicker()
-            (thirdView as NumberPicker).setupDayPicker(secondView as NumberPicker)
+            (secondView as NumberPicker).setupDayPicker(thirdView as NumberPicker)
         }
     }
 
@@ -165,6 +165,10 @@ class BottomDateDialogFilter : h_2() {
          */
         @JvmStatic
         fun getCurrentDay(): Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+
+        /** The day a month change puts the day picker on: today's day of the month. */
+        @JvmStatic
+        fun getDefaultDay(): Int = getCurrentDay()
     }
 
     override fun onDestroyView() {
