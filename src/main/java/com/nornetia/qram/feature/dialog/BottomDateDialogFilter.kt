@@ -1,5 +1,6 @@
 package com.nornetia.qram.feature.dialog
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import feature.dialog.datefilter.FilterViewModel
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
-import k2.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as h_2
 import app.util.AppUtils
 
 /**
@@ -25,8 +26,8 @@ class BottomDateDialogFilter : h_2() {
     /**
      * Set in x and cleared in z. The non-null assertion in H depends on x having run first.
      */
-    private var binding: PanelBinding? = null
-    private val viewModel: FilterViewModel by activityViewModels()
+    @JvmField var binding: PanelBinding? = null
+    val viewModel: FilterViewModel by activityViewModels()
     /**
      * Captured once when the dialog is created, so the year picker's upper bound is the year at
      * that moment.
@@ -38,8 +39,8 @@ class BottomDateDialogFilter : h_2() {
         DateFormatSymbols(Locale.ENGLISH).shortMonths.copyOfRange(0, 12)
     }
 
-    override fun x(
-        inflater: LayoutInflater, container: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(2131558454, container, false)
         // Tracks the child being checked, so the exception names the first required view that was
@@ -82,18 +83,18 @@ class BottomDateDialogFilter : h_2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun H(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
             // The month picker is passed to the day setup so the day range can follow month
             // changes.
-            firstView.setupMonthPicker()
-            thirdView.setupYearPicker()
-            secondView.setupDayPicker(firstView)
+            (thirdView as NumberPicker).setupMonthPicker()
+            (fourthView as NumberPicker).setupYearPicker()
+            (secondView as NumberPicker).setupDayPicker(thirdView as NumberPicker)
         }
     }
 
-    override fun t() {
-        N = true
+    override fun onStart() {
+        super.onStart()
         // Each emitted day updates the time string and closes the dialog. The state-loss variant
         // avoids an exception after state is saved.
         AppUtils.observeFragmentData(this, viewModel.day) {
@@ -164,10 +165,14 @@ class BottomDateDialogFilter : h_2() {
          */
         @JvmStatic
         fun getCurrentDay(): Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+
+        /** The day a month change puts the day picker on: today's day of the month. */
+        @JvmStatic
+        fun getDefaultDay(): Int = getCurrentDay()
     }
 
-    override fun z() {
-        super.z()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is cleared after the base teardown so the dialog holds no view references.
         binding = null
     }
