@@ -85,3 +85,9 @@ fun getCurrentMonthName(context: Context, month: String): String {
     val index = month.toIntOrNull()
     return if (index != null && index in 1..11) months[index - 1] else months[11]
 }
+
+/** Runs the callback on every click (for the screens' Java click handlers). */
+@JvmName("setOnClickActionAny")
+fun View.setOnClickAction(a: Function0<*>) {
+    setOnClickListener { a.invoke() }
+}

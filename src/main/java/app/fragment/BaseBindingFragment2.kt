@@ -69,7 +69,7 @@ abstract class BaseBindingFragment2<VB : ViewBindingBase> : LoadingDialogFragmen
         observeResult(callback)
     }
 
-    protected fun navigateUp() {
+    fun navigateUp() {
         findNavController().navigateUp()
     }
 

@@ -20,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Notification list (NotificationBindingInflater).
             case 2131558484:
                 return new RecyclerItemBinding(view);
+            // Forgot user id, step two (forgot: ForgotIdFragmentStepTwo).
+            case com.nornetia.qram.R.layout.fragment_forgot_id_step_two:
+                return new app.ui.binding.FragmentForgotIdStepTwoBinding(view);
             default:
                 return null;
         }

@@ -2,8 +2,9 @@ package com.nornetia.qram.feature.forgotid.steptwo
 
 import androidx.navigation.fragment.navArgs
 import app.security.ResultHandler
-import databinding.ForgotIdStepTwoBinding
-import app.coroutine.ViewModelLambda
+import app.ui.binding.FragmentForgotIdStepTwoBinding as ForgotIdStepTwoBinding
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
 import extensions.observeFragmentDataFromView
 import extensions.setOnClickAction
 import forgotid.steptwo.flow.ForgotIdFragmentStepTwoArgs
@@ -11,22 +12,22 @@ import forgotidsteptwo.ForgotIdStepTwoBindingInflater
 import forgotid.steptwo.flow.ForgotIdStepTwoViewModel
 import forgotid.steptwo.flow.KeypadAction
 import app.fragment.BaseBindingFragment2
-import textinput.disableTextSelection
+import ui.binding.ViewHelper.Companion.disableTextSelection
 
 class ForgotIdFragmentStepTwo : BaseBindingFragment2<ForgotIdStepTwoBinding>() {
 
     // Variables
     // region -----------------------------------------------------------------------------------------------------------------
 
-    private var enteredNumber = ""
+    @JvmField var enteredNumber = ""
 
     /**
      * This holds the navigation arguments, not a view model. It is read on first access.
      */
-    private val viewModel: ForgotIdFragmentStepTwoArgs by navArgs()
+    @JvmField val viewModel = navArgs<ForgotIdFragmentStepTwoArgs>()
 
     private val lazyPhoneViewModel: Lazy<Any> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelLambda(this, KeypadAction(this, 5), 20))
+        lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ForgotIdStepTwoViewModel>(null) { KeypadAction(this, 5).invoke() as ParametersHolder } }
 
     // endregion --------------------------------------------------------------------------------------------------------------
 

@@ -9,15 +9,15 @@ import androidx.navigation.ActionOnlyNavDirections;
 import com.nornetia.qram.R;
 import com.nornetia.qram.feature.forgotid.steptwo.ForgotIdFragmentStepTwo;
 
-import common.BitMixer;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.PathJoiner;
+import text.PathJoiner;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one keypad button of the step-two fragment, chosen by index. Every branch returns Unit
@@ -64,7 +64,7 @@ public final class KeypadAction implements Function0 {
                 forgotIdFragmentStepTwo.getPhoneViewModel().postNumber(forgotIdFragmentStepTwo.enteredNumber);
                 return unit;
             case 5:
-                return BitMixer.handleFragmentAction(forgotIdFragmentStepTwo);
+                return ParametersHolderKt.parametersOf(forgotIdFragmentStepTwo);
             case 6:
                 // Backspace. When nothing has been typed, nothing is posted.
                 CharSequence charSequence = forgotIdFragmentStepTwo.enteredNumber;
@@ -96,7 +96,7 @@ public final class KeypadAction implements Function0 {
                     phoneViewModel.viewHelper.setTextOrDefault(tvErrorEditText, string);
                 } else {
                     String str = forgotIdFragmentStepTwo.enteredNumber;
-                    if (StringUtils.isBlank(str)) {
+                    if (StringsKt.isBlank(str)) {
                         ForgotIdStepTwoViewModel phoneViewModel = forgotIdFragmentStepTwo.getPhoneViewModel();
                         TextView tvErrorEditText = ((FragmentForgotIdStepTwoBinding) forgotIdFragmentStepTwo.requireBinding()).tvErrorEditText;
                         Intrinsics.checkNotNullExpressionValue(tvErrorEditText, "tvErrorEditText");

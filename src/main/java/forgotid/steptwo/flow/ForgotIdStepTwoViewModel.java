@@ -2,7 +2,7 @@ package forgotid.steptwo.flow;
 
 import app.fragment.BasePresenter;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ui.binding.ViewHelper;
 
@@ -11,7 +11,7 @@ import com.nornetia.qram.feature.forgotid.steptwo.ForgotIdFragmentStepTwo;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotIdStepTwoViewModel extends BasePresenter {
-    public final D_2 numberLiveData;
+    public final MutableLiveData numberLiveData;
     public final ViewHelper viewHelper;
 
     /**
@@ -23,7 +23,7 @@ public final class ForgotIdStepTwoViewModel extends BasePresenter {
         Intrinsics.checkNotNullParameter(viewHelper, "viewHelper");
         Intrinsics.checkNotNullParameter(forgotIdFragmentStepTwo, "mView");
         this.viewHelper = viewHelper;
-        this.numberLiveData = new D_2();
+        this.numberLiveData = new MutableLiveData();
     }
 
     /**
@@ -32,6 +32,6 @@ public final class ForgotIdStepTwoViewModel extends BasePresenter {
      */
     public final void postNumber(String number) {
         Intrinsics.checkNotNullParameter(number, "number");
-        this.numberLiveData.k(number);
+        this.numberLiveData.setValue(number);
     }
 }

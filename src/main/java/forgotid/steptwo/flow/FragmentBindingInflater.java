@@ -5,7 +5,7 @@ import app.ui.binding.FragmentForgotIdStepTwoBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import com.nornetia.qram.R;
 
@@ -33,8 +33,7 @@ public final class FragmentBindingInflater extends FunctionReferenceImpl impleme
         boolean booleanValue = ((Boolean) attachArg).booleanValue();
         Intrinsics.checkNotNullParameter(p0, "p0");
         int i = FragmentForgotIdStepTwoBinding.INIT_MARKER;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
         // Always inflates fragment_forgot_id_step_two, whatever owner this reference names.
-        return (FragmentForgotIdStepTwoBinding) androidx.databinding.h_2.P(p0, R.layout.fragment_forgot_id_step_two, viewGroup, booleanValue, null);
+        return (FragmentForgotIdStepTwoBinding) DataBindingUtil.inflate(p0, R.layout.fragment_forgot_id_step_two, viewGroup, booleanValue, null);
     }
 }

@@ -1,0 +1,22 @@
+package app.security
+
+import app.ui.binding.FragmentForgotIdStepTwoBinding
+import com.nornetia.qram.feature.forgotid.steptwo.ForgotIdFragmentStepTwo
+
+/**
+ * One result callback shared by several screens; kind says which screen's reaction runs.
+ * 9: forgot-id step two shows the phone number typed so far (and keeps it as the entered number).
+ */
+class ResultHandler(private val owner: Any, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            9 -> {
+                val fragment = owner as ForgotIdFragmentStepTwo
+                val number = value as String? ?: return
+                fragment.enteredNumber = number
+                (fragment.requireBinding() as FragmentForgotIdStepTwoBinding).etPhoneNumber.setText(number)
+            }
+        }
+    }
+}
