@@ -2,7 +2,8 @@ package com.nornetia.qram.feature.forgotid.intro
 
 import com.nornetia.qram.R
 import databinding.IntroBinding
-import app.coroutine.ViewModelLambda
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
 import extensions.setOnClickAction
 import forgotidintro.ForgotIdIntroClickHandler
 import forgotidintro.ForgotIdIntroViewModel
@@ -16,7 +17,7 @@ class ForgotIdIntroFragment : BaseBindingFragment2<IntroBinding>() {
      * typed as Any, so each read casts it to ForgotIdIntroViewModel.
      */
     private val viewModel: Lazy<Any> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelLambda(this, ForgotIdIntroClickHandler(this, 0), 16))
+        lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ForgotIdIntroViewModel>(null) { ForgotIdIntroClickHandler(this, 0).invoke() as ParametersHolder } }
 
     override fun setupUi() = Unit
 
