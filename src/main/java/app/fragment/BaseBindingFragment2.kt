@@ -28,7 +28,10 @@ abstract class BaseBindingFragment2<VB : ViewBindingBase> : LoadingDialogFragmen
 
     protected abstract fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
     protected abstract fun setupUi()
-    protected abstract fun observeState()
+    protected open fun observeState() {}
+
+    /** Screens that fill their views here instead of in observeState; runs after observeState. */
+    protected open fun initView() {}
     protected var collectJob: Job? = null
 
     protected fun collectWhenStarted(block: suspend () -> Unit) {
@@ -84,6 +87,7 @@ abstract class BaseBindingFragment2<VB : ViewBindingBase> : LoadingDialogFragmen
         super.onViewCreated(view, savedInstanceState)
         setupUi()
         observeState()
+        initView()
     }
 
     override fun onDestroyView() {

@@ -328,6 +328,13 @@ abstract class AppUtils {
       view.setOnClickListener { a() }
     }
 
+    /** Runs the callback on every click (for the screens' click handler classes). */
+    @JvmStatic
+    @JvmName("setClickActionAny")
+    fun setClickAction(view: View, a: Function0<*>) {
+      view.setOnClickListener { a.invoke() }
+    }
+
     @JvmStatic
     fun convertTimeUnit(sourceDuration: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit) = targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
 

@@ -4,9 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.nornetia.qram.R
 import databinding.SuccessBinding
-import app.garnoria.DependencyResolverAction
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
 import app.fragment.BaseBindingFragment2
-import resource.ResourceProviderImpl
+import app.imagecache.ReceiptHelper as ResourceProviderImpl
 import success.SuccessForgotPassBindingInflater
 import success.SuccessForgotPassClickListener
 import success.SuccessForgotPassViewModel
@@ -19,7 +20,7 @@ import app.util.AppUtils
 class SuccessForgotPassFrag: BaseBindingFragment2<SuccessBinding>() {
 
 
-    private val viewModel = lazy(LazyThreadSafetyMode.NONE, DependencyResolverAction(13,this, SuccessForgotPassClickListener(this,0)))
+    private val viewModel = lazy(LazyThreadSafetyMode.NONE) { getKoin().get<SuccessForgotPassViewModel>(null) { SuccessForgotPassClickListener(this, 0).invoke() as ParametersHolder } }
 
     override fun setupUi() {}
 
