@@ -9,6 +9,7 @@ import databinding.ForgotPassIntroBinding
 import extensions.setDebounceClick
 import forgotpassintro.ForgotPassIntroViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Forgot Password
@@ -20,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ForgotPassIntroFragment :
     BaseBindingFragment2<ForgotPassIntroBinding>() {
-    private val viewModel by viewModel<ForgotPassIntroViewModel>()
+    private val viewModel by viewModel<ForgotPassIntroViewModel> { parametersOf(this) }
 
     override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ForgotPassIntroBinding {
         return ForgotPassIntroBinding::inflate
