@@ -328,6 +328,18 @@ abstract class AppUtils {
       view.setOnClickListener { a() }
     }
 
+    /**
+     * Runs a screen action a presenter posted (the forgot-user-id e-mail step's validation result),
+     * once: an event already handled is skipped.
+     */
+    @JvmStatic
+    fun handleInputActions(event: core.event.ConsumableEvent<() -> Unit>) {
+      if (!event.handled) {
+        event.handled = true
+        event.content()
+      }
+    }
+
     /** Runs the callback on every click (for the screens' click handler classes). */
     @JvmStatic
     @JvmName("setClickActionAny")

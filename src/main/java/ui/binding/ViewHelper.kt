@@ -57,6 +57,10 @@ class ViewHelper(
         }
     }
 
+    /** The companion's disableTextSelection, for callers that hold a ViewHelper. */
+    @JvmName("disableTextSelectionOf")
+    fun disableTextSelection(editText: EditText) = Companion.disableTextSelection(editText)
+
     /**
      * Displays Keyboard.
      */

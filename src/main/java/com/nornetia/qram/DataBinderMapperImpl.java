@@ -20,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Notification list (NotificationBindingInflater).
             case 2131558484:
                 return new RecyclerItemBinding(view);
+            // Forgot user id, e-mail step (forgot: ForgotIdFragment).
+            case com.nornetia.qram.R.layout.fragment_forgot_id:
+                return new app.ui.binding.SearchBarBindingImpl2(view);
             // Forgot user id, step two (forgot: ForgotIdFragmentStepTwo).
             case com.nornetia.qram.R.layout.fragment_forgot_id_step_two:
                 return new app.ui.binding.FragmentForgotIdStepTwoBinding(view);

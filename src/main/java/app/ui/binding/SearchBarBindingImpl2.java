@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.nornetia.qram.R;
 import compact.CompactViewModel;
 import app.security.ObjectWrapper;
 
@@ -25,7 +26,7 @@ public final class SearchBarBindingImpl2 extends SearchBarBinding2 {
 
     public SearchBarBindingImpl2(View root) {
         // 10 must stay above every index used; the highest is 9, which is the layout argument.
-        this(root, androidx.databinding.h_2.R(root, 10, VIEW_ID_INDEX));
+        this(root, mapBindings(null, root, 10, null, VIEW_ID_INDEX));
     }
 
     private SearchBarBindingImpl2(View root, Object[] bindings) {
@@ -36,15 +37,15 @@ public final class SearchBarBindingImpl2 extends SearchBarBinding2 {
         this.dirtyFlags = -1;
         this.inputField.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        W(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         String textValue = null;
         // Reading and clearing together under the lock keeps a change flagged during the pass for
@@ -56,24 +57,24 @@ public final class SearchBarBindingImpl2 extends SearchBarBinding2 {
         CompactViewModel compactViewModel = this.model;
         // 7 is 1|2|4. Flags 1 after a change or 4 on the first pass both re-read the value.
         if ((dirtyFlags & 7) != 0) {
-            androidx.lifecycle.D_2 textLiveData = compactViewModel != null ? compactViewModel.textLiveData : null;
+            androidx.lifecycle.MutableLiveData textLiveData = compactViewModel != null ? compactViewModel.textLiveData : null;
             // Slot 0 is the only localFieldId that S accepts, and it maps to bit 1.
-            X(0, textLiveData);
+            updateLiveDataRegistration(0, textLiveData);
             if (textLiveData != null) {
-                textValue = (String) textLiveData.d();
+                textValue = (String) textLiveData.getValue();
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.inputField, textValue);
+            TextViewBindingAdapter.setText(this.inputField, textValue);
         }
         // Bit 4 comes only from the constructor, so the watcher is attached once.
         if ((dirtyFlags & 4) != 0) {
-            TextBindingAdapter.setTextWatcher(this.inputField, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textListener);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,7 +84,7 @@ public final class SearchBarBindingImpl2 extends SearchBarBinding2 {
     }
 
     @Override
-    public final boolean S(Object obj, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Returns false, with the flags unchanged, unless both ids are 0.
         if (localFieldId != 0 || fieldId != 0) {
             return false;
@@ -107,5 +108,19 @@ public final class SearchBarBindingImpl2 extends SearchBarBinding2 {
         map.put(R.id.confirmInputLayoutNewPassword, 7);
         map.put(R.id.confirmLabelPassword, 8);
         map.put(R.id.buttonSubmit, 9);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The model is set through the public field.
+        return true;
     }
 }

@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import app.fragment.BaseBindingFragment
 import app.fragment.BasePresenter
 import app.ui.binding.SearchBarBinding2
-import forgotid.CompactViewModel
+import compact.CompactViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import app.util.AppUtils
 
 /**
@@ -16,7 +17,7 @@ import app.util.AppUtils
 class ForgotIdFragment : BaseBindingFragment<SearchBarBinding2>() {
 
     private var currentInput: String? = null
-    private val viewModel: CompactViewModel by viewModel()
+    private val viewModel: CompactViewModel by viewModel { parametersOf(this) }
 
     override fun initViews() {
         BasePresenter.observe(this, viewModel.messages) {
@@ -28,7 +29,7 @@ class ForgotIdFragment : BaseBindingFragment<SearchBarBinding2>() {
         SearchBarBinding2::inflate
 
     override fun bindViewModel() {
-        binding.V(n())
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.model = viewModel
         // Set up input field
         viewModel.viewHelper.showKeyboard(binding.etUserId)

@@ -14,7 +14,7 @@ import compact.CompactViewModel;
  * Fields are set once from the subclass's bindings array. Argument position decides which field
  * each view fills, whatever the parameter is named.
  */
-public abstract class SearchBarBinding2 extends androidx.databinding.h_2 {
+public abstract class SearchBarBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int BINDING_INDEX = 0;
     public final ImageButton actionButton;
     public final ImageView icon;
@@ -26,6 +26,12 @@ public abstract class SearchBarBinding2 extends androidx.databinding.h_2 {
      */
     public CompactViewModel model;
 
+    /** The names the forgot-user-id screen uses for the same views. */
+    public final TextInputEditText etUserId;
+    public final ImageView ivClearEt;
+    public final ImageButton tvClose;
+    public final LinearLayout btnSendEmail;
+
     public SearchBarBinding2(View root, LinearLayout linearSearchBar, TextInputEditText inputFullName, ImageView iconProfile, ImageButton buttonClose, TextView hint) {
         super(null, root, 1);
         this.layout = linearSearchBar;
@@ -33,5 +39,13 @@ public abstract class SearchBarBinding2 extends androidx.databinding.h_2 {
         this.icon = iconProfile;
         this.actionButton = buttonClose;
         this.titleLabel = hint;
+        this.etUserId = inputFullName;
+        this.ivClearEt = iconProfile;
+        this.tvClose = buttonClose;
+        this.btnSendEmail = linearSearchBar;
+    }
+
+    public static SearchBarBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SearchBarBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, com.nornetia.qram.R.layout.fragment_forgot_id, parent, attachToParent, null);
     }
 }

@@ -1,0 +1,23 @@
+package app.security
+
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.ui.binding.SearchBarBindingImpl2
+
+/**
+ * Two-way binding listener shared by several data bindings; kind says which binding's field is
+ * written back.
+ * 22: the forgot-user-id e-mail field writes its text into the model's textLiveData.
+ */
+class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBindingListener {
+
+    override fun onChange() {
+        when (kind) {
+            22 -> {
+                val binding = owner as SearchBarBindingImpl2
+                val text = TextViewBindingAdapter.getTextString(binding.inputField)
+                binding.model?.textLiveData?.value = text
+            }
+        }
+    }
+}
