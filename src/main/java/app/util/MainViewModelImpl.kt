@@ -25,7 +25,15 @@ class MainViewModelImpl(savedStateHandle: SavedStateHandle) : ViewModel(), KoinC
         else -> Gson().toJson(value)
     }
 
+    /**
+     * A failure (no session yet, a cipher or network error) leaves the token unregistered, as the
+     * repository's register-fcm flow does; the main screen goes on either way.
+     */
     suspend fun updateFcmToken() {
+        runCatching { registerFcm() }
+    }
+
+    private suspend fun registerFcm() {
         val cache = repository.cacheDataSource as OutletRepositoryImpl
         val uuid = cache.deviceHelperProvider.getDeviceId()
         val fcmId = cache.preferenceHelper.getString("fcmKey")
