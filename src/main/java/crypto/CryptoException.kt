@@ -1,7 +1,7 @@
 package crypto
 
 /**
- * Thrown by the RSA helpers when a key cannot be parsed or a block cannot be encrypted or
- * decrypted; the cause is the underlying failure.
+ * Thrown by the RSA helpers in AppUtils when a key cannot be parsed or a cipher step fails; the
+ * original failure is the cause.
  */
 class CryptoException(cause: Throwable) : Exception(cause)

@@ -3,11 +3,10 @@ package app.fragment
 import androidx.activity.OnBackPressedCallback
 
 /**
- * Back-press handler of a screen: while the screen's view lives, the back button runs the given
- * callback instead of popping the screen.
+ * Back-press callback that LoadingDialogFragment.observeResult registers on the host activity for
+ * the fragment's view lifecycle: Back runs the callback instead of the default handling.
  */
 class HomeView(private val callback: () -> Unit) : OnBackPressedCallback(true) {
-
     override fun handleOnBackPressed() {
         callback()
     }
