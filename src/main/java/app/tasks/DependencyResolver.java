@@ -7,15 +7,15 @@ import com.nornetia.qram.util.firebase.PermataFirebaseMessage;
 
 import app.prefs.PreferenceStore;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.AbstractLambda;
-import runtime.ClassRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Callback that uses the message to look up one class, chosen by kind.
  */
-public final class DependencyResolver extends AbstractLambda implements Callback {
+public final class DependencyResolver extends Lambda implements Function0 {
     public final int kind;
     public final PermataFirebaseMessage message;
 
@@ -26,18 +26,18 @@ public final class DependencyResolver extends AbstractLambda implements Callback
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // kind 0 asks for PreferenceStore, 1 for Gson and 2 for SettingsViewModel. Any other kind
         // asks for Context.
         switch (kind) {
             case 0:
-                return com.bumptech.glide.c_2.r(this.message).a(null, null, ClassRef.of(PreferenceStore.class));
+                return this.message.getKoin().get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
             case 1:
-                return com.bumptech.glide.c_2.r(this.message).a(null, null, ClassRef.of(Gson.class));
+                return this.message.getKoin().get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             case 2:
-                return com.bumptech.glide.c_2.r(this.message).a(null, null, ClassRef.of(SettingsViewModel.class));
+                return this.message.getKoin().get(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null);
             default:
-                return com.bumptech.glide.c_2.r(this.message).a(null, null, ClassRef.of(Context.class));
+                return this.message.getKoin().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         }
     }
 }

@@ -178,9 +178,9 @@ class PermataFirebaseMessage : FirebaseMessagingService(), KoinComponent {
 
         val isEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         if (isEnabled) {
-            counterLazy.value.updateRingSound(true)
+            counterLazy.value.update(true)
         }
-        counterLazy.value.updateRingSound(true)
+        counterLazy.value.update(true)
 
         // A fresh id for each notification keeps earlier ones from being replaced.
         notificationManager.notify(
@@ -264,7 +264,7 @@ class PermataFirebaseMessage : FirebaseMessagingService(), KoinComponent {
                     labels.add(R.string.label_silent_beep_multi)
 
                     val mapped = withSuffix.mapNotNull { word ->
-                        NumberSpeller.wordValues[word]
+                        NumberSpeller.wordResIds[word] as Int?
                     }
 
                     mapped.forEach { labels.add(it) }
