@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter.NotificationPagerAdapter
 import app.fragment.BaseBindingFragment2
-import app.imagecache.ReceiptHelper
-import app.imagecache.UtilityHelper
+import app.notification.UtilityHelperHolder
+import app.tasks.SettingsViewModel
 import app.listener.OnPageListener
 import app.notification.DateViewModel
 import app.ui.binding.FragmentNotificationBinding
-import app.util.getMonthName
-import app.util.observeFragmentData
-import app.util.setClickAction
+import app.util.AppUtils.Companion.getMonthName
+import extensions.observeFragmentData
+import extensions.setClickAction
 import com.nornetia.qram.R
-import feature.dialog.datefilter.FilterModalSheetFragment
+import com.nornetia.qram.feature.dialog.BottomDateDialogFilter
 import feature.dialog.datefilter.FilterViewModel
 import java.util.Calendar
 import org.koin.android.ext.android.inject
@@ -24,8 +24,8 @@ class NotificationFragment : BaseBindingFragment2<FragmentNotificationBinding>()
         FragmentNotificationBinding::inflate
     private val notificationViewModel by viewModels<DateViewModel>()
     private val detailViewModel by viewModels<FilterViewModel>()
-    private val summaryProvider: ReceiptHelper by inject()
-    private val refreshProvider: UtilityHelper by inject()
+    private val summaryProvider: UtilityHelperHolder by inject()
+    private val refreshProvider: SettingsViewModel by inject()
     override fun observeState() {
         // Linked before the adapter is set, so the tabs take their titles from the adapter when it
         // is attached.
@@ -40,7 +40,7 @@ class NotificationFragment : BaseBindingFragment2<FragmentNotificationBinding>()
         // Calendar.MONTH is zero-based, so the +1 turns March (2) into "3".
         requireBinding().dateText.text =
             buildString {
-                append(summaryProvider.dateSource.percentageOf(Calendar.DAY_OF_MONTH))
+                append(summaryProvider.utilityHelper.getCalendarField(Calendar.DAY_OF_MONTH))
                 append(" ")
                 append(
                     getMonthName(
@@ -49,7 +49,7 @@ class NotificationFragment : BaseBindingFragment2<FragmentNotificationBinding>()
                     )
                 )
                 append(" ")
-                append(summaryProvider.dateSource.percentageOf(Calendar.YEAR))
+                append(summaryProvider.utilityHelper.getCalendarField(Calendar.YEAR))
             }
         requireBinding().leftButton.setClickAction {
             //back
@@ -57,8 +57,8 @@ class NotificationFragment : BaseBindingFragment2<FragmentNotificationBinding>()
         }
         requireBinding().rightButton.setClickAction {
             //filter
-            FilterModalSheetFragment.getInstance().showSheet(
-                childFragmentManager, FilterModalSheetFragment::class.simpleName
+            BottomDateDialogFilter().show(
+                childFragmentManager, "NotificationFragment"
             )
         }
 

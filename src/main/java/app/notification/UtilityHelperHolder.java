@@ -2,7 +2,7 @@ package app.notification;
 
 import app.imagecache.UtilityHelper;
 
-import internals.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one UtilityHelper; the reference cannot change after construction.
@@ -11,7 +11,7 @@ public final class UtilityHelperHolder {
     public final UtilityHelper utilityHelper;
 
     public UtilityHelperHolder(UtilityHelper utilityHelper) {
-        NullChecks.checkParameter(utilityHelper, "utilityHelper");
+        Intrinsics.checkNotNullParameter(utilityHelper, "utilityHelper");
         this.utilityHelper = utilityHelper;
     }
 }

@@ -5,15 +5,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.fragment.BaseBindingFragment2
-import app.imagecache.UtilityHelper
+import app.tasks.SettingsViewModel
 import app.notification.FragmentMessageDetailArgs
 import app.notification.ImageLoaderViewModel
 import app.ui.binding.FragmentMessageDetailBinding
-import app.util.setClickAction
+import extensions.setClickAction
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.nornetia.qram.R
 import com.nornetia.qram.core.domain.model.response.Notification
+import com.nornetia.qram.feature.notification.getNavController
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -23,7 +24,7 @@ class FragmentMessageDetail: BaseBindingFragment2<FragmentMessageDetailBinding>(
     private val imageLoaderProvider: ImageLoaderViewModel by inject { parametersOf(requireContext()) }
     private val gsonProvider: Gson by inject()
     private val argsViewModel by navArgs<FragmentMessageDetailArgs>()
-    private val refreshProvider: UtilityHelper by inject()
+    private val refreshProvider: SettingsViewModel by inject()
     override fun observeState() {
         // The argument holds a Notification as JSON and is parsed again in setupUi.
         val stsValue = gsonProvider.fromJson(argsViewModel.argument, Notification::class.java)
@@ -38,7 +39,7 @@ class FragmentMessageDetail: BaseBindingFragment2<FragmentMessageDetailBinding>(
                 throw IllegalArgumentException("Image is null")
             }
             imageLoader.requestManager.`as`(Drawable::class.java).load(image).apply(imageLoader.requestOptions)
-                .j().F().into(imageView)
+                .centerCrop().dontAnimate().into(imageView)
         } catch (e: Exception) {
             // A missing or failing image is only reported, the rest of the screen still shows
             FirebaseCrashlytics.getInstance().recordException(e)

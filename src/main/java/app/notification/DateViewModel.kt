@@ -1,0 +1,15 @@
+package app.notification
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import core.event.ConsumableEvent
+
+/**
+ * Texts of the notification screen that its pages publish: the notifications tab title, the
+ * transactions tab title and the date line. Each value is shown once (ConsumableEvent).
+ */
+class DateViewModel : ViewModel() {
+    val notificationResult = MutableLiveData<ConsumableEvent<String>>()
+    val transactionResult = MutableLiveData<ConsumableEvent<String>>()
+    val updateResult = MutableLiveData<ConsumableEvent<String>>()
+}
