@@ -33,7 +33,7 @@ public final class FragmentNotificationBinding implements ViewBinding {
 
     public final ViewPager pager;
 
-    public FragmentNotificationBinding(LinearLayout rootView, ImageView leftButton, TextView dateText, RelativeLayout rightButton, TabLayout contentTabs, ViewPager pager) {
+    public FragmentNotificationBinding(LinearLayout rootView, ImageView leftButton, RelativeLayout rightButton, TabLayout contentTabs, TextView dateText, ViewPager pager) {
         this.rootView = rootView;
         this.leftButton = leftButton;
         this.dateText = dateText;
@@ -67,7 +67,7 @@ public final class FragmentNotificationBinding implements ViewBinding {
                         id = R.id.pager;
                         ViewPager pager = ViewBindings.findChildViewById(root, id);
                         if (pager != null) {
-                            return new FragmentNotificationBinding((LinearLayout) root, leftButton, dateText, rightButton, contentTabs, pager);
+                            return new FragmentNotificationBinding((LinearLayout) root, leftButton, rightButton, contentTabs, dateText, pager);
                         }
                     }
                 }

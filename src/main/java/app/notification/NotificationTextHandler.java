@@ -1,21 +1,21 @@
 package app.notification;
 
-import listeners.TextListener;
+import com.google.android.material.tabs.TabLayout;
 
-import app.ui.binding.NotificationBinding;
+import app.ui.binding.FragmentNotificationBinding;
 
 import com.nornetia.qram.feature.notification.NotificationFragment;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import internals.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 sets tab 0's text, 1 sets tab 1's text, and any other value sets the document text.
  */
-public final class NotificationTextHandler implements OneArgFunction {
+public final class NotificationTextHandler implements Function1 {
     public final int kind;
     public final NotificationFragment fragment;
 
@@ -31,28 +31,28 @@ public final class NotificationTextHandler implements OneArgFunction {
         NotificationFragment notificationFragment = this.fragment;
         switch (i) {
             case 0: {
-                NullChecks.checkParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 // getTabAt returns null when the tab does not exist yet; the text is then dropped
                 // rather than kept for later.
-                TextListener listener = ((NotificationBinding) notificationFragment.requireBinding()).notificationTab.getTabAt(0);
+                TabLayout.Tab listener = ((FragmentNotificationBinding) notificationFragment.requireBinding()).contentTabs.getTabAt(0);
                 if (listener != null) {
                     listener.setText(str);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                NullChecks.checkParameter(str, "it");
-                TextListener listener = ((NotificationBinding) notificationFragment.requireBinding()).notificationTab.getTabAt(1);
+                Intrinsics.checkNotNullParameter(str, "it");
+                TabLayout.Tab listener = ((FragmentNotificationBinding) notificationFragment.requireBinding()).contentTabs.getTabAt(1);
                 if (listener != null) {
                     listener.setText(str);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 // Reached for every kind other than 0 and 1.
-                NullChecks.checkParameter(str, "it");
-                ((NotificationBinding) notificationFragment.requireBinding()).document.setText(str);
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter(str, "it");
+                ((FragmentNotificationBinding) notificationFragment.requireBinding()).dateText.setText(str);
+                return Unit.INSTANCE;
         }
     }
 }
