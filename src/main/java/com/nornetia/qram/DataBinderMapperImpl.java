@@ -20,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Notification list (NotificationBindingInflater).
             case 2131558484:
                 return new RecyclerItemBinding(view);
+            // QR tab amount keypad (qrpay: AmountInputFragment).
+            case com.nornetia.qram.R.layout.fragment_qr_dynamic:
+                return new app.ui.binding.FragmentQrDynamicBinding(view);
             default:
                 return null;
         }

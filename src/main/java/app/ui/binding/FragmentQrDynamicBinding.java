@@ -1,0 +1,115 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.nornetia.qram.R;
+
+/**
+ * Data binding of fragment_qr_dynamic, the amount keypad of the QR tab (AmountInputFragment,
+ * inflated by app.coroutine.FragmentQrBindingInflater). The views are found by id.
+ */
+public class FragmentQrDynamicBinding extends ViewDataBinding {
+
+    /** Read by the inflater before inflating, so this class is initialised first. */
+    public static final int INIT_FLAG = 0;
+
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    static {
+        viewIdToIndex.put(R.id.edAmount, 1);
+        viewIdToIndex.put(R.id.btn0, 2);
+        viewIdToIndex.put(R.id.btn1, 3);
+        viewIdToIndex.put(R.id.btn2, 4);
+        viewIdToIndex.put(R.id.btn3, 5);
+        viewIdToIndex.put(R.id.btn4, 6);
+        viewIdToIndex.put(R.id.btn5, 7);
+        viewIdToIndex.put(R.id.btn6, 8);
+        viewIdToIndex.put(R.id.btn7, 9);
+        viewIdToIndex.put(R.id.btn8, 10);
+        viewIdToIndex.put(R.id.btn9, 11);
+        viewIdToIndex.put(R.id.btnBack, 12);
+        viewIdToIndex.put(R.id.btnOkay, 13);
+    }
+
+    /** The root; messages are shown in a snackbar on it. */
+    public final LinearLayout contentView;
+    /** The amount typed so far. */
+    public final EditText edAmount;
+    public final Button btn0;
+    public final Button btn1;
+    public final Button btn2;
+    public final Button btn3;
+    public final Button btn4;
+    public final Button btn5;
+    public final Button btn6;
+    public final Button btn7;
+    public final Button btn8;
+    public final Button btn9;
+    /** Deletes the last digit. */
+    public final ImageView btnBack;
+    public final Button btnOkay;
+
+    public FragmentQrDynamicBinding(View view) {
+        this(view, mapBindings(null, view, 14, null, viewIdToIndex));
+    }
+
+    private FragmentQrDynamicBinding(View view, Object[] views) {
+        super(null, view, 0);
+        contentView = (LinearLayout) views[0];
+        edAmount = (EditText) views[1];
+        btn0 = (Button) views[2];
+        btn1 = (Button) views[3];
+        btn2 = (Button) views[4];
+        btn3 = (Button) views[5];
+        btn4 = (Button) views[6];
+        btn5 = (Button) views[7];
+        btn6 = (Button) views[8];
+        btn7 = (Button) views[9];
+        btn8 = (Button) views[10];
+        btn9 = (Button) views[11];
+        btnBack = (ImageView) views[12];
+        btnOkay = (Button) views[13];
+        contentView.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    public static FragmentQrDynamicBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_qr_dynamic, parent, attachToParent, null);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // The layout declares no variables.
+        return true;
+    }
+}
