@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RelativeRecyclerBinding;
 
-import functions.Function3;
-import kotlinjvm.FunctionReference;
-import kotlinjvm.Intrinsics;
-import viewbinding.ViewLookup;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityQrNotificationInflater extends FunctionReference implements Function3 {
+public final class ActivityQrNotificationInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance that inflates the notification screen from (inflater, parent, attach).
      */
@@ -38,23 +38,23 @@ public final class ActivityQrNotificationInflater extends FunctionReference impl
         int missingId = 2131362080;
         // missingId is moved forward before each lookup, so the exception names the first view not
         // found.
-        if ((EditText) ViewLookup.findChildViewById(view, 2131362080) != null) {
+        if ((EditText) ViewBindings.findChildViewById(view, 2131362080) != null) {
             missingId = 2131362168;
             // The EditText and the third image are checked for presence only and are not kept in
             // the binding.
-            ImageView firstImage = (ImageView) ViewLookup.findChildViewById(view, 2131362168);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362168);
             if (firstImage != null) {
                 missingId = 2131362183;
-                ImageView secondImage = (ImageView) ViewLookup.findChildViewById(view, 2131362183);
+                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362183);
                 if (secondImage != null) {
                     missingId = 2131362194;
-                    if ((ImageView) ViewLookup.findChildViewById(view, 2131362194) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362194) != null) {
                         missingId = 2131362385;
-                        if ((RelativeLayout) ViewLookup.findChildViewById(view, 2131362385) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362385) != null) {
                             missingId = 2131362386;
-                            if ((RelativeLayout) ViewLookup.findChildViewById(view, 2131362386) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362386) != null) {
                                 missingId = 2131362393;
-                                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, 2131362393);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362393);
                                 if (recyclerView != null) {
                                     // The inflated root must be a RelativeLayout for this cast.
                                     return new RelativeRecyclerBinding((RelativeLayout) view, firstImage, secondImage, recyclerView);

@@ -2,11 +2,11 @@ package app.qrpay;
 
 import android.os.Bundle;
 
-import navigation.NavArguments;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public final class GenerateQrDynamicFragmentArgs implements NavArguments {
+public final class GenerateQrDynamicFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

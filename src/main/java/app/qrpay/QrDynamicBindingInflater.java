@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.ActivityQrDynamicGeneratedBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The single INSTANCE is reused. Arity 3 matches invoke's inflater, parent and attach-flag
  * arguments.
  */
-public final class QrDynamicBindingInflater extends FunctionReference implements Function3 {
+public final class QrDynamicBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final QrDynamicBindingInflater INSTANCE = new QrDynamicBindingInflater(3, ActivityQrDynamicGeneratedBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/nornetia/qram/databinding/ActivityQrDynamicGeneratedBinding;", 0);
 
@@ -46,41 +46,41 @@ public final class QrDynamicBindingInflater extends FunctionReference implements
         int i = 2131362177;
         // Lookups run in a fixed order; the first missing view ends the chain and the rest are not
         // checked.
-        ImageView imageView = (ImageView) ViewLookup.findChildById(inflate, 2131362177);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362177);
         if (imageView != null) {
             i = 2131362182;
-            ImageView imageView2 = (ImageView) ViewLookup.findChildById(inflate, 2131362182);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362182);
             if (imageView2 != null) {
                 i = 2131362188;
-                ImageView imageView3 = (ImageView) ViewLookup.findChildById(inflate, 2131362188);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362188);
                 if (imageView3 != null) {
                     i = 2131362190;
-                    ImageView imageView4 = (ImageView) ViewLookup.findChildById(inflate, 2131362190);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362190);
                     if (imageView4 != null) {
                         i = 2131362191;
-                        ImageView imageView5 = (ImageView) ViewLookup.findChildById(inflate, 2131362191);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362191);
                         if (imageView5 != null) {
                             i = 2131362377;
                             // This RelativeLayout is only required to exist; it is not passed to
                             // the binding.
-                            if ((RelativeLayout) ViewLookup.findChildById(inflate, 2131362377) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362377) != null) {
                                 i = 2131362531;
-                                ImageView imageView6 = (ImageView) ViewLookup.findChildById(inflate, 2131362531);
+                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362531);
                                 if (imageView6 != null) {
                                     i = 2131362569;
-                                    TextView textView = (TextView) ViewLookup.findChildById(inflate, 2131362569);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362569);
                                     if (textView != null) {
                                         i = 2131362572;
-                                        ImageView imageView7 = (ImageView) ViewLookup.findChildById(inflate, 2131362572);
+                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362572);
                                         if (imageView7 != null) {
                                             i = 2131362576;
-                                            TextView textView2 = (TextView) ViewLookup.findChildById(inflate, 2131362576);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362576);
                                             if (textView2 != null) {
                                                 i = 2131362584;
-                                                TextView textView3 = (TextView) ViewLookup.findChildById(inflate, 2131362584);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362584);
                                                 if (textView3 != null) {
                                                     i = 2131362623;
-                                                    TextView textView4 = (TextView) ViewLookup.findChildById(inflate, 2131362623);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362623);
                                                     if (textView4 != null) {
                                                         // The inflated root must be a ConstraintLayout, or
                                                         // this cast throws.

@@ -5,10 +5,13 @@ import app.ui.binding.FragmentQrDynamicBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Function reference to the inflate method of {@link FragmentQrDynamicBinding}. */
-public final class FragmentQrBindingInflater extends u5.h_2 implements t5.q_2 {
+public final class FragmentQrBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Arity 3 matches the three arguments that d receives: the inflater, the parent and the attach
      * flag.
@@ -20,13 +23,12 @@ public final class FragmentQrBindingInflater extends u5.h_2 implements t5.q_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         // Unboxing a null flag throws NullPointerException.
         boolean z = (Boolean) obj3;
         int initFlag = FragmentQrDynamicBinding.INIT_FLAG;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        return (FragmentQrDynamicBinding) androidx.databinding.h_2.P(layoutInflater, 2131558490, viewGroup, z, null);
+        return (FragmentQrDynamicBinding) DataBindingUtil.inflate(layoutInflater, 2131558490, viewGroup, z, null);
     }
 }

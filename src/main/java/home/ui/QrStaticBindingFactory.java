@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import t5.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the static QR fragment layout and binds its views.
  */
-public final class QrStaticBindingFactory extends u5.h_2 implements q_2 {
+public final class QrStaticBindingFactory extends FunctionReferenceImpl implements Function3 {
     /**
      * The arity of 3 matches the three arguments that d takes.
      */
@@ -26,7 +29,7 @@ public final class QrStaticBindingFactory extends u5.h_2 implements q_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object view, Object p2) {
+    public final Object invoke(Object obj, Object view, Object p2) {
         LayoutInflater inflater = (LayoutInflater) obj;
         ViewGroup parent = (ViewGroup) view;
         boolean attachToParent = (Boolean) p2;
@@ -40,25 +43,25 @@ public final class QrStaticBindingFactory extends u5.h_2 implements q_2 {
         int id = 2131362177;
         // Views are checked in order. The first missing one stops the chain, and its id is the one
         // reported.
-        ImageView image1 = (ImageView) H2.b_2.h(root, 2131362177);
+        ImageView image1 = (ImageView) ViewBindings.findChildViewById(root, 2131362177);
         if (image1 != null) {
             id = 2131362189;
-            ImageView image2 = (ImageView) H2.b_2.h(root, 2131362189);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(root, 2131362189);
             if (image2 != null) {
                 id = 2131362190;
-                ImageView image3 = (ImageView) H2.b_2.h(root, 2131362190);
+                ImageView image3 = (ImageView) ViewBindings.findChildViewById(root, 2131362190);
                 if (image3 != null) {
                     id = 2131362191;
-                    ImageView image4 = (ImageView) H2.b_2.h(root, 2131362191);
+                    ImageView image4 = (ImageView) ViewBindings.findChildViewById(root, 2131362191);
                     if (image4 != null) {
                         id = 2131362569;
-                        TextView text1 = (TextView) H2.b_2.h(root, 2131362569);
+                        TextView text1 = (TextView) ViewBindings.findChildViewById(root, 2131362569);
                         if (text1 != null) {
                             id = 2131362576;
-                            TextView text2 = (TextView) H2.b_2.h(root, 2131362576);
+                            TextView text2 = (TextView) ViewBindings.findChildViewById(root, 2131362576);
                             if (text2 != null) {
                                 id = 2131362584;
-                                TextView text3 = (TextView) H2.b_2.h(root, 2131362584);
+                                TextView text3 = (TextView) ViewBindings.findChildViewById(root, 2131362584);
                                 if (text3 != null) {
                                     // The layout root must be a NestedScrollView, or this cast
                                     // fails.
