@@ -19,7 +19,7 @@ public final class ActivityQrDynamicGeneratedBinding implements ViewBinding {
     /** The bank logo above the code. */
     public final ImageView logoImage;
 
-    /** The download icon inside the download button. */
+    /** The icon inside the action button. */
     public final ImageView downloadIcon;
 
     /** The QR code itself; shown once its bitmap is loaded. */
@@ -36,7 +36,7 @@ public final class ActivityQrDynamicGeneratedBinding implements ViewBinding {
 
     public final TextView outletNameText;
 
-    /** The download button (dispatches the screen's navigation action). */
+    /** Opens the incoming payments list (the screen's navigation action). */
     public final ImageView firstActionButton;
 
     public final TextView merchantIdText;
