@@ -17,12 +17,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
-            // Notification list (NotificationBindingInflater).
-            case 2131558484:
-                return new RecyclerItemBinding(view);
             // QR tab amount keypad (qrpay: AmountInputFragment).
             case com.nornetia.qram.R.layout.fragment_qr_dynamic:
                 return new app.ui.binding.FragmentQrDynamicBinding(view);
+            // Notification list (NotificationBindingInflater).
+            case 2131558484:
+                return new RecyclerItemBinding(view);
             default:
                 return null;
         }
