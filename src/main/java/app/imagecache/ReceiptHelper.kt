@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 class ReceiptHelper(
     private val ioDispatcher: CoroutineDispatcher,
-    private val context: Context,
+    @JvmField val context: Context,
     private val preferenceHelper: PreferenceStore
 ) : UtilityHelper {
     

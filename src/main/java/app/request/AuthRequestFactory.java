@@ -1,22 +1,11 @@
 package app.request;
 
-import A0.p_2;
 
-import B5.m_2;
+import kotlin.text.StringsKt;
 
 import data.outlet.SessionCleaner;
 
-import home.repository.CaptchaCatch;
-import home.repository.CaptchaFlow;
-import home.repository.ForgotIdErrorContinuation;
-import home.repository.ForgotIdFlow;
-import home.repository.ForgotPassContinuation;
 import home.repository.HomeRepository;
-import home.repository.LoginErrorThreeTimeContinuation;
-import home.repository.OtpErrorHandler;
-import home.repository.OtpRequestSuspend;
-import home.repository.AccessRequestSuspend;
-import home.repository.AuthorizationErrorHandler;
 
 import android.content.Context;
 import android.os.Build;
@@ -29,9 +18,9 @@ import app.securestore.SecurePreferenceStore;
 import security.hashing.FtaesProvider;
 import security.hashing.Sha256Hasher;
 
-import app.device.ClientConfig;
+import app.config.ClientConfig;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.Flow;
 import com.nornetia.qram.core.domain.model.post.AccessRequest;
 import com.nornetia.qram.core.domain.model.post.AuthorizationRequest;
 import com.nornetia.qram.core.domain.model.post.CaptchaRequest;
@@ -42,7 +31,7 @@ import com.nornetia.qram.core.domain.model.post.OtpRequest;
 
 import java.util.UUID;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the signed request bodies for the login screens and wraps each request in a flow. Every
@@ -53,7 +42,7 @@ public final class AuthRequestFactory {
    public final HomeRepository loginRepository;
 
    public AuthRequestFactory(HomeRepository loginRepository) {
-      i_2.f(loginRepository, "loginRepository");
+      Intrinsics.checkNotNullParameter(loginRepository, "loginRepository");
       this.loginRepository = loginRepository;
    }
 
@@ -66,49 +55,34 @@ public final class AuthRequestFactory {
     * Each flow method follows the same pattern: a request block and an error handler, both bound
     * to the same repository.
     */
-   public final g1_2 captchaFlow(CaptchaRequest request) {
+   public final Flow captchaFlow(CaptchaRequest request) {
       HomeRepository repository = this.loginRepository;
       repository.getClass();
-      CaptchaFlow requestBlock = new CaptchaFlow(repository, request, null);
-      p_2 flow = new p_2(requestBlock);
-      CaptchaCatch errorHandler = new CaptchaCatch(repository, null);
-      return new g1_2(flow, errorHandler);
+      return AuthFlows.captchaFlow(repository, request);
    }
 
-   public final g1_2 forgotIdFlow(ForgotIdRequest request) {
+   public final Flow forgotIdFlow(ForgotIdRequest request) {
       HomeRepository repository = this.loginRepository;
       repository.getClass();
-      ForgotIdFlow requestBlock = new ForgotIdFlow(repository, request, null);
-      p_2 flow = new p_2(requestBlock);
-      ForgotIdErrorContinuation errorHandler = new ForgotIdErrorContinuation(repository, null);
-      return new g1_2(flow, errorHandler);
+      return AuthFlows.forgotIdFlow(repository, request);
    }
 
-   public final g1_2 forgotPassFlow(ForgotPassRequest request) {
+   public final Flow forgotPassFlow(ForgotPassRequest request) {
       HomeRepository repository = this.loginRepository;
       repository.getClass();
-      ForgotPassContinuation requestBlock = new ForgotPassContinuation(repository, request, null);
-      p_2 flow = new p_2(requestBlock);
-      LoginErrorThreeTimeContinuation errorHandler = new LoginErrorThreeTimeContinuation(repository, null);
-      return new g1_2(flow, errorHandler);
+      return AuthFlows.forgotPassFlow(repository, request);
    }
 
-   public final g1_2 otpFlow(OtpRequest request) {
+   public final Flow otpFlow(OtpRequest request) {
       HomeRepository repository = this.loginRepository;
       repository.getClass();
-      OtpRequestSuspend requestBlock = new OtpRequestSuspend(repository, request, null);
-      p_2 flow = new p_2(requestBlock);
-      OtpErrorHandler errorHandler = new OtpErrorHandler(repository, null);
-      return new g1_2(flow, errorHandler);
+      return AuthFlows.otpFlow(repository, request);
    }
 
-   public final g1_2 accessFlow(AccessRequest request) {
+   public final Flow accessFlow(AccessRequest request) {
       HomeRepository repository = this.loginRepository;
       repository.getClass();
-      AccessRequestSuspend requestBlock = new AccessRequestSuspend(repository, request, null);
-      p_2 flow = new p_2(requestBlock);
-      AuthorizationErrorHandler errorHandler = new AuthorizationErrorHandler(repository, null);
-      return new g1_2(flow, errorHandler);
+      return AuthFlows.accessFlow(repository, request);
    }
 
    /**
@@ -127,21 +101,21 @@ public final class AuthRequestFactory {
       String osVersion = Build.VERSION.RELEASE;
       if (osVersion == null) {
          String fallbackOsVersion = context.getString(2131951928);
-         i_2.e(fallbackOsVersion, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(fallbackOsVersion, "getString(...)");
          osVersion = fallbackOsVersion;
       }
 
       String model = Build.MODEL;
       if (model == null) {
          String fallbackModel = context.getString(2131951924);
-         i_2.e(fallbackModel, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(fallbackModel, "getString(...)");
          model = fallbackModel;
       }
 
       String brand = Build.BRAND;
       if (brand == null) {
          brand = context.getString(2131951927);
-         i_2.e(brand, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(brand, "getString(...)");
       }
 
       cacheDataSource.getClass();
@@ -167,8 +141,8 @@ public final class AuthRequestFactory {
     * request.
     */
    public final AuthorizationRequest buildAuthorizationRequest(String userName, String password) {
-      i_2.f(userName, "userName");
-      i_2.f(password, "password");
+      Intrinsics.checkNotNullParameter(userName, "userName");
+      Intrinsics.checkNotNullParameter(password, "password");
       HomeRepository repository = this.loginRepository;
       repository.getClass();
       SessionCleaner cacheDataSource = repository.cacheDataSource;
@@ -195,8 +169,8 @@ public final class AuthRequestFactory {
       GenerateValueUseCase valueProvider = cacheDataSource.provideValue;
       ClientConfig deviceHelper = cacheDataSource.deviceHelperProvider;
       String uuid = UUID.randomUUID().toString();
-      i_2.e(uuid, "toString(...)");
-      uuid = m_2.B(uuid, "-", "");
+      Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+      uuid = StringsKt.replace(uuid, "-", "", false);
       int length = uuid.length();
       // If the string is ever shorter than 20 characters, the whole string is used, so substring
       // never throws.
@@ -206,7 +180,7 @@ public final class AuthRequestFactory {
 
       // first 20 characters of a dash-less random UUID
       String randomKey = uuid.substring(0, length);
-      i_2.e(randomKey, "substring(...)");
+      Intrinsics.checkNotNullExpressionValue(randomKey, "substring(...)");
       String deviceId = deviceHelper.getDeviceId();
       SecurePreferenceStore valueStore = (SecurePreferenceStore)valueProvider;
       String storedValue = valueStore.getValue();
@@ -226,7 +200,7 @@ public final class AuthRequestFactory {
     * it is signed as that literal.
     */
    public final ForgotIdRequest buildForgotIdRequest(String identifier, String secondIdentifier, String captcha, String reference) {
-      i_2.f(captcha, "captcha");
+      Intrinsics.checkNotNullParameter(captcha, "captcha");
       HomeRepository repository = this.loginRepository;
       repository.getClass();
       SessionCleaner cacheDataSource = repository.cacheDataSource;
@@ -256,7 +230,7 @@ public final class AuthRequestFactory {
    }
 
    public final ForgotPassRequest buildForgotPassRequest(String identifier, String captcha, String reference) {
-      i_2.f(captcha, "captcha");
+      Intrinsics.checkNotNullParameter(captcha, "captcha");
       HomeRepository repository = this.loginRepository;
       repository.getClass();
       SessionCleaner cacheDataSource = repository.cacheDataSource;
@@ -288,9 +262,9 @@ public final class AuthRequestFactory {
     * sent but not signed.
     */
    public final LoginRequest buildLoginRequest(String userName, String password, String captcha) {
-      i_2.f(userName, "userName");
-      i_2.f(password, "password");
-      i_2.f(captcha, "captcha");
+      Intrinsics.checkNotNullParameter(userName, "userName");
+      Intrinsics.checkNotNullParameter(password, "password");
+      Intrinsics.checkNotNullParameter(captcha, "captcha");
       HomeRepository repository = this.loginRepository;
       repository.getClass();
       SessionCleaner cacheDataSource = repository.cacheDataSource;
@@ -317,10 +291,10 @@ public final class AuthRequestFactory {
    }
 
    public final OtpRequest buildOtpRequest(String email, String otp, String newPassword, String confirm) {
-      i_2.f(email, "email");
-      i_2.f(otp, "otp");
-      i_2.f(newPassword, "new");
-      i_2.f(confirm, "confirm");
+      Intrinsics.checkNotNullParameter(email, "email");
+      Intrinsics.checkNotNullParameter(otp, "otp");
+      Intrinsics.checkNotNullParameter(newPassword, "new");
+      Intrinsics.checkNotNullParameter(confirm, "confirm");
       HomeRepository repository = this.loginRepository;
       repository.getClass();
       SessionCleaner cacheDataSource = repository.cacheDataSource;
