@@ -6,6 +6,8 @@ import com.nornetia.qram.core.domain.model.LoginRepositoryCompleteVoidData
 import com.nornetia.qram.core.domain.model.LoginRepositoryData
 import com.nornetia.qram.core.domain.model.LoginRepositoryErrorThreeTimeVoidData
 import com.nornetia.qram.core.domain.model.LoginRepositoryVoidData
+import com.nornetia.qram.core.domain.model.ProfileRepositoryVoidData
+import com.nornetia.qram.core.domain.model.post.LogoutRequest
 import com.nornetia.qram.core.domain.model.post.AccessRequest
 import com.nornetia.qram.core.domain.model.post.AuthorizationRequest
 import com.nornetia.qram.core.domain.model.post.CaptchaRequest
@@ -18,6 +20,9 @@ import home.repository.AuthorizationErrorHandler
 import home.repository.AuthorizationRequestSuspend
 import home.repository.HomeRepository
 import home.repository.OtpErrorHandler
+import home.repository.ProfileLogoutContinuation
+import home.repository.ProfileRepository
+import home.repository.ProfileVoidErrorContinuation
 import home.repository.OtpRequestSuspend
 import home.repository.ValidateOtpErrorHandler
 import home.repository.captchaCatch
@@ -59,3 +64,7 @@ fun loginFlow(repository: HomeRepository, request: LoginRequest): Flow<LoginRepo
 /** get-authorization step after a successful login (LoginRequestTask case 4). */
 fun authorizationFlow(repository: HomeRepository, request: AuthorizationRequest): Flow<LoginRepositoryVoidData> =
     flow { AuthorizationRequestSuspend(repository, request)(::emit) }.catch { ValidateOtpErrorHandler(repository)(::emit, it) }
+
+/** logout (LogoutRequestFactory.logoutFlow). */
+fun logoutFlow(repository: ProfileRepository, request: LogoutRequest): Flow<ProfileRepositoryVoidData> =
+    flow { ProfileLogoutContinuation(repository, request, this) }.catch { ProfileVoidErrorContinuation(repository, this, it) }

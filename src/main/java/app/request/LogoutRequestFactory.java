@@ -1,24 +1,21 @@
 package app.request;
 
-import A0.p_2;
 
 import data.outlet.SessionCleanerWorker;
 
-import home.repository.ProfileLogoutContinuation;
 import home.repository.ProfileRepository;
-import home.repository.ProfileVoidErrorContinuation;
 
 import android.content.SharedPreferences;
 
 import security.hashing.FtaesProvider;
 import security.hashing.Sha256Hasher;
 
-import app.device.ClientConfig;
+import app.config.ClientConfig;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.Flow;
 import com.nornetia.qram.core.domain.model.post.LogoutRequest;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the signed logout request and its flow.
@@ -27,17 +24,14 @@ public final class LogoutRequestFactory {
    public final ProfileRepository profileRepository;
 
    public LogoutRequestFactory(ProfileRepository profileRepository) {
-      i_2.f(profileRepository, "profileRepository");
+      Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
       this.profileRepository = profileRepository;
    }
 
-   public final g1_2 logoutFlow(LogoutRequest request) {
+   public final Flow logoutFlow(LogoutRequest request) {
       ProfileRepository repository = this.profileRepository;
       repository.getClass();
-      ProfileLogoutContinuation requestBlock = new ProfileLogoutContinuation(repository, request, null);
-      p_2 flow = new p_2(requestBlock);
-      ProfileVoidErrorContinuation errorHandler = new ProfileVoidErrorContinuation(repository, null);
-      return new g1_2(flow, errorHandler);
+      return AuthFlows.logoutFlow(repository, request);
    }
 
    public final LogoutRequest buildLogoutRequest() {
