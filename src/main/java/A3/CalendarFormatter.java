@@ -12,4 +12,9 @@ public final class CalendarFormatter {
     public static int h(int runningHash, int fieldHash, int multiplier, int last) {
         return (runningHash + fieldHash) * multiplier + last;
     }
+
+    /** The same step under the name the refund approval directions use. */
+    public static int combineHash(int runningHash, int fieldHash, int multiplier, int last) {
+        return h(runningHash, fieldHash, multiplier, last);
+    }
 }

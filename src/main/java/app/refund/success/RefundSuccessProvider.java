@@ -1,7 +1,7 @@
 package app.refund.success;
 
-import app.navigation.NavAction;
-import app.util.BitMixer;
+import androidx.navigation.ActionOnlyNavDirections;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import com.google.gson.Gson;
 import com.nornetia.qram.R;
@@ -33,12 +33,12 @@ public final class RefundSuccessProvider implements Function0 {
         // JSON argument into a Refund.
         switch (kind) {
             case 0:
-                NavAction navAction = new NavAction(R.id.action_refundSuccessFragment_to_homeFragment);
+                ActionOnlyNavDirections navAction = new ActionOnlyNavDirections(R.id.action_refundSuccessFragment_to_homeFragment);
                 fragmentRefundSuccess.getClass();
                 fragmentRefundSuccess.dispatchAction(navAction);
                 return Unit.INSTANCE;
             case 1:
-                return BitMixer.mix(fragmentRefundSuccess);
+                return ParametersHolderKt.parametersOf(fragmentRefundSuccess);
             default:
                 return (Refund) ((Gson) ((Lazy) fragmentRefundSuccess.gsonLazy).getValue()).fromJson(((FragmentRefundSuccessArgs) fragmentRefundSuccess.argsLazy.getValue()).getPassedData(), Refund.class);
         }

@@ -2,7 +2,7 @@ package app.refund.success;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.nornetia.qram.feature.refund.success.FragmentRefundSuccess;
@@ -29,10 +29,10 @@ public final class RefundSuccessArgsProvider extends Lambda implements Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return com.bumptech.glide.c_2.r(this.fragment).a(null, null, Reflection.getOrCreateKotlinClass(Gson.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(this.fragment).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             default:
-                q_2 navArgsFragment = this.fragment;
-                Bundle bundle = navArgsFragment.p;
+                Fragment navArgsFragment = this.fragment;
+                Bundle bundle = navArgsFragment.getArguments();
                 // The arguments are required. A fragment created without them fails here, before
                 // passedData is ever read.
                 if (bundle != null) {

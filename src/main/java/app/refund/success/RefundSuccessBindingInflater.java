@@ -1,7 +1,7 @@
 package app.refund.success;
 
 import app.ui.binding.FragmentRefundSuccessBinding;
-import app.util.IntMath;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the view binding for the refund success layout. Every required child view must be
  * present, or inflation fails with an exception.
  */
-public final class RefundSuccessBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentRefundSuccessBinding> {
+public final class RefundSuccessBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * This single instance is shared. The arity 3 and the signature string describe the static
      * inflate method it refers to.
@@ -32,7 +32,13 @@ public final class RefundSuccessBindingInflater extends FunctionReferenceImpl im
         super(arity, owner, name, signature, flags);
     }
 
+    // The raw Function3 entry point; FunctionReferenceImpl's raw supertypes leave no room for a
+    // typed Function3 here.
     @Override
+    public final Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
+    }
+
     public final FragmentRefundSuccessBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         boolean attachToParent = bool.booleanValue();
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
@@ -46,28 +52,28 @@ public final class RefundSuccessBindingInflater extends FunctionReferenceImpl im
         int missingId = R.id.btnBackHome;
         // The lookups run in a fixed order, and each step sets missingId before its lookup. That
         // way the exception names the first absent view, not a later one.
-        LinearLayout linearLayout = (LinearLayout) IntMath.findChildViewById(viewInflate, R.id.btnBackHome);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btnBackHome);
         if (linearLayout != null) {
             missingId = R.id.ivSuccess;
-            ImageView imageView = (ImageView) IntMath.findChildViewById(viewInflate, R.id.ivSuccess);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivSuccess);
             if (imageView != null) {
                 missingId = 2131362534;
-                TextView textView1 = (TextView) IntMath.findChildViewById(viewInflate, 2131362534);
+                TextView textView1 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362534);
                 if (textView1 != null) {
                     missingId = 2131362538;
-                    TextView textView2 = (TextView) IntMath.findChildViewById(viewInflate, 2131362538);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362538);
                     if (textView2 != null) {
                         missingId = 2131362586;
-                        TextView textView3 = (TextView) IntMath.findChildViewById(viewInflate, 2131362586);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362586);
                         if (textView3 != null) {
                             missingId = 2131362588;
-                            TextView textView4 = (TextView) IntMath.findChildViewById(viewInflate, 2131362588);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362588);
                             if (textView4 != null) {
                                 missingId = 2131362590;
-                                TextView textView5 = (TextView) IntMath.findChildViewById(viewInflate, 2131362590);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362590);
                                 if (textView5 != null) {
                                     missingId = 2131362602;
-                                    TextView textView6 = (TextView) IntMath.findChildViewById(viewInflate, 2131362602);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362602);
                                     if (textView6 != null) {
                                         // This cast assumes the layout's root is a RelativeLayout.
                                         // Any other root type throws ClassCastException.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import i0.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class RefundProcessArgs implements NavArgs {
 

@@ -2,11 +2,11 @@ package F4;
 
 import android.os.Bundle;
 
-import i0.g;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public final class ApprovalFirstStepArgs implements g {
+public final class ApprovalFirstStepArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -2,13 +2,13 @@ package F4;
 
 import android.os.Bundle;
 
-import i0.B_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 import A3.CalendarFormatter;
 
-public final class ActionToApprovalSecondStep implements B_2 {
+public final class ActionToApprovalSecondStep implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -27,7 +27,7 @@ public final class ActionToApprovalSecondStep implements B_2 {
     }
 
     @Override // i0.B_2
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         if (hashMap.containsKey("approvalID")) {
@@ -40,7 +40,7 @@ public final class ActionToApprovalSecondStep implements B_2 {
     }
 
     @Override // i0.B_2
-    public final int b() {
+    public final int getActionId() {
         // The same action id appears in hashCode and toString, so all three must change together.
         return 2131361872;
     }

@@ -16,15 +16,20 @@ import app.refund.success.FragmentRefundSuccessArgs
 import app.refund.success.RefundSuccessPresenter
 import strings.StringUtils
 import app.util.AppUtils
+import app.refund.setMarginsDp
+import com.google.gson.Gson
 
 class FragmentRefundSuccess : BaseBindingFragment2<FragmentRefundSuccessBinding>() {
     private val presenter: RefundSuccessPresenter by inject { parametersOf(this) }
     private val args: FragmentRefundSuccessArgs by navArgs()
+    /** The Gson instance and the arguments, as the lazy producers (RefundSuccessProvider) read them. */
+    @JvmField val gsonLazy: Lazy<Gson> = inject<Gson>()
+    @JvmField val argsLazy: Lazy<FragmentRefundSuccessArgs> = navArgs<FragmentRefundSuccessArgs>()
     private val navController by lazy(LazyThreadSafetyMode.NONE) { findNavController() }
     /**
      * Read on first use, so the nav arguments are only touched once the fragment is attached.
      */
-    private val refund: Refund by lazy { args.passedData }
+    private val refund: Refund by lazy { gsonLazy.value.fromJson(args.passedData, Refund::class.java) }
 
     override fun setupUi() {}
 
@@ -38,7 +43,7 @@ class FragmentRefundSuccess : BaseBindingFragment2<FragmentRefundSuccessBinding>
             presenter.viewHelper.loadDrawable(imageView, drawable)
             // Done reports RESULT_OK to whoever started the host activity and closes that whole
             // activity, not just this fragment.
-            AppUtils.setClickAction(this.btnDone) { v ->
+            AppUtils.setClickAction(this.btnDone) {
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().finish()
             }

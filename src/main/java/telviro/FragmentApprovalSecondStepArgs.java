@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Every instance built by fromBundle holds both keys, each with a non-null string.
  */
-public final class FragmentApprovalSecondStepArgs implements i0.g {
+public final class FragmentApprovalSecondStepArgs implements androidx.navigation.NavArgs {
 	public final HashMap arguments = new HashMap();
 
 	public static FragmentApprovalSecondStepArgs fromBundle(Bundle bundle) {

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import H2.IntMath;
+import androidx.viewbinding.ViewBindings;
 
-import t5.Function3;
+import kotlin.jvm.functions.Function3;
 
-import u5.FunctionReferenceImpl;
-import u5.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument function reference to FragmentRefundProcessBinding.inflate: inflater, parent and
@@ -33,11 +33,11 @@ public final class RefundBindingInflater
   }
 
   @Override
-  public final Object d(Object p0, Object p1, Object p2) {
+  public final Object invoke(Object p0, Object p1, Object p2) {
     LayoutInflater inflater = (LayoutInflater) p0;
     ViewGroup parent = (ViewGroup) p1;
     boolean attachToParent = (Boolean) p2;
-    Intrinsics.f(inflater, "p0");
+    Intrinsics.checkNotNullParameter(inflater, "p0");
     // Always inflated detached, and the attach flag is applied by hand below; parent must be
     // non-null when the flag is true, or addView fails.
     View view = inflater.inflate(2131558495, parent, false);
@@ -48,25 +48,25 @@ public final class RefundBindingInflater
     int missingId = 2131361972;
     // Each lookup runs only if the previous view was found, so missingId names the first absent
     // view.
-    ImageButton imageButton = (ImageButton) IntMath.findChildViewById(view, 2131361972);
+    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131361972);
     if (imageButton != null) {
       missingId = 2131361980;
-      LinearLayout linearLayout = (LinearLayout) IntMath.findChildViewById(view, 2131361980);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361980);
       if (linearLayout != null) {
         missingId = 2131362377;
         // Checked only for presence; this view is not kept in the binding.
-        if ((RelativeLayout) IntMath.findChildViewById(view, 2131362377) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362377) != null) {
           missingId = 2131362534;
-          TextView textView = (TextView) IntMath.findChildViewById(view, 2131362534);
+          TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362534);
           if (textView != null) {
             missingId = 2131362538;
-            TextView textView2 = (TextView) IntMath.findChildViewById(view, 2131362538);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362538);
             if (textView2 != null) {
               missingId = 2131362602;
-              TextView textView3 = (TextView) IntMath.findChildViewById(view, 2131362602);
+              TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362602);
               if (textView3 != null) {
                 missingId = 2131362613;
-                if ((TextView) IntMath.findChildViewById(view, 2131362613) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, 2131362613) != null) {
                   // The cast assumes the inflated root is a RelativeLayout, otherwise it throws
                   // ClassCastException.
                   return new FragmentRefundProcessBinding(
