@@ -17,6 +17,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            // Refund approval, supervisor user id (txrefund: FragmentApprovalFirstStep).
+            case com.nornetia.qram.R.layout.fragment_refund_approval_first_step:
+                return new app.ui.binding.SearchFieldBaseBinding(view);
             // Notification list (NotificationBindingInflater).
             case 2131558484:
                 return new RecyclerItemBinding(view);

@@ -2,13 +2,13 @@ package F4;
 
 import com.nornetia.qram.feature.refund.approval.firststep.FragmentApprovalFirstStep;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import N1.BitMixer;
+import org.koin.core.parameter.ParametersHolderKt;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ApprovalFirstStepAction implements a_2 {
+public final class ApprovalFirstStepAction implements Function0 {
     public final int index;
     public final FragmentApprovalFirstStep step;
 
@@ -18,9 +18,9 @@ public final class ApprovalFirstStepAction implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.index;
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         FragmentApprovalFirstStep step = this.step;
         // index is fixed at construction. 0 and 1 both navigate up, 2 resets dataLiveData to an
         // empty string, and any other value returns BitMixer.mix(step) instead of unit.
@@ -32,10 +32,10 @@ public final class ApprovalFirstStepAction implements a_2 {
                 step.navigateUp();
                 return unit;
             case 2:
-                step.getApprovalViewModel().dataLiveData.k("");
+                step.getApprovalViewModel().dataLiveData.setValue("");
                 return unit;
             default:
-                return BitMixer.mix(step);
+                return ParametersHolderKt.parametersOf(step);
         }
     }
 }
