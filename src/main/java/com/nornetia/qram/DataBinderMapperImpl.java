@@ -19,10 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             // Refund approval, supervisor user id (txrefund: FragmentApprovalFirstStep).
             case com.nornetia.qram.R.layout.fragment_refund_approval_first_step:
-                return new app.ui.binding.SearchFieldBaseBinding(view);
-            // Refund approval, supervisor password (txrefund: FragmentApprovalSecondStep).
-            case com.nornetia.qram.R.layout.fragment_refund_approval_second_step:
-                return new databinding.FragmentRefundApprovalSecondStepBinding(view);
+                return new app.ui.binding.SearchFieldBinding(view);
             // Notification list (NotificationBindingInflater).
             case 2131558484:
                 return new RecyclerItemBinding(view);

@@ -5,7 +5,7 @@ import databinding.FragmentRefundApprovalSecondStepBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public final class BindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
+public final class BindingInflater extends u5.h_2 implements t5.q_2 {
 	/**
 	 * One shared instance. The arity of 3 matches the inflater, parent and attach-flag arguments
 	 * that d receives.
@@ -17,13 +17,13 @@ public final class BindingInflater extends kotlin.jvm.internal.FunctionReference
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2, Object obj3) {
+	public final Object d(Object obj, Object obj2, Object obj3) {
 		LayoutInflater layoutInflater = (LayoutInflater) obj;
 		ViewGroup p1 = (ViewGroup) obj2;
 		boolean p2 = (Boolean) obj3;
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+		u5.i_2.f(layoutInflater, "p0");
 		// The layout is given by resource id. When p2 is true the inflated root is attached to p1,
 		// which may be null.
-		return (FragmentRefundApprovalSecondStepBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131558493, p1, p2, null);
+		return (FragmentRefundApprovalSecondStepBinding) androidx.databinding.h_2.P(layoutInflater, 2131558493, p1, p2, null);
 	}
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BitOps;
-import app.fonts.ProviderWrapper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import F4.ApprovalFirstStepViewModel;
 
 /**
@@ -20,7 +20,7 @@ import F4.ApprovalFirstStepViewModel;
 public final class SearchFieldBinding
         extends SearchFieldBaseBinding
 {
-    public final ProviderWrapper callback = new ProviderWrapper(this, 27);
+    public final InverseBindingListener callback = new SearchFieldTextListener(this);
     public long dirtyFlags = -1L;
 
     /**
@@ -42,7 +42,7 @@ public final class SearchFieldBinding
 
     public SearchFieldBinding(View view) {
         // Ten slots cover indices 0 to 9.
-        this(view, androidx.databinding.ViewDataBinding.R(view, 10, viewIdToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 10, null, viewIdToIndex));
     }
 
     private SearchFieldBinding(View view, Object[] views) {
@@ -50,17 +50,17 @@ public final class SearchFieldBinding
                 (ImageView) views[4], (ImageButton) views[3], (TextView) views[8]);
         this.inputField.setTag((Object) null);
         ((RelativeLayout) views[0]).setTag((Object) null);
-        W(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 4 falls inside mask 7, so the first pass sets the text and also attaches the
             // listener.
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long flags;
         String text;
         String value;
@@ -73,11 +73,11 @@ public final class SearchFieldBinding
         ApprovalFirstStepViewModel approvalFirstStepViewModel = this.viewModel;
         // Bits 1, 2 or 4 refresh the text. A missing view model or live data yields null text.
         if ((flags & 7) != 0) {
-            androidx.lifecycle.D_2 mutableLiveData = approvalFirstStepViewModel != null ? approvalFirstStepViewModel.dataLiveData : null;
+            androidx.lifecycle.MutableLiveData<String> mutableLiveData = approvalFirstStepViewModel != null ? approvalFirstStepViewModel.dataLiveData : null;
             // Slot 0 here is the localFieldId that S() checks.
-            X(0, mutableLiveData);
+            updateLiveDataRegistration(0, mutableLiveData);
             if (mutableLiveData != null) {
-                value = (String) mutableLiveData.d();
+                value = (String) mutableLiveData.getValue();
             } else {
                 value = null;
             }
@@ -86,32 +86,53 @@ public final class SearchFieldBinding
             text = null;
         }
         if ((flags & 7) != 0) {
-            BitOps.setText(this.inputField, text);
+            TextViewBindingAdapter.setText(this.inputField, text);
         }
         // Only the constructor sets bit 4 in this class, so the listener is set once.
         if ((flags & 4) != 0) {
-            BitOps.setTextListener(this.inputField, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.callback);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only slot 0 with field ID 0 marks bit 1 dirty and returns true.
         if (localFieldId == 0) {
-            androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) obj;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
                 }
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ApprovalFirstStepViewModel) {
+            this.viewModel = (ApprovalFirstStepViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            requestRebind();
+            return true;
         }
         return false;
     }
