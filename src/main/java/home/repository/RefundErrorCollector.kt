@@ -2,6 +2,7 @@ package home.repository
 
 import com.nornetia.qram.core.domain.model.HomeRefundRepositoryData
 import kotlinx.coroutines.flow.FlowCollector
+import com.nornetia.qram.R
 
 // Emits the default error message with error code 0 when the refund flow fails
 internal class RefundErrorCollector(
@@ -14,7 +15,7 @@ internal class RefundErrorCollector(
     suspend operator fun invoke(collector: FlowCollector<HomeRefundRepositoryData<*>>, e: Throwable) {
         collector.emit(
             HomeRefundRepositoryData.Error(
-                errorMessage = deps.receiptHelper.getString(R.string.default_error_message),
+                msg = deps.utilityHelper.getString(R.string.default_error_message),
                 errorCode = 0
             )
         )

@@ -16,7 +16,7 @@ internal class RefundFlow(
     private val request: RefundRequest,
 ) {
     suspend operator fun invoke(collector: FlowCollector<HomeRefundRepositoryData<*>>) {
-        val mapper = deps.mapperHolder as OutletRepositoryImpl
+        val mapper = deps.cacheDataSource as OutletRepositoryImpl
         // One helper both encrypts the request and decrypts the response.
         val rsaHelper = mapper.rsaHelperProvider
         // Every field is encrypted one by one, including picPassword, xAccessKey and signature.
@@ -35,7 +35,7 @@ internal class RefundFlow(
             signature = rsaHelper.encryptField(request.signature),
         )
 
-        val dataResult = (deps.apiServices as HomeRemoteDataSourceImpl).refund(postData)
+        val dataResult = (deps.remoteDataSource as HomeRemoteDataSourceImpl).refundTransaction(postData)
 
         when (dataResult) {
             // Access-key, session-timeout and maintenance results clear the cache before forcing
@@ -62,7 +62,7 @@ internal class RefundFlow(
                 )
             )
 
-            is HomeExtraRefundDataSource.SourceValue -> {
+            is HomeExtraRefundDataSource.SourceValue<*> -> {
                 // This cast throws if the data source returns any other payload type.
                 val result = dataResult.data as RefundResponse
 
@@ -78,7 +78,7 @@ internal class RefundFlow(
                 )
                 collector.emit(
                     HomeRefundRepositoryData.Success(
-                        dataResult = refundResponse.mapSingleItemToDomain()
+                        data = refundResponse.mapSingleItemToDomain()
                     )
                 )
             }
