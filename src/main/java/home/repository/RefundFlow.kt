@@ -16,7 +16,7 @@ internal class RefundFlow(
     private val request: RefundRequest,
 ) {
     suspend operator fun invoke(collector: FlowCollector<HomeRefundRepositoryData<*>>) {
-        val mapper = deps.cacheDataSource as OutletRepositoryImpl
+        val mapper = deps.homeCacheDataSource as OutletRepositoryImpl
         // One helper both encrypts the request and decrypts the response.
         val rsaHelper = mapper.rsaHelperProvider
         // Every field is encrypted one by one, including picPassword, xAccessKey and signature.
