@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navargs.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public final class OwnerFragmentArgs implements NavigationArgs {
+public final class OwnerFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap<>();
 
     /**

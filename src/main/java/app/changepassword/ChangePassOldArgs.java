@@ -2,11 +2,11 @@ package app.changepassword;
 
 import android.os.Bundle;
 
-import i0.g;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public final class ChangePassOldArgs implements g {
+public final class ChangePassOldArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap();
 

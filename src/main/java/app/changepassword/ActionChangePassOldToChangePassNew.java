@@ -2,7 +2,7 @@ package app.changepassword;
 
 import android.os.Bundle;
 
-import i0.B_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -10,12 +10,12 @@ import java.util.HashMap;
  * Navigation action carrying username and password to the next step. Both are required and must be
  * non-null.
  */
-public final class ActionChangePassOldToChangePassNew implements B_2 {
+public final class ActionChangePassOldToChangePassNew implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         // Fixed action id. It is also mixed into hashCode and printed by toString, so all three
         // must stay in step.
         return 2131361877;
@@ -38,7 +38,7 @@ public final class ActionChangePassOldToChangePassNew implements B_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("username")) {
             bundle.putString("username", (String) this.arguments.get("username"));
