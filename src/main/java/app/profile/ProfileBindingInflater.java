@@ -13,24 +13,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.ProfileBinding;
 
-import t5.q_2;
+import kotlin.jvm.functions.Function3;
 
-import u5.h_2;
-import u5.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the profile layout and looks up each required child view. If any one is absent, this
  * throws NullPointerException naming that view's resource.
  */
-public final class ProfileBindingInflater extends h_2 implements q_2 {
+public final class ProfileBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ProfileBindingInflater INFLATER = new ProfileBindingInflater(3, ProfileBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/nornetia/qram/databinding/FragmentProfileBinding;", 0);
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater p0 = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        i_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflates with attachToRoot false and adds the view by hand only when the flag is set.
         // viewGroup may therefore be null only when the flag is false, since addView on null
         // throws.
@@ -41,40 +42,40 @@ public final class ProfileBindingInflater extends h_2 implements q_2 {
         // i always holds the id being looked up. When a lookup returns null, i still names that
         // view for the error message built at the end.
         int i = 2131362167;
-        ImageView imageView = (ImageView) H2.b_2.h(inflate, 2131362167);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362167);
         if (imageView != null) {
             i = 2131362182;
-            ImageView imageView2 = (ImageView) H2.b_2.h(inflate, 2131362182);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362182);
             if (imageView2 != null) {
                 i = 2131362184;
-                ImageButton imageButton = (ImageButton) H2.b_2.h(inflate, 2131362184);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362184);
                 if (imageButton != null) {
                     i = 2131362185;
-                    ImageButton imageButton2 = (ImageButton) H2.b_2.h(inflate, 2131362185);
+                    ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362185);
                     if (imageButton2 != null) {
                         i = 2131362217;
-                        LinearLayout linearLayout = (LinearLayout) H2.b_2.h(inflate, 2131362217);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362217);
                         if (linearLayout != null) {
                             i = 2131362369;
-                            RelativeLayout relativeLayout = (RelativeLayout) H2.b_2.h(inflate, 2131362369);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362369);
                             if (relativeLayout != null) {
                                 i = 2131362370;
-                                RelativeLayout relativeLayout2 = (RelativeLayout) H2.b_2.h(inflate, 2131362370);
+                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362370);
                                 if (relativeLayout2 != null) {
                                     i = 2131362382;
-                                    RelativeLayout relativeLayout3 = (RelativeLayout) H2.b_2.h(inflate, 2131362382);
+                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362382);
                                     if (relativeLayout3 != null) {
                                         i = 2131362568;
-                                        TextView textView = (TextView) H2.b_2.h(inflate, 2131362568);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362568);
                                         if (textView != null) {
                                             i = 2131362576;
-                                            TextView textView2 = (TextView) H2.b_2.h(inflate, 2131362576);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362576);
                                             if (textView2 != null) {
                                                 i = 2131362585;
-                                                TextView textView3 = (TextView) H2.b_2.h(inflate, 2131362585);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362585);
                                                 if (textView3 != null) {
                                                     i = 2131362617;
-                                                    TextView textView4 = (TextView) H2.b_2.h(inflate, 2131362617);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362617);
                                                     if (textView4 != null) {
                                                         // The root must be a ConstraintLayout. Any other
                                                         // root type fails with ClassCastException rather

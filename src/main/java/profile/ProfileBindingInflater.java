@@ -15,12 +15,12 @@ import app.ui.binding.FragmentProfileDetailBinding;
 
 import com.nornetia.qram.util.viewhelper.classes.JustifyTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function-reference singleton for FragmentProfileDetailBinding.inflate(LayoutInflater, ViewGroup,

@@ -12,16 +12,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
-import views.ViewFinder;
-import functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared function-reference instance for FragmentOwnerBinding.inflate, taking an inflater, a
  * parent and an attach flag.
  */
-public final class OwnerBindingInflater extends FunctionReference implements Function3 {
+public final class OwnerBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final OwnerBindingInflater INSTANCE = new OwnerBindingInflater(3, FragmentOwnerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/nornetia/qram/databinding/FragmentOwnerBinding;", 0);
 
     public OwnerBindingInflater(int i, Class cls, String str, String str2, int i2) {
@@ -45,27 +45,27 @@ public final class OwnerBindingInflater extends FunctionReference implements Fun
         int id = 2131361977;
         // Several views are only checked for presence and not kept in the binding, yet the layout
         // must still contain them.
-        if ((LinearLayout) ViewFinder.findById(view, 2131361977) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361977) != null) {
             id = 2131362172;
-            ImageView icon = (ImageView) ViewFinder.findById(view, 2131362172);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362172);
             if (icon != null) {
                 id = 2131362215;
-                if ((LinearLayout) ViewFinder.findById(view, 2131362215) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362215) != null) {
                     id = 2131362216;
-                    LinearLayout firstLayout = (LinearLayout) ViewFinder.findById(view, 2131362216);
+                    LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362216);
                     if (firstLayout != null) {
                         id = 2131362221;
-                        LinearLayout secondLayout = (LinearLayout) ViewFinder.findById(view, 2131362221);
+                        LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362221);
                         if (secondLayout != null) {
                             id = 2131362223;
-                            if ((LinearLayout) ViewFinder.findById(view, 2131362223) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362223) != null) {
                                 id = 2131362234;
-                                if ((TextView) ViewFinder.findById(view, 2131362234) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131362234) != null) {
                                     id = 2131362396;
-                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(view, 2131362396);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362396);
                                     if (recyclerView != null) {
                                         id = 2131362527;
-                                        if ((TextView) ViewFinder.findById(view, 2131362527) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362527) != null) {
                                             // The root must be a ConstraintLayout, else this cast
                                             // fails.
                                             return new FragmentOwnerBinding((ConstraintLayout) view, icon, firstLayout, secondLayout, recyclerView);

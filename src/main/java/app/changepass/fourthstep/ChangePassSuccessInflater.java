@@ -9,26 +9,26 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.ItemRowBinding;
 
-import H2.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import t5.q_2;
+import kotlin.jvm.functions.Function3;
 
-import u5.h_2;
-import u5.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the change-password success layout and checks that three required children exist before
  * building the binding.
  */
-public final class ChangePassSuccessInflater extends h_2 implements q_2 {
+public final class ChangePassSuccessInflater extends FunctionReferenceImpl implements Function3 {
     public static final ChangePassSuccessInflater INSTANCE = new ChangePassSuccessInflater(3, ItemRowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/nornetia/qram/databinding/FragmentChangepassSuccessBinding;", 0);
 
     @Override
-    public final Object d(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean booleanValue = ((Boolean) attachArg).booleanValue();
-        i_2.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // With attachToRoot false, inflate returns the new layout's root rather than the parent,
         // so it can be cast to RelativeLayout below.
         View inflate = layoutInflater.inflate(2131558460, viewGroup, false);
@@ -38,13 +38,13 @@ public final class ChangePassSuccessInflater extends h_2 implements q_2 {
         }
         // Id of the view that was looked up last, reported if it is missing.
         int missingId = 2131361987;
-        LinearLayout linearLayout = (LinearLayout) b_2.h(inflate, 2131361987);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361987);
         if (linearLayout != null) {
             missingId = 2131362193;
-            ImageView imageView = (ImageView) b_2.h(inflate, 2131362193);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362193);
             if (imageView != null) {
                 missingId = 2131362377;
-                RelativeLayout relativeLayout = (RelativeLayout) b_2.h(inflate, 2131362377);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362377);
                 if (relativeLayout != null) {
                     // Only the linear layout goes into the binding. The image and relative layout
                     // are checked for presence only.
