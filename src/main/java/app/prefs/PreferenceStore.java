@@ -22,6 +22,14 @@ public final class PreferenceStore {
     }
 
     /**
+     * The SharedPreferences behind this store (the same object as preferences), for callers that
+     * read with their own default.
+     */
+    public final SharedPreferences getSharedPreferences() {
+        return this.preferences;
+    }
+
+    /**
      * Never returns null: a missing key and a stored null both come back as an empty string.
      */
     public final String getString(String key) {
