@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
@@ -17,10 +18,10 @@ public final class ScrollRootBinding implements ViewBinding {
     public final ViewGroup rootGroup;
     public final View topView;
     public final View bottomView;
-    public final ViewGroup contentGroup;
+    public final WebView contentGroup;
 
     public ScrollRootBinding(ViewGroup rootGroup, View topView,
-                             View bottomView, ViewGroup contentGroup, int rootKind) {
+                             View bottomView, WebView contentGroup, int rootKind) {
         this.rootKind = rootKind;
         this.rootGroup = rootGroup;
         this.topView = topView;

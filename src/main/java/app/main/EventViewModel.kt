@@ -1,0 +1,14 @@
+package app.main
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import core.event.ConsumableEvent
+
+/**
+ * Activity-scoped view model of the main screen: eventLiveData carries one-shot events (a
+ * ConsumableEvent per tap) to the fragments observing it.
+ */
+class EventViewModel : ViewModel() {
+    @JvmField
+    val eventLiveData = MutableLiveData<ConsumableEvent<Unit>>()
+}
