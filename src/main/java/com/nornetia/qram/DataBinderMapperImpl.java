@@ -17,9 +17,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            // QR tab amount keypad (qrpay: AmountInputFragment).
+            case com.nornetia.qram.R.layout.fragment_qr_dynamic:
+                return new app.ui.binding.FragmentQrDynamicBinding(view);
             // Notification list (NotificationBindingInflater).
             case 2131558484:
                 return new RecyclerItemBinding(view);
+            // Forgot user id, step two (forgot: ForgotIdFragmentStepTwo).
+            case com.nornetia.qram.R.layout.fragment_forgot_id_step_two:
+                return new app.ui.binding.FragmentForgotIdStepTwoBinding(view);
             default:
                 return null;
         }
