@@ -33,9 +33,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import screen.BitMixer
-import strings.StringUtils
-import strings.StringUtils2
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ui.EncryptedPrefsReader
 import ui.FileChooserClient
 import ui.ViewClickListener
@@ -43,11 +41,11 @@ import ui.WebViewClientImpl
 
 class RegisterWebViewActivity : ModuleHost() {
     lateinit var binding: ScrollRootBinding
-    var fileCallback: ValueCallback<Array<Uri?>?>? = null
+    @JvmField var fileCallback: ValueCallback<Array<Uri?>?>? = null
     val fileChooserRequestCode = 100
     private val dispatchers: CoroutineDispatcher by inject(named("io"))
     private val prefs: EncryptedPrefsReader by inject()
-    var currentUrl: String? = null
+    @JvmField var currentUrl: String? = null
     private val permissionRequestCode = 3
     private val storagePermissions = arrayOf(
         android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -66,6 +64,9 @@ class RegisterWebViewActivity : ModuleHost() {
             fileCallback = null
         }
     }
+
+    /** The register, English and Indonesian page addresses (WebViewClientImpl reads them). */
+    fun getUrls(): EncryptedPrefsReader = prefs
 
     override fun loadInitialData() {
         lifecycleScope.launch(dispatchers) {
@@ -102,13 +103,13 @@ class RegisterWebViewActivity : ModuleHost() {
             if (currentUrl != null) {
                 if (currentUrl!!.equals("https://qr.portal.example/portal-merchant/register-individu?step=4", ignoreCase = true)) {
                     finish()
-                } else if (StringUtils2.isMatch(currentUrl, "https://qr.portal.example/portal-merchant/register/pre-register?qr_type=2")) {
+                } else if (currentUrl.equals("https://qr.portal.example/portal-merchant/register/pre-register?qr_type=2")) {
                     finish()
-                } else if (StringUtils2.isMatch(currentUrl, "https://qr.portal.example/portal-merchant/register/pre-register?qr_type=3")) {
+                } else if (currentUrl.equals("https://qr.portal.example/portal-merchant/register/pre-register?qr_type=3")) {
                     finish()
-                } else if (StringUtils2.isMatch(currentUrl, "https://qr.portal.example/portal-merchant/portal-merchant/register-individu/thanks-page")) {
+                } else if (currentUrl.equals("https://qr.portal.example/portal-merchant/portal-merchant/register-individu/thanks-page")) {
                     finish()
-                } else if (StringUtils2.isMatch(currentUrl, "https://qr.portal.example/portal-merchant/portal-merchant/register/thanks-page")) {
+                } else if (currentUrl.equals("https://qr.portal.example/portal-merchant/portal-merchant/register/thanks-page")) {
                     finish()
                 }
             }
@@ -141,11 +142,11 @@ class RegisterWebViewActivity : ModuleHost() {
 
         // Inflate the screen layout and bind its required child views
         val rootView = layoutInflater.inflate(2131558434, null, false)
-        val closeImageView = ViewFinder.findChild(rootView, 2131362173) as ImageView?
+        val closeImageView = ViewBindings.findChildViewById(rootView, 2131362173) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362173))
-        val toolbarView = ViewFinder.findChild(rootView, 2131362512) as Toolbar?
+        val toolbarView = ViewBindings.findChildViewById(rootView, 2131362512) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362512))
-        val webView = ViewFinder.findChild(rootView, 2131362658) as WebView?
+        val webView = ViewBindings.findChildViewById(rootView, 2131362658) as WebView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362658))
         binding = ScrollRootBinding(rootView as LinearLayout, closeImageView, toolbarView, webView, 1)
         setContentView(binding.rootGroup)
@@ -153,13 +154,13 @@ class RegisterWebViewActivity : ModuleHost() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootGroup, InsetsListener(0))
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view: View = inflater.inflate(R.layout.custom_on_boarding_layout, null, false)
-        val loadingImageView = ViewFinder.findChild(view, R.id.gifImageView) as ImageView?
+        val loadingImageView = ViewBindings.findChildViewById(view, R.id.gifImageView) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.gifImageView))
         val alertDialogBuilder: AlertDialog.Builder =
             AlertDialog.Builder(this@RegisterWebViewActivity)
                 .setView(view as RelativeLayout)
         Glide.with(this@RegisterWebViewActivity).asGif()
-            .C()
+            .centerCrop()
             .into(loadingImageView)
         // The loading dialog cannot be dismissed by Back or by touching outside it.
         val loadingDialog = alertDialogBuilder.create()
@@ -187,9 +188,9 @@ class RegisterWebViewActivity : ModuleHost() {
         binding.topView.setOnClickListener(ViewClickListener(this@RegisterWebViewActivity, 0))
 
         // Use the saved language when one is set
-        if (!StringUtils.isNull(prefs.loginUseCase.getLanguage()) && prefs.loginUseCase.getLanguage().length != 0) {
-            setLanguage(prefs.loginUseCase.getLanguage())
-            val language = prefs.loginUseCase.getLanguage()
+        if (!(prefs.loginUseCase.getLanguageKey() == null) && prefs.loginUseCase.getLanguageKey().length != 0) {
+            setLanguage(prefs.loginUseCase.getLanguageKey())
+            val language = prefs.loginUseCase.getLanguageKey()
             if (language == "en") {
                 setDialogShown(false)
                 binding.contentGroup.loadUrl(prefs.getEnglishLanguage())

@@ -9,7 +9,7 @@ import app.securestore.SecurePreferenceStore;
 
 import java.nio.charset.Charset;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * generateValue must be a SecurePreferenceStore, because every getter casts it.
@@ -20,9 +20,9 @@ public final class EncryptedPrefsReader {
     public final RootDetector rootDestroyer;
 
     public EncryptedPrefsReader(AuthRequestFactory loginUseCase, GenerateValueUseCase generateValue, RootDetector rootDetector) {
-        i_2.f(loginUseCase, "loginUseCase");
-        i_2.f(generateValue, "generateValue");
-        i_2.f(rootDetector, "rootDestroyer");
+        Intrinsics.checkNotNullParameter(loginUseCase, "loginUseCase");
+        Intrinsics.checkNotNullParameter(generateValue, "generateValue");
+        Intrinsics.checkNotNullParameter(rootDetector, "rootDestroyer");
         this.loginUseCase = loginUseCase;
         this.generateValue = generateValue;
         this.rootDestroyer = rootDetector;
@@ -51,9 +51,9 @@ public final class EncryptedPrefsReader {
         String key = securePreferenceStore.keyProvider.getEndoKey();
         cipher.getClass();
         CipherEngine securityHelper = cipher.securityHelper;
-        charset = B5.a_2.a;
+        charset = kotlin.text.Charsets.UTF_8;
         byte[] bytes = url.getBytes(charset);
-        i_2.e(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         securityHelper.getClass();
         // transform is given the same key string that built the key map.
         byte[] decoded = CipherEngine.transform(securePreferenceStore.keyProvider.getEndoKey(), CipherEngine.buildKeyMap(key, bytes));
@@ -95,9 +95,9 @@ public final class EncryptedPrefsReader {
         String key = securePreferenceStore.keyProvider.getIngKey();
         cipher.getClass();
         CipherEngine securityHelper = cipher.securityHelper;
-        charset = B5.a_2.a;
+        charset = kotlin.text.Charsets.UTF_8;
         byte[] bytes = url.getBytes(charset);
-        i_2.e(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         securityHelper.getClass();
         byte[] decoded = CipherEngine.transform(securePreferenceStore.keyProvider.getIngKey(), CipherEngine.buildKeyMap(key, bytes));
         if (decoded != null) {
@@ -134,9 +134,9 @@ public final class EncryptedPrefsReader {
         String key = securePreferenceStore.keyProvider.getBordirKu();
         cipher.getClass();
         CipherEngine securityHelper = cipher.securityHelper;
-        charset = B5.a_2.a;
+        charset = kotlin.text.Charsets.UTF_8;
         byte[] bytes = url.getBytes(charset);
-        i_2.e(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         securityHelper.getClass();
         byte[] decoded = CipherEngine.transform(securePreferenceStore.keyProvider.getBordirKu(), CipherEngine.buildKeyMap(key, bytes));
         if (decoded != null) {

@@ -1,6 +1,6 @@
 package ui;
 
-import B5.m_2;
+import kotlin.text.StringsKt;
 
 import android.graphics.Bitmap;
 import android.webkit.WebView;
@@ -12,7 +12,7 @@ import app.ui.binding.ScrollRootBinding;
 import com.nornetia.qram.feature.profile.pusatbantuan.PusatBantuanActivity;
 import com.nornetia.qram.feature.registerwebview.RegisterWebViewActivity;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 serves RegisterWebViewActivity and any other value serves PusatBantuanActivity. host must
@@ -37,7 +37,7 @@ public final class WebViewClientImpl extends WebViewClient {
                 super.doUpdateVisitedHistory(webView, url, isReload);
                 // When this address check passes, the activity finishes, but currentUrl is still
                 // set to url afterwards.
-                if (m_2.y(url, "https://qr.portal.example/portal-merchant/")) {
+                if (StringsKt.equals(url, "https://qr.portal.example/portal-merchant/", false)) {
                     registerWebViewActivity.showLoading(true);
                     registerWebViewActivity.finish();
                 }
@@ -58,7 +58,7 @@ public final class WebViewClientImpl extends WebViewClient {
                 RegisterWebViewActivity registerWebViewActivity = (RegisterWebViewActivity) moduleHost;
                 super.onPageFinished(webView, url);
                 if (url != null) {
-                    int num = RegisterWebViewActivity.DEFAULT_FLAG;
+                    int num = RegisterWebViewActivity.DEFAULT_CODE;
                     // After a language page has loaded, continue to the register page.
                     if (url.equals(registerWebViewActivity.getUrls().getEnglishLanguage()) || url.equals(registerWebViewActivity.getUrls().getIndonesianLanguage())) {
                         ScrollRootBinding binding = registerWebViewActivity.binding;
@@ -66,7 +66,7 @@ public final class WebViewClientImpl extends WebViewClient {
                             ((WebView) binding.contentGroup).loadUrl(registerWebViewActivity.getUrls().getRegisterValue());
                         } else {
                             // This path never returns normally; it ends in throw null.
-                            i_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -106,15 +106,15 @@ public final class WebViewClientImpl extends WebViewClient {
         switch (mode) {
             case 0:
                 RegisterWebViewActivity registerWebViewActivity = (RegisterWebViewActivity) moduleHost;
-                i_2.f(webView, "view");
-                i_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 // Every branch returns true, so WebView never loads the url itself. A url that
                 // matches none of the branches is not loaded at all.
-                if (m_2.C(url, "http")) {
+                if (StringsKt.startsWith(url, "http", false)) {
                     // Rewrites the scheme to https before loading.
                     registerWebViewActivity.showLoading(false);
-                    webView.loadUrl(m_2.B(m_2.B(url, "http", "https"), "httpss", "https"));
-                } else if (m_2.C(url, "https")) {
+                    webView.loadUrl(StringsKt.replace(StringsKt.replace(url, "http", "https", false), "httpss", "https", false));
+                } else if (StringsKt.startsWith(url, "https", false)) {
                     registerWebViewActivity.showLoading(false);
                     webView.loadUrl(url);
                 } else if (url.equals("https://qr.portal.example/portal-merchant/")) {
@@ -124,8 +124,8 @@ public final class WebViewClientImpl extends WebViewClient {
                 return true;
             // Other modes load every url in the same WebView and also return true.
             default:
-                i_2.f(webView, "view");
-                i_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 webView.loadUrl(url);
                 return true;
         }

@@ -3,13 +3,14 @@ package ui;
 import android.view.View;
 
 import app.main.EventViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.nornetia.qram.feature.main.MainActivity;
 import com.nornetia.qram.feature.registerwebview.RegisterWebViewActivity;
 
 import core.event.ConsumableEvent;
 
-import h5.k_2;
+import kotlin.Unit;
 
 /**
  * One listener serves several screens. target must have the type that the chosen action casts it
@@ -31,16 +32,16 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 RegisterWebViewActivity registerWebViewActivity = (RegisterWebViewActivity) obj;
-                int num = RegisterWebViewActivity.DEFAULT_FLAG;
+                int num = RegisterWebViewActivity.DEFAULT_CODE;
                 registerWebViewActivity.finish();
                 return;
             case 1:
-                ((t5.a_2) obj).c();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             // Any action other than 0 or 1 treats target as a MainActivity and posts a new
             // ConsumableEvent to its view model.
             default:
-                ((EventViewModel) ((MainActivity) obj).viewModel.getValue()).eventLiveData.k(new ConsumableEvent(k_2.a));
+                ((EventViewModel) new ViewModelProvider((MainActivity) obj).get(EventViewModel.class)).eventLiveData.setValue(new ConsumableEvent(Unit.INSTANCE));
                 return;
         }
     }

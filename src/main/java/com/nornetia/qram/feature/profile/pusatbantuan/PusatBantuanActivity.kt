@@ -7,14 +7,13 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import app.garnoria.DependencyResolverAction
-import app.garnoria.FragmentArgumentsAction
+import org.koin.android.ext.android.inject
+import org.koin.core.qualifier.named
 import app.fragment.BaseActivity
 import app.helpcenter.PusatBantuanViewModel
 import app.jobs.PusatBantuanPusat
-import app.security.DefaultQualifier
 import app.ui.binding.ToggleRootBinding
-import app.view.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import app.window.WindowUtils
 import com.nornetia.qram.R
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,9 +24,9 @@ import ui.WebViewClientImpl
  * Shows the help-centre page in a WebView, picked by the stored language setting.
  */
 class PusatBantuanActivity: BaseActivity() {
-    private val appComponent by lazy(FragmentArgumentsAction(this, 3))
+    private val appComponent by inject<PusatBantuanViewModel>()
 
-    private val ioDispatcher by lazy(DependencyResolverAction(16, this, DefaultQualifier("io")))
+    private val ioDispatcher by inject<CoroutineDispatcher>(named("io"))
 
     lateinit var binding: ToggleRootBinding
 

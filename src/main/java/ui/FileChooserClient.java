@@ -37,7 +37,7 @@ public final class FileChooserClient extends WebChromeClient {
         // ActivityNotFoundException becomes a toast.
         try {
             if (intent != null) {
-                registerWebViewActivity.startActivityForResult(intent, registerWebViewActivity.fileRequestCode);
+                registerWebViewActivity.startActivityForResult(intent, registerWebViewActivity.getFileChooserRequestCode());
                 return true;
             }
             throw new IllegalStateException("Required value was null.");
