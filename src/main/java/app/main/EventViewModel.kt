@@ -6,9 +6,13 @@ import core.event.ConsumableEvent
 
 /**
  * Activity-scoped view model of the main screen: eventLiveData carries one-shot events (a
- * ConsumableEvent per tap) to the fragments observing it.
+ * ConsumableEvent per tap) to the fragments observing it; the profile screen reads the same
+ * holder as event.
  */
 class EventViewModel : ViewModel() {
     @JvmField
     val eventLiveData = MutableLiveData<ConsumableEvent<Unit>>()
+
+    val event: MutableLiveData<ConsumableEvent<Unit>>
+        get() = eventLiveData
 }
