@@ -1,0 +1,27 @@
+package adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/**
+ * The history tabs: one page per title, in the titles' order; each page is the paged
+ * transaction list (talroro.RefreshFragment), which reads the date range itself.
+ */
+class HistoryPagerAdapter(
+    private val titles: Array<String>,
+    private val fragmentManager: FragmentManager
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getCount(): Int = titles.size
+
+    override fun getPageTitle(position: Int): CharSequence = titles[position]
+
+    // The page is named by class name until talroro.RefreshFragment compiles in main.
+    override fun getItem(position: Int): Fragment =
+        fragmentManager.fragmentFactory.instantiate(HistoryPagerAdapter::class.java.classLoader!!, PAGE_CLASS)
+
+    private companion object {
+        const val PAGE_CLASS = "talroro.RefreshFragment"
+    }
+}
