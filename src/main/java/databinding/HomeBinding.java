@@ -64,10 +64,10 @@ public final class HomeBinding implements ViewBinding {
         int id = R.id.homeOutletName;
         TextView outletName = ViewBindings.findChildViewById(root, id);
         if (outletName != null) {
-            id = R.id.homeExport;
+            id = R.id.headerActionFirst;
             ImageButton exportButton = ViewBindings.findChildViewById(root, id);
             if (exportButton != null) {
-                id = R.id.homeFilter;
+                id = R.id.headerActionSecond;
                 ImageButton filterButton = ViewBindings.findChildViewById(root, id);
                 if (filterButton != null) {
                     id = R.id.iconEnd;
