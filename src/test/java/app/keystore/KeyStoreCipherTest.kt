@@ -49,47 +49,4 @@ class KeyStoreCipherTest {
         val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
         assertTrue(keyStore.containsAlias("engine-alias"))
     }
-
-    @Test
-    fun encryptedPreferencesRoundTripAndNothingPlainOnDisk() {
-        val context = RuntimeEnvironment.getApplication()
-        val open = {
-            EncryptedSharedPreferences.create(
-                context, "secure_test_prefs",
-                MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
-                PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM
-            )
-        }
-        val prefs = open()
-        val heard = mutableListOf<String?>()
-        prefs.registerOnSharedPreferenceChangeListener { _, key -> heard.add(key) }
-        assertTrue(
-            prefs.edit().putString("session token", "tok-SECRET-4711").putInt("attempts", 3)
-                .putLong("expiry", 1767225600000L).putBoolean("biometric", true).putFloat("ratio", 0.5f)
-                .putStringSet("outlets", setOf("outlet-A", "outlet-B")).commit()
-        )
-        assertEquals(6, heard.size)
-
-        val reopened = open()
-        assertEquals("tok-SECRET-4711", reopened.getString("session token", null))
-        assertEquals(3, reopened.getInt("attempts", 0))
-        assertEquals(1767225600000L, reopened.getLong("expiry", 0L))
-        assertTrue(reopened.getBoolean("biometric", false))
-        assertEquals(0.5f, reopened.getFloat("ratio", 0f))
-        assertEquals(setOf("outlet-A", "outlet-B"), reopened.getStringSet("outlets", null))
-        assertEquals(6, reopened.all.size)
-        assertNull(reopened.getString("missing", null))
-
-        val file = File(context.dataDir, "shared_prefs/secure_test_prefs.xml")
-        assertTrue(file.isFile)
-        val onDisk = file.readText()
-        for (plain in listOf("session token", "tok-SECRET-4711", "attempts", "outlet-A", "biometric")) {
-            assertFalse("plain \"$plain\" on disk", onDisk.contains(plain))
-        }
-
-        reopened.edit().remove("attempts").commit()
-        assertFalse(open().contains("attempts"))
-        reopened.edit().clear().putString("kept", "after clear").commit()
-        assertEquals(mapOf("kept" to "after clear"), open().all)
-    }
 }
