@@ -12,6 +12,7 @@ import app.ui.binding.SearchFieldBaseBinding
 import extensions.observeFragmentDataSimple
 import extensions.setClickAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class FragmentApprovalFirstStep: BaseBindingFragment<SearchFieldBaseBinding>() {
     /**
@@ -20,7 +21,7 @@ class FragmentApprovalFirstStep: BaseBindingFragment<SearchFieldBaseBinding>() {
      */
     private var currentMessage: String? = null
     private val args: ApprovalFirstStepArgs by navArgs()
-    private val viewModel: ApprovalFirstStepViewModel by viewModel()
+    private val viewModel: ApprovalFirstStepViewModel by viewModel { parametersOf(this) }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SearchFieldBaseBinding =
         SearchFieldBaseBinding::inflate
