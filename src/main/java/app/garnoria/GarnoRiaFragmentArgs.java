@@ -2,11 +2,11 @@ package app.garnoria;
 
 import android.os.Bundle;
 
-import i0.g;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public final class GarnoRiaFragmentArgs implements g {
+public final class GarnoRiaFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap<>();
 
     public GarnoRiaFragmentArgs() {
