@@ -6,7 +6,7 @@ import com.nornetia.qram.R
 
 // Emits the default error message with error code 0 when the refund flow fails
 internal class RefundErrorCollector(
-    private val deps: HomeRepository,
+    private val deps: AuthRepository,
 ) {
     /**
      * The throwable is ignored. Code 0 is used because no server error code exists for a thrown

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Sends the refund request with every field encrypted and emits the decrypted result
 internal class RefundFlow(
-    private val deps: HomeRepository,
+    private val deps: AuthRepository,
     private val request: RefundRequest,
 ) {
     suspend operator fun invoke(collector: FlowCollector<HomeRefundRepositoryData<*>>) {
-        val mapper = deps.homeCacheDataSource as OutletRepositoryImpl
+        val mapper = deps.cacheDataSource as OutletRepositoryImpl
         // One helper both encrypts the request and decrypts the response.
         val rsaHelper = mapper.rsaHelperProvider
         // Every field is encrypted one by one, including picPassword, xAccessKey and signature.

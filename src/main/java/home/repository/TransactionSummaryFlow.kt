@@ -12,7 +12,7 @@ import com.nornetia.qram.core.domain.model.response.TransactionSummary
 import data.outlet.OutletRepositoryImpl
 
 internal suspend fun FlowCollector<HomeRepositoryData<*>>.
-transactionSummaryFlow(dependencies: HomeRepository, request: TransactionSummaryRequest) {
+transactionSummaryFlow(dependencies: AuthRepository, request: TransactionSummaryRequest) {
     // The casts require these exact implementations. Any other remote or cache type throws
     // ClassCastException here, before a request is built.
     val remote = dependencies.remoteDataSource as HomeRemoteDataSourceImpl

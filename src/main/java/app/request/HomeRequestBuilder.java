@@ -1,24 +1,18 @@
 package app.request;
 
-import home.repository.HomeDataErrorContinuation;
-import home.repository.HomeRepository;
+import home.repository.AuthRepository;
 import home.repository.OutletDetailErrorCollector;
 import home.repository.OutletDetailFlow;
-import home.repository.RefreshAuthorizationCoroutine;
-import home.repository.RefreshAuthorizationErrorHandler;
 import home.repository.RefundErrorCollector;
 import home.repository.RefundFlow;
-import home.repository.TransactionDetailContinuation;
 import home.repository.TransactionListCoroutine;
 import home.repository.TransactionListErrorHandler;
-import home.repository.TransactionSummaryCatch;
-import home.repository.TransactionSummaryFlow;
 
-import cache.HomeCacheStore;
+import data.outlet.OutletRepositoryImpl;
 
-import client.ClientIdProvider;
+import app.config.ClientConfig;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.Flow;
 import com.google.gson.reflect.TypeToken;
 import com.nornetia.qram.core.data.datasource.model.MpanCacheSource;
 import com.nornetia.qram.core.data.datasource.remote.response.OutletListResponse;
@@ -35,24 +29,23 @@ import com.nornetia.qram.core.domain.model.post.TransactionSummaryRequest;
 import com.nornetia.qram.core.domain.model.post.ValidatePasswordRequest;
 import com.nornetia.qram.core.domain.model.response.OutletList;
 
-import flows.SuspendBlockFlow;
 
 import java.util.List;
 
-import signature.SignatureGenerator;
-import signature.SignatureGeneratorImpl;
+import security.hashing.FtaesProvider;
+import security.hashing.Sha256Hasher;
 
 /**
  * Builds the signed request objects for the home screens from cached session data (client id,
  * timestamp, selected outlet, stored preferences) and wraps repository calls in flows. Every
- * method casts the repository's cacheDataSource to HomeCacheStore, so any other cache type throws
+ * method casts the repository's cacheDataSource to OutletRepositoryImpl, so any other cache type throws
  * ClassCastException on first use.
  */
 public final class HomeRequestBuilder {
 
-    public final HomeRepository homeRepository;
+    public final AuthRepository homeRepository;
 
-    public HomeRequestBuilder(HomeRepository homeRepository) {
+    public HomeRequestBuilder(AuthRepository homeRepository) {
 
         this.homeRepository = homeRepository;
 
@@ -63,8 +56,8 @@ public final class HomeRequestBuilder {
      * has been saved yet. Callers must handle null, not just an empty list.
      */
     public final List<OutletList> getCachedOutletList() {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
-        List<OutletListResponse> list = cache.gson.fromJson(cache.preferences.getString("outlet list data profile"),
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        List<OutletListResponse> list = cache.gson.fromJson(cache.preferenceHelper.getString("outlet list data profile"),
                 new TypeToken<List<OutletListResponse>>() { }.getType());
         if (list != null) {
             return MapperExtensionKt.mapOutletListToDomain(list);
@@ -77,7 +70,7 @@ public final class HomeRequestBuilder {
      * outlet.
      */
     public final OutletList getSingleOutlet() {
-        OutletListResponse response = ((HomeCacheStore) homeRepository.cacheDataSource).getSelectedOutlet();
+        OutletListResponse response = ((OutletRepositoryImpl) homeRepository.cacheDataSource).getCachedOutletList();
         if (response != null) {
             return MapperExtensionKt.mapSingleItemToDomain(response);
         }
@@ -88,87 +81,63 @@ public final class HomeRequestBuilder {
      * Returned as stored in preferences, with no mapping or default.
      */
     public final String getProfileRole() {
-        return ((HomeCacheStore) homeRepository.cacheDataSource).preferences.getString("profile pref role key");
+        return ((OutletRepositoryImpl) homeRepository.cacheDataSource).preferenceHelper.getString("profile pref role key");
     }
 
     // Each flow runs the repository call and attaches the repository's error handler.
-    public final g1_2 transactionDetailFlow(TransactionDetailRequest data) {
+    public final Flow transactionDetailFlow(TransactionDetailRequest data) {
 
         // The block and the error handler receive the same repository instance, so errors are
         // handled against the repository that ran the call.
-        HomeRepository homeRepository = this.homeRepository;
-        TransactionDetailContinuation block = new TransactionDetailContinuation(homeRepository, data, null);
-        SuspendBlockFlow flow = new SuspendBlockFlow(block);
-        HomeDataErrorContinuation errorHandler = new HomeDataErrorContinuation(homeRepository, null);
-        return new g1_2(flow, errorHandler);
+        return HomeFlows.transactionDetailFlow(homeRepository, data);
 
     }
 
-    public final g1_2 transactionListFlow(TransactionListRequest data) {
+    public final Flow transactionListFlow(TransactionListRequest data) {
 
-        HomeRepository homeRepository = this.homeRepository;
-        TransactionListCoroutine block = new TransactionListCoroutine(homeRepository, data, null);
-        SuspendBlockFlow flow = new SuspendBlockFlow(block);
-        TransactionListErrorHandler errorHandler = new TransactionListErrorHandler(homeRepository, null);
-        return new g1_2(flow, errorHandler);
+        return HomeFlows.transactionListFlow(homeRepository, data);
 
     }
 
-    public final g1_2 outletDetailFlow(OutletDetailRequest data) {
+    public final Flow outletDetailFlow(OutletDetailRequest data) {
 
-        HomeRepository homeRepository = this.homeRepository;
-        OutletDetailFlow block = new OutletDetailFlow(homeRepository, data, null);
-        SuspendBlockFlow flow = new SuspendBlockFlow(block);
-        OutletDetailErrorCollector errorHandler = new OutletDetailErrorCollector(homeRepository, null);
-        return new g1_2(flow, errorHandler);
+        return HomeFlows.outletDetailFlow(homeRepository, data);
 
     }
 
-    public final g1_2 refundFlow(RefundRequest data) {
+    public final Flow refundFlow(RefundRequest data) {
 
-        HomeRepository homeRepository = this.homeRepository;
-        RefundFlow block = new RefundFlow(homeRepository, data, null);
-        SuspendBlockFlow flow = new SuspendBlockFlow(block);
-        RefundErrorCollector errorHandler = new RefundErrorCollector(homeRepository, null);
-        return new g1_2(flow, errorHandler);
+        return HomeFlows.refundFlow(homeRepository, data);
 
     }
 
-    public final g1_2 refreshAuthorizationFlow(RefreshAuthorizationRequest data) {
+    public final Flow refreshAuthorizationFlow(RefreshAuthorizationRequest data) {
 
-        HomeRepository homeRepository = this.homeRepository;
-        RefreshAuthorizationCoroutine block = new RefreshAuthorizationCoroutine(homeRepository, data, null);
-        SuspendBlockFlow flow = new SuspendBlockFlow(block);
-        RefreshAuthorizationErrorHandler errorHandler = new RefreshAuthorizationErrorHandler(homeRepository, null);
-        return new g1_2(flow, errorHandler);
+        return HomeFlows.refreshAuthorizationFlow(homeRepository, data);
 
     }
 
-    public final g1_2 transactionSummaryFlow(TransactionSummaryRequest data) {
+    public final Flow transactionSummaryFlow(TransactionSummaryRequest data) {
 
-        HomeRepository homeRepository = this.homeRepository;
-        TransactionSummaryFlow block = new TransactionSummaryFlow(homeRepository, data, null);
-        SuspendBlockFlow flow = new SuspendBlockFlow(block);
-        TransactionSummaryCatch errorHandler = new TransactionSummaryCatch(homeRepository, null);
-        return new g1_2(flow, errorHandler);
+        return HomeFlows.transactionSummaryFlow(homeRepository, data);
 
     }
 
     // Request signatures are computed over "path:field:field:...:timestamp".
     public final ChangePasswordRequest buildChangePasswordRequest(String oldPassword, String newPassword, String confirm) {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
         // The timestamp is read once and used in both the signed payload and the request body. The
         // two must match, so calling getTimestamp a second time for either one would risk a
         // mismatched signature.
-        String timestamp = cache.getTimestamp();
-        ClientIdProvider clientIdProvider = cache.clientIdProvider;
+        String timestamp = cache.getAccessToken();
+        ClientConfig clientIdProvider = cache.deviceHelperProvider;
         String clientId = clientIdProvider.getClientId();
-        SignatureGenerator signatureGenerator = cache.signatureGenerator;
+        FtaesProvider signatureGenerator = cache.ftaesProvider;
         // All three password fields are signed in the order old, new, confirm. For example:
         // "/v2/change-password:C1:a:b:b:T1". The request constructor takes them in the same order.
         String payload = "/v2/change-password:" + clientIdProvider.getClientId() + ":" + oldPassword + ":"
                 + newPassword + ":" + confirm + ":" + timestamp;
-        String signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
+        String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
         return new ChangePasswordRequest(clientId, oldPassword, newPassword, confirm, timestamp, signature);
     }
 
@@ -178,11 +147,11 @@ public final class HomeRequestBuilder {
      * mpan check runs on the raw response, before mapping.
      */
     public final MpanCacheSource buildQrRequest(String tid, String referenceNumber, String amountTotal, String tokenCard) {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
-        String timestamp = cache.getTimestamp();
-        OutletListResponse response = cache.getSelectedOutlet();
-        SignatureGenerator signatureGenerator = cache.signatureGenerator;
-        ClientIdProvider clientIdProvider = cache.clientIdProvider;
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        String timestamp = cache.getAccessToken();
+        OutletListResponse response = cache.getCachedOutletList();
+        FtaesProvider signatureGenerator = cache.ftaesProvider;
+        ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
             if (response.getMpan() != null) {
                 String clientId = clientIdProvider.getClientId();
@@ -195,7 +164,7 @@ public final class HomeRequestBuilder {
                 String signature;
                 if (tokenCard != null && tokenCard.length() != 0) {
                     String signatureClientId = clientIdProvider.getClientId();
-                    OutletListResponse currentOutlet = cache.getSelectedOutlet();
+                    OutletListResponse currentOutlet = cache.getCachedOutletList();
                     if (currentOutlet != null) {
                         OutletList outlet = MapperExtensionKt.mapSingleItemToDomain(currentOutlet);
                         if (outlet != null) {
@@ -207,10 +176,10 @@ public final class HomeRequestBuilder {
                     // "/v2/generate-qr:C1:M1:dynamic:7:K9:R5:10000:T1".
                     String payload = "/v2/generate-qr:" + signatureClientId + ":" + signatureMpan + ":dynamic:" + tid
                             + ":" + tokenCard + ":" + referenceNumber + ":" + amountTotal + ":" + timestamp;
-                    signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
+                    signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 } else {
                     String signatureClientId = clientIdProvider.getClientId();
-                    OutletListResponse currentOutlet = cache.getSelectedOutlet();
+                    OutletListResponse currentOutlet = cache.getCachedOutletList();
                     if (currentOutlet != null) {
                         OutletList outlet = MapperExtensionKt.mapSingleItemToDomain(currentOutlet);
                         if (outlet != null) {
@@ -222,7 +191,7 @@ public final class HomeRequestBuilder {
                     // "/v2/generate-qr:C1:M1:static:7:10000:T1".
                     String payload = "/v2/generate-qr:" + signatureClientId + ":" + signatureMpan + ":static:" + tid
                             + ":" + amountTotal + ":" + timestamp;
-                    signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
+                    signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 }
                 QrRequest request = new QrRequest(clientId, mpan, qrType, tid, tokenCard, referenceNumber, amountTotal,
                         timestamp, signature);
@@ -234,15 +203,15 @@ public final class HomeRequestBuilder {
     }
 
     public final RefreshAuthorizationRequest buildRefreshAuthorizationRequest() {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
-        String refreshToken = cache.preferences.getString("x refresh pref key");
-        ClientIdProvider clientIdProvider = cache.clientIdProvider;
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        String refreshToken = cache.preferenceHelper.getString("x refresh pref key");
+        ClientConfig clientIdProvider = cache.deviceHelperProvider;
         String clientId = clientIdProvider.getClientId();
-        SignatureGenerator signatureGenerator = cache.signatureGenerator;
+        FtaesProvider signatureGenerator = cache.ftaesProvider;
         // This payload has no timestamp, and the request carries none. Only clientId and the
         // stored refresh token are signed.
         String payload = "/v2/refresh-authorization:" + clientIdProvider.getClientId() + ":" + refreshToken;
-        String signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
+        String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
         return new RefreshAuthorizationRequest(clientId, refreshToken, signature);
     }
 
@@ -251,17 +220,17 @@ public final class HomeRequestBuilder {
      * a separate lookup of the selected outlet, not from the mpan local above.
      */
     public final MpanCacheSource buildRefundRequest(String customerPan, String referenceNumber, String transactionID, String refAmount, String reason, String password) {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
-        String timestamp = cache.getTimestamp();
-        OutletListResponse response = cache.getSelectedOutlet();
-        ClientIdProvider clientIdProvider = cache.clientIdProvider;
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        String timestamp = cache.getAccessToken();
+        OutletListResponse response = cache.getCachedOutletList();
+        ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
             if (response.getMpan() != null) {
                 String clientId = clientIdProvider.getClientId();
                 String mpan = MapperExtensionKt.mapSingleItemToDomain(response).getMpan();
-                SignatureGenerator signatureGenerator = cache.signatureGenerator;
+                FtaesProvider signatureGenerator = cache.ftaesProvider;
                 String signatureClientId = clientIdProvider.getClientId();
-                OutletListResponse currentOutlet = cache.getSelectedOutlet();
+                OutletListResponse currentOutlet = cache.getCachedOutletList();
                 OutletList outlet;
                 String signatureMpan;
                 if (currentOutlet != null && (outlet = MapperExtensionKt.mapSingleItemToDomain(currentOutlet)) != null) {
@@ -274,7 +243,7 @@ public final class HomeRequestBuilder {
                 // For example: "/v2/refund:C1:M1:P1:R5:X9:full:5000:T1".
                 String payload = "/v2/refund:" + signatureClientId + ":" + signatureMpan + ":" + customerPan + ":"
                         + referenceNumber + ":" + transactionID + ":full:" + refAmount + ":" + timestamp;
-                String signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
+                String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 RefundRequest request = new RefundRequest(clientId, mpan, customerPan, referenceNumber, transactionID,
                         "full", refAmount, reason, password, timestamp, signature);
                 return new MpanCacheSource.Success<>(request);
@@ -288,17 +257,17 @@ public final class HomeRequestBuilder {
      * Uses the same Error and Success contract as buildQrRequest.
      */
     public final MpanCacheSource buildTransactionListRequest(String page, String pageSize, String startDate, String endDate) {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
-        String timestamp = cache.getTimestamp();
-        OutletListResponse response = cache.getSelectedOutlet();
-        ClientIdProvider clientIdProvider = cache.clientIdProvider;
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        String timestamp = cache.getAccessToken();
+        OutletListResponse response = cache.getCachedOutletList();
+        ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
             if (response.getMpan() != null) {
                 String clientId = clientIdProvider.getClientId();
                 String mpan = MapperExtensionKt.mapSingleItemToDomain(response).getMpan();
-                SignatureGenerator signatureGenerator = cache.signatureGenerator;
+                FtaesProvider signatureGenerator = cache.ftaesProvider;
                 String signatureClientId = clientIdProvider.getClientId();
-                OutletListResponse currentOutlet = cache.getSelectedOutlet();
+                OutletListResponse currentOutlet = cache.getCachedOutletList();
                 OutletList outlet;
                 String signatureMpan;
                 if (currentOutlet != null && (outlet = MapperExtensionKt.mapSingleItemToDomain(currentOutlet)) != null) {
@@ -310,10 +279,10 @@ public final class HomeRequestBuilder {
                 // query in the signature.
                 String payload = "/v2/get-transaction-list:" + signatureClientId + ":" + signatureMpan + ":"
                         + startDate + ":" + endDate + ":" + timestamp;
-                String signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
-                // 16 marks the fifth argument as defaulted.
-                TransactionListRequest request = new TransactionListRequest(clientId, mpan, startDate, endDate, null,
-                        page, pageSize, timestamp, signature, 16, null);
+                String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
+                // The fifth argument (search) is given its default, the empty string.
+                TransactionListRequest request = new TransactionListRequest(clientId, mpan, startDate, endDate, "",
+                        page, pageSize, timestamp, signature);
                 return new MpanCacheSource.Success<>(request);
             }
             return new MpanCacheSource.Error("Mpan null");
@@ -322,30 +291,30 @@ public final class HomeRequestBuilder {
     }
 
     public final ValidatePasswordRequest buildValidatePasswordRequest(String userName, String oldPassword) {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
-        String timestamp = cache.getTimestamp();
-        ClientIdProvider clientIdProvider = cache.clientIdProvider;
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        String timestamp = cache.getAccessToken();
+        ClientConfig clientIdProvider = cache.deviceHelperProvider;
         String clientId = clientIdProvider.getClientId();
-        SignatureGenerator signatureGenerator = cache.signatureGenerator;
+        FtaesProvider signatureGenerator = cache.ftaesProvider;
         // The userName is sent but not signed. The payload covers clientId, the old password and
         // the timestamp.
         String payload = "/v2/validate-password:" + clientIdProvider.getClientId() + ":" + oldPassword + ":" + timestamp;
-        String signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
+        String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
         return new ValidatePasswordRequest(clientId, userName, oldPassword, timestamp, signature);
     }
 
     public final OutletListRequest buildOutletListRequest() {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
-        String timestamp = cache.getTimestamp();
-        String userName = cache.preferences.getString("profile pref userName key");
-        ClientIdProvider clientIdProvider = cache.clientIdProvider;
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        String timestamp = cache.getAccessToken();
+        String userName = cache.preferenceHelper.getString("profile pref userName key");
+        ClientConfig clientIdProvider = cache.deviceHelperProvider;
         String clientId = clientIdProvider.getClientId();
-        SignatureGenerator signatureGenerator = cache.signatureGenerator;
+        FtaesProvider signatureGenerator = cache.ftaesProvider;
         // The payload is only path, clientId and timestamp. The stored userName goes into the
         // request unsigned, and no outlet is needed, so this request can be built before any
         // outlet is selected.
         String payload = "/v2/get-outlet-list:" + clientIdProvider.getClientId() + ":" + timestamp;
-        String signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
+        String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
         return new OutletListRequest(clientId, timestamp, signature, userName);
     }
 
@@ -354,17 +323,17 @@ public final class HomeRequestBuilder {
      * requires a selected outlet with an mpan.
      */
     public final MpanCacheSource buildOutletDetailRequest() {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
-        String timestamp = cache.getTimestamp();
-        OutletListResponse response = cache.getSelectedOutlet();
-        ClientIdProvider clientIdProvider = cache.clientIdProvider;
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        String timestamp = cache.getAccessToken();
+        OutletListResponse response = cache.getCachedOutletList();
+        ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
             if (response.getMpan() != null) {
                 String clientId = clientIdProvider.getClientId();
                 String mpan = MapperExtensionKt.mapSingleItemToDomain(response).getMpan();
-                SignatureGenerator signatureGenerator = cache.signatureGenerator;
+                FtaesProvider signatureGenerator = cache.ftaesProvider;
                 String signatureClientId = clientIdProvider.getClientId();
-                OutletListResponse currentOutlet = cache.getSelectedOutlet();
+                OutletListResponse currentOutlet = cache.getCachedOutletList();
                 OutletList outlet;
                 String signatureMpan;
                 if (currentOutlet != null && (outlet = MapperExtensionKt.mapSingleItemToDomain(currentOutlet)) != null) {
@@ -374,7 +343,7 @@ public final class HomeRequestBuilder {
                 }
                 // For example: "/v2/get-outlet-detail:C1:M1:T1".
                 String payload = "/v2/get-outlet-detail:" + signatureClientId + ":" + signatureMpan + ":" + timestamp;
-                String signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
+                String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 OutletDetailRequest request = new OutletDetailRequest(clientId, mpan, timestamp, signature);
                 return new MpanCacheSource.Success<>(request);
             }
@@ -387,17 +356,17 @@ public final class HomeRequestBuilder {
      * Uses the same Error and Success contract as buildQrRequest.
      */
     public final MpanCacheSource buildTransactionSummaryRequest(String startDate, String endDate) {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
-        String timestamp = cache.getTimestamp();
-        OutletListResponse response = cache.getSelectedOutlet();
-        ClientIdProvider clientIdProvider = cache.clientIdProvider;
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        String timestamp = cache.getAccessToken();
+        OutletListResponse response = cache.getCachedOutletList();
+        ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
             if (response.getMpan() != null) {
                 String clientId = clientIdProvider.getClientId();
                 String mpan = MapperExtensionKt.mapSingleItemToDomain(response).getMpan();
-                SignatureGenerator signatureGenerator = cache.signatureGenerator;
+                FtaesProvider signatureGenerator = cache.ftaesProvider;
                 String signatureClientId = clientIdProvider.getClientId();
-                OutletListResponse currentOutlet = cache.getSelectedOutlet();
+                OutletListResponse currentOutlet = cache.getCachedOutletList();
                 OutletList outlet;
                 String signatureMpan;
                 if (currentOutlet != null && (outlet = MapperExtensionKt.mapSingleItemToDomain(currentOutlet)) != null) {
@@ -409,7 +378,7 @@ public final class HomeRequestBuilder {
                 // differing only in the path.
                 String payload = "/v2/get-transaction-summary:" + signatureClientId + ":" + signatureMpan + ":"
                         + startDate + ":" + endDate + ":" + timestamp;
-                String signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
+                String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 TransactionSummaryRequest request = new TransactionSummaryRequest(clientId, mpan, startDate, endDate,
                         timestamp, signature);
                 return new MpanCacheSource.Success<>(request);
@@ -423,17 +392,17 @@ public final class HomeRequestBuilder {
      * Uses the same Error and Success contract as buildQrRequest.
      */
     public final MpanCacheSource buildTransactionDetailRequest(String transactionID, String referenceNumber, String customerPan, String amountTotal) {
-        HomeCacheStore cache = (HomeCacheStore) homeRepository.cacheDataSource;
-        String timestamp = cache.getTimestamp();
-        OutletListResponse response = cache.getSelectedOutlet();
-        ClientIdProvider clientIdProvider = cache.clientIdProvider;
+        OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        String timestamp = cache.getAccessToken();
+        OutletListResponse response = cache.getCachedOutletList();
+        ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
             if (response.getMpan() != null) {
                 String clientId = clientIdProvider.getClientId();
                 String mpan = MapperExtensionKt.mapSingleItemToDomain(response).getMpan();
-                SignatureGenerator signatureGenerator = cache.signatureGenerator;
+                FtaesProvider signatureGenerator = cache.ftaesProvider;
                 String signatureClientId = clientIdProvider.getClientId();
-                OutletListResponse currentOutlet = cache.getSelectedOutlet();
+                OutletListResponse currentOutlet = cache.getCachedOutletList();
                 OutletList outlet;
                 String signatureMpan;
                 if (currentOutlet != null && (outlet = MapperExtensionKt.mapSingleItemToDomain(currentOutlet)) != null) {
@@ -446,7 +415,7 @@ public final class HomeRequestBuilder {
                 // signature match.
                 String payload = "/v2/get-transaction-detail:" + signatureClientId + ":" + signatureMpan + ":"
                         + transactionID + ":" + referenceNumber + ":" + customerPan + ":" + amountTotal + ":" + timestamp;
-                String signature = ((SignatureGeneratorImpl) signatureGenerator).sign(payload);
+                String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 TransactionDetailRequest request = new TransactionDetailRequest(clientId, mpan, transactionID,
                         referenceNumber, customerPan, amountTotal, timestamp, signature);
                 return new MpanCacheSource.Success<>(request);

@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Fetches the outlet detail, stores the response in preferences and emits it mapped to the domain model
 internal class OutletDetailFlow(
-    private val deps: HomeRepository,
+    private val deps: AuthRepository,
     private val request: OutletDetailRequest,
 ) {
     suspend operator fun invoke(collector: FlowCollector<HomeRepositoryData<*>>) {
         // Both casts throw ClassCastException if the holder or the data source is any other
         // implementation.
-        val mapper = deps.mapperHolder as OutletRepositoryImpl
-        val dataResult = (deps.apiServices as HomeRemoteDataSourceImpl)
+        val mapper = deps.cacheDataSource as OutletRepositoryImpl
+        val dataResult = (deps.remoteDataSource as HomeRemoteDataSourceImpl)
             .getOutletDetail(
-                postData = mapper.encryptOutletDetailRequest(request = request)
+                request = mapper.encryptOutletDetailRequest(request)
             )
         // Access-key, session-timeout and maintenance results all clear the cache before forcing
         // logout. RefreshToken only signals and keeps the cache.
@@ -47,17 +47,17 @@ internal class OutletDetailFlow(
             is HomeDataSource.SourceValue -> {
                 // This cast throws if the data source returns any other payload type.
                 val result = dataResult.data as OutletDetailResponse
-                val resultEncrypt = mapper.encryptOutletDetail(data = result)
+                val resultEncrypt = mapper.encryptOutletDetail(result)
                 // The encrypted form is stored as JSON, replacing any earlier value under this
                 // key.
-                mapper.preferenceHelper.put(
+                mapper.preferenceHelper.setString(
                     "detail outlet key",
                     mapper.gson.toJson(resultEncrypt)
                 )
                 // Success is emitted only after the put returns, so a failing put emits nothing.
                 collector.emit(
                     HomeRepositoryData.Success(
-                        dataResult = resultEncrypt.mapSingleItemToDomain()
+                        data = resultEncrypt.mapSingleItemToDomain()
                     )
                 )
             }

@@ -1,7 +1,7 @@
 package home.repository
 
 import com.nornetia.qram.core.domain.model.HomeRepositoryRefreshTokenData
-import home.cache.HomeCacheDataSource
+import data.outlet.OutletRepositoryImpl as HomeCacheDataSource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * ForceLogout.
  */
 internal suspend fun refreshAuthorizationErrorHandler(
-    repo: HomeRepository,
+    repo: AuthRepository,
     collector: FlowCollector<HomeRepositoryRefreshTokenData>,
     throwable: Throwable,
 ) {
