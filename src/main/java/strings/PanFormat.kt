@@ -13,4 +13,12 @@ fun String.splitPan(): List<String> = chunked(GROUP_SIZE)
 object StringUtils {
     @JvmStatic
     fun normalize(value: String): List<String> = value.splitPan()
+
+    /** Groups of a TID or MID for the profile detail screen (see splitPan). */
+    @JvmStatic
+    fun splitToChars(value: String): List<String> = value.splitPan()
+
+    /** Groups of an outlet's MID for the owner screen's rows (see splitPan). */
+    @JvmStatic
+    fun splitGroups(value: String): List<String> = value.splitPan()
 }

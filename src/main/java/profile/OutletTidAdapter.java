@@ -14,18 +14,18 @@ import com.nornetia.qram.core.domain.model.response.OutletDetailTid;
 
 import strings.StringUtils;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import recycler.AdapterDelegate;
+import androidx.recyclerview.widget.DiffUtil;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutletTidAdapter extends RecyclerAdapter {
-    public OutletTidAdapter(AdapterDelegate functionN) {
+    public OutletTidAdapter(DiffUtil.ItemCallback functionN) {
         super(functionN);
     }
 
@@ -37,12 +37,12 @@ public final class OutletTidAdapter extends RecyclerAdapter {
         Intrinsics.checkNotNull(outletDetailTid);
         TwoTextBinding twoTextBinding = outletTidViewHolder.binding;
         TextView textView = twoTextBinding.secondText;
-        RecyclerView recyclerView = outletTidViewHolder.recyclerView;
+        int position = outletTidViewHolder.getAbsoluteAdapterPosition();
         // The label adds one to the value from F. A holder without a RecyclerView uses -1 and
         // shows "TID 0".
-        textView.setText("TID " + ((recyclerView == null ? -1 : recyclerView.F(outletTidViewHolder)) + 1));
+        textView.setText("TID " + (position + 1));
         // The elements returned by splitToChars are joined with " - " between them.
-        twoTextBinding.firstText.setText(CollectionUtils.joinToString(StringUtils.splitToChars(outletDetailTid.getTid()), " - ", null, null, null, 62));
+        twoTextBinding.firstText.setText(CollectionsKt.joinToString(StringUtils.splitToChars(outletDetailTid.getTid()), " - ", "", "", -1, "...", null));
     }
 
     @Override
