@@ -8,8 +8,5 @@ import profile.OutletTidAdapter
  * list of the outlet, diffed by TID; it is the only kind the screens use.
  */
 class AdapterFactory(private val kind: Int) : () -> Any {
-    override fun invoke(): Any = when (kind) {
-        1 -> OutletTidAdapter(DiffCallbacks.tidDiff)
-        else -> OutletTidAdapter(DiffCallbacks.tidDiff)
-    }
+    override fun invoke(): Any = OutletTidAdapter(DiffCallbacks.tidDiff)
 }
