@@ -1,16 +1,25 @@
 package app.security
 
+import android.graphics.Bitmap
+import app.ui.binding.FragmentForgotIdStepThreeBinding
 import app.ui.binding.FragmentForgotIdStepTwoBinding
+import com.nornetia.qram.feature.forgotid.stepthree.ForgotIdFragmentStepThree
 import com.nornetia.qram.feature.forgotid.steptwo.ForgotIdFragmentStepTwo
 
 /**
  * One result callback shared by several screens; kind says which screen's reaction runs.
+ * 8: forgot-id step three shows the captcha image.
  * 9: forgot-id step two shows the phone number typed so far (and keeps it as the entered number).
  */
 class ResultHandler(private val owner: Any, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (kind) {
+            8 -> {
+                val fragment = owner as ForgotIdFragmentStepThree
+                val bitmap = value as Bitmap? ?: return
+                fragment.getForgotIdViewModel().viewHelper.loadBitmap((fragment.requireBinding() as FragmentForgotIdStepThreeBinding).ivCaptcha, bitmap)
+            }
             9 -> {
                 val fragment = owner as ForgotIdFragmentStepTwo
                 val number = value as String? ?: return

@@ -161,4 +161,9 @@ class ViewHelper(
         textView.text = text ?: context.getString(R.string.not_available)
     }
 
+    /**
+     * Shows an error message under a field; the same as [setTextOrDefault].
+     */
+    fun showError(textView: TextView, text: String?) = setTextOrDefault(textView, text)
+
 }

@@ -32,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Forgot user id, step two (forgot: ForgotIdFragmentStepTwo).
             case com.nornetia.qram.R.layout.fragment_forgot_id_step_two:
                 return new app.ui.binding.FragmentForgotIdStepTwoBinding(view);
+            // Forgot user id, step three: captcha (forgot2: ForgotIdFragmentStepThree).
+            case com.nornetia.qram.R.layout.fragment_forgot_id_step_three:
+                return new app.ui.binding.FragmentForgotIdStepThreeBinding(view);
             default:
                 return null;
         }

@@ -1,18 +1,18 @@
 package app.forgotid;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.nornetia.qram.feature.forgotid.stepthree.ForgotIdFragmentStepThree;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import i0.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * One callback class whose behaviour is chosen by step. Every branch except step 0 returns the
  * unit value.
  */
-public final class StepThreeClickHandler implements t5.a_2 {
+public final class StepThreeClickHandler implements kotlin.jvm.functions.Function0 {
 
     // Selects which action this handler performs
     public final int step;
@@ -25,28 +25,28 @@ public final class StepThreeClickHandler implements t5.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int step = this.step;
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         ForgotIdFragmentStepThree fragment = this.fragment;
         // Steps 0 to 3 have their own branches. Any other value dispatches the action built from
         // the fixed resource id.
         switch (step) {
             case 0:
-                return N1.a_2.B(fragment);
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(fragment);
             case 1:
                 ForgotIdStepCoroutine coroutine = new ForgotIdStepCoroutine(fragment, null, 1);
                 // Step 1 starts the step-one coroutine, collected with state STARTED.
-                fragment.collectWhenStarted(p_2.STARTED, coroutine);
+                fragment.collectWhenStarted(Lifecycle.State.STARTED, coroutine);
                 return unit;
             case 2:
-                fragment.getCaptchaViewModel().messageLiveData.k("");
+                fragment.getCaptchaViewModel().messageLiveData.setValue("");
                 return unit;
             case 3:
                 fragment.navigateUp();
                 return unit;
             default:
-                a_2 action = new a_2(2131361862);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361862);
                 fragment.dispatchAction(action);
                 return unit;
         }

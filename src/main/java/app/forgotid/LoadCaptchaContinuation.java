@@ -1,16 +1,16 @@
 package app.forgotid;
 
-import A0.E0_2;
+import kotlin.ResultKt;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import t5.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block passed along with the captcha flow. Every variant ends by calling
  * setLoadingVisible(false) on the view model's fragment.
  */
-public final class LoadCaptchaContinuation extends m5.g implements p_2 {
+public final class LoadCaptchaContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     // All variants run the same body
     public final int variant;
@@ -21,24 +21,24 @@ public final class LoadCaptchaContinuation extends m5.g implements p_2 {
     public final Object invokeSuspend(Object obj) {
         // The three cases are identical. The variant only decides which value create copies.
         int variant = this.variant;
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         ForgotIdStepThreeViewModel viewModel = this.viewModel;
         switch (variant) {
             case 0: {
-                l5.a_2 coroutineSingletons = l5.a_2.COROUTINE_SUSPENDED;
-                E0_2.t(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 viewModel.view.setLoadingVisible(false);
                 return unit;
             }
             case 1: {
-                l5.a_2 coroutineSingletons2 = l5.a_2.COROUTINE_SUSPENDED;
-                E0_2.t(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 viewModel.view.setLoadingVisible(false);
                 return unit;
             }
             default: {
-                l5.a_2 coroutineSingletons3 = l5.a_2.COROUTINE_SUSPENDED;
-                E0_2.t(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 viewModel.view.setLoadingVisible(false);
                 return unit;
             }
@@ -46,33 +46,33 @@ public final class LoadCaptchaContinuation extends m5.g implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        G5.c_2 flowCollector = (G5.c_2) obj;
-        k5.c_2 continuation = (k5.c_2) obj2;
+        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (variant) {
             case 0: {
                 LoadCaptchaContinuation loadCaptchaContinuation = (LoadCaptchaContinuation) create(flowCollector, continuation);
-                k_2 unit = k_2.a;
+                Unit unit = Unit.INSTANCE;
                 loadCaptchaContinuation.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 LoadCaptchaContinuation loadCaptchaContinuation = (LoadCaptchaContinuation) create(flowCollector, continuation);
-                k_2 unit = k_2.a;
+                Unit unit = Unit.INSTANCE;
                 loadCaptchaContinuation.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LoadCaptchaContinuation loadCaptchaContinuation = (LoadCaptchaContinuation) create(flowCollector, continuation);
-                k_2 unit = k_2.a;
+                Unit unit = Unit.INSTANCE;
                 loadCaptchaContinuation.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
-    public LoadCaptchaContinuation(ForgotIdStepThreeViewModel forgotIdStepThreeViewModel, k5.c_2 continuation, int i) {
+    public LoadCaptchaContinuation(ForgotIdStepThreeViewModel forgotIdStepThreeViewModel, kotlin.coroutines.Continuation continuation, int i) {
         // Arity 2 matches the two arguments taken by e.
         super(2, continuation);
         this.variant = i;
@@ -80,7 +80,7 @@ public final class LoadCaptchaContinuation extends m5.g implements p_2 {
     }
 
     @Override
-    public final k5.c_2 create(Object obj, k5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new LoadCaptchaContinuation(this.viewModel, continuation, 0);

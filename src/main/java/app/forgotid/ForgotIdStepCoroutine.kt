@@ -1,6 +1,6 @@
 package app.forgotid
 
-import com.google.android.gms.internal.measurement.g1_2
+import kotlinx.coroutines.flow.onStart
 import com.nornetia.qram.feature.forgotid.stepthree.ForgotIdFragmentStepThree
 
 internal suspend fun ForgotIdFragmentStepThree.loadCaptchaStep() {
@@ -12,7 +12,7 @@ internal suspend fun ForgotIdFragmentStepThree.loginStep() {
     val vm = captchaViewModel
     val flow = vm.loginUseCase.accessFlow(vm.loginUseCase.buildAccessRequest())
     // Runs the start action before collecting the upstream flow
-    g1_2(FlowStartAction(vm, null, 0), flow).r(LoginResultCollector(vm))
+    flow.onStart(FlowStartAction(vm, null, 0)).collect(LoginResultCollector(vm))
 }
 
 internal suspend fun ForgotIdFragmentStepThree.forgotIdStep() {
@@ -22,8 +22,8 @@ internal suspend fun ForgotIdFragmentStepThree.forgotIdStep() {
     val args = navArgs.value
     val email = args.userEmail
     val phone = args.userPhoneNumber
-    val flow = vm.loginUseCase.forgotIdFlow(vm.loginUseCase.buildForgotIdRequest(email, phone, captchaTextValue,deviceToken = null))
+    val flow = vm.loginUseCase.forgotIdFlow(vm.loginUseCase.buildForgotIdRequest(email, phone, captchaTextValue, null))
     // Unlike loginStep, the start action gets 2 instead of 0, and results go to
     // ThreeTimeErrorCollector.
-    g1_2(FlowStartAction(vm, null, 2), flow).r(ThreeTimeErrorCollector(vm))
+    flow.onStart(FlowStartAction(vm, null, 2)).collect(ThreeTimeErrorCollector(vm))
 }

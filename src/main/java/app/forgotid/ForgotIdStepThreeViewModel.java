@@ -1,32 +1,32 @@
 package app.forgotid;
 
-import F3.BasePresenter;
+import app.fragment.BasePresenter;
 
-import M3.AuthRequestFactory;
+import app.request.AuthRequestFactory;
 
-import P4.UtilityHelper;
+import app.imagecache.UtilityHelper;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ui.binding.ViewHelper;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.Flow;
 import com.nornetia.qram.feature.forgotid.stepthree.ForgotIdFragmentStepThree;
 
-import h5.k_2;
+import kotlin.Unit;
 
 /**
  * Holds the captcha bitmap and message state for step three and runs the captcha request.
  */
 public final class ForgotIdStepThreeViewModel extends BasePresenter {
 
-    public final D_2<Bitmap> mutableCaptchaBitmap;
+    public final MutableLiveData<Bitmap> mutableCaptchaBitmap;
 
-    public final D_2<Bitmap> captchaBitmap;
+    public final MutableLiveData<Bitmap> captchaBitmap;
 
-    public final D_2<String> messageLiveData;
+    public final MutableLiveData<String> messageLiveData;
 
     public final AuthRequestFactory loginUseCase;
 
@@ -37,16 +37,16 @@ public final class ForgotIdStepThreeViewModel extends BasePresenter {
     public final ForgotIdFragmentStepThree view;
 
     public ForgotIdStepThreeViewModel(ForgotIdFragmentStepThree forgotIdFragmentStepThree, AuthRequestFactory authRequestFactory, UtilityHelper utilityHelper, ViewHelper viewHelper) {
-        u5.i_2.f(forgotIdFragmentStepThree, "mView");
-        u5.i_2.f(authRequestFactory, "loginUseCase");
-        u5.i_2.f(utilityHelper, "utilityHelper");
-        u5.i_2.f(viewHelper, "viewHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotIdFragmentStepThree, "mView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authRequestFactory, "loginUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(utilityHelper, "utilityHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHelper, "viewHelper");
         this.view = forgotIdFragmentStepThree;
         this.loginUseCase = authRequestFactory;
         this.utilityHelper = utilityHelper;
         this.viewHelper = viewHelper;
-        this.messageLiveData = new D_2();
-        D_2<Bitmap> d_2 = new D_2();
+        this.messageLiveData = new MutableLiveData();
+        MutableLiveData<Bitmap> d_2 = new MutableLiveData();
         this.mutableCaptchaBitmap = d_2;
         // Both fields point to the same object, so a bitmap posted to mutableCaptchaBitmap is seen
         // through captchaBitmap.
@@ -57,16 +57,16 @@ public final class ForgotIdStepThreeViewModel extends BasePresenter {
      * Requests a captcha, wraps the flow with variant 1 of LoadCaptchaContinuation, and sends the
      * results to CaptchaResultCollector.
      */
-    public final Object loadCaptcha(m5.g continuation) {
+    public final Object loadCaptcha(kotlin.coroutines.Continuation continuation) {
         AuthRequestFactory loginUseCase = this.loginUseCase;
-        g1_2 captchaFlow = loginUseCase.getCaptcha(loginUseCase.buildCaptchaRequest());
+        Flow captchaFlow = loginUseCase.captchaFlow(loginUseCase.buildCaptchaRequest());
         LoadCaptchaContinuation loadCaptchaContinuation = new LoadCaptchaContinuation(this, null, 1);
-        Object result = new g1_2(loadCaptchaContinuation, captchaFlow).r(new CaptchaResultCollector(this), continuation);
+        Object result = kotlinx.coroutines.flow.FlowKt.onStart(captchaFlow, loadCaptchaContinuation).collect(new CaptchaResultCollector(this), continuation);
         // Passes COROUTINE_SUSPENDED through so the caller suspends; otherwise returns the unit
         // value.
-        if (result == l5.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

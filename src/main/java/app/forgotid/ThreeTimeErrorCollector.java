@@ -1,25 +1,25 @@
 package app.forgotid;
 
-import D1.n_2;
+import kotlin.Lazy;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import N3.FragmentForgotIdStepThreeBinding;
+import app.ui.binding.FragmentForgotIdStepThreeBinding;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.nornetia.qram.core.domain.model.LoginRepositoryErrorThreeTimeVoidData;
 import com.nornetia.qram.feature.forgotid.stepthree.ForgotIdFragmentStepThree;
 
-import h5.k_2;
+import kotlin.Unit;
 
 /**
  * Maps outcomes, including the repeated-error case, onto the fragment. Every branch first calls
  * setLoadingVisible(true).
  */
-public final class ThreeTimeErrorCollector implements G5.c_2 {
+public final class ThreeTimeErrorCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final ForgotIdStepThreeViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class ThreeTimeErrorCollector implements G5.c_2 {
     }
 
     @Override
-    public final Object a(Object obj, k5.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         LoginRepositoryErrorThreeTimeVoidData loginRepositoryErrorThreeTimeVoidData2 = (LoginRepositoryErrorThreeTimeVoidData) obj;
         ForgotIdFragmentStepThree forgotIdFragmentStepThree = this.viewModel.view;
         if (loginRepositoryErrorThreeTimeVoidData2 instanceof LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing) {
@@ -36,7 +36,7 @@ public final class ThreeTimeErrorCollector implements G5.c_2 {
             // Success resets the count and moves to step four with the same email and phone this
             // step received.
             forgotIdFragmentStepThree.errorCount = 0;
-            n_2 args = forgotIdFragmentStepThree.args;
+            Lazy args = forgotIdFragmentStepThree.args;
             String userEmail = ((ForgotIdFragmentStepThreeArgs) args.getValue()).getUserEmail();
             String userPhoneNumber = ((ForgotIdFragmentStepThreeArgs) args.getValue()).getUserPhoneNumber();
             forgotIdFragmentStepThree.dispatchAction(new ActionForgotIdFragmentStepThreeToForgotIdFragmentStepFour(userEmail, userPhoneNumber));
@@ -52,7 +52,7 @@ public final class ThreeTimeErrorCollector implements G5.c_2 {
             // Only the first such error starts the extra coroutine
             if (forgotIdFragmentStepThree.errorCount < 1) {
                 ForgotIdStepCoroutine coroutine = new ForgotIdStepCoroutine(forgotIdFragmentStepThree, null, 4);
-                forgotIdFragmentStepThree.collectWhenStarted(p_2.STARTED, coroutine);
+                forgotIdFragmentStepThree.collectWhenStarted(Lifecycle.State.STARTED, coroutine);
                 // errorCount is raised only here and reset to 0 on success or on a new captcha. So
                 // after the first error (0 becomes 1), later errors skip the coroutine until a
                 // reset.
@@ -65,8 +65,8 @@ public final class ThreeTimeErrorCollector implements G5.c_2 {
             presenter.viewHelper.showError(errorView, msg);
         } else {
             // Any other subtype throws, so a new outcome type needs its own branch here.
-            throw new q_2();
+            throw new NoWhenBranchMatchedException();
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,10 @@ package com.nornetia.qram.feature.forgotid.stepthree
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
 import app.security.ResultHandler
-import app.security.ScreenActionHandler
-import app.ui.binding.NoteBinding
-import app.coroutine.ViewModelLambda
+import forgotidstepthree.CaptchaSendHandler as ScreenActionHandler
+import app.ui.binding.FragmentForgotIdStepThreeBinding as NoteBinding
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
 import extensions.observeFragmentData
 import extensions.setOnClickAction
 import app.forgotid.ForgotIdFragmentStepThreeArgs
@@ -15,15 +16,19 @@ import forgotidstepthree.FragmentBindingInflater
 import app.forgotid.StepThreeClickHandler
 import app.fragment.BaseBindingFragment
 import fragment.observeSafe
-import F4.TextInputHandler
-import textinput.disableTextSelection
+import forgotidstepthree.CaptchaTextHandler as TextInputHandler
+import ui.binding.ViewHelper.Companion.disableTextSelection
 
 class ForgotIdFragmentStepThree : BaseBindingFragment<NoteBinding>() {
 
     // Variables
     // region -----------------------------------------------------------------------------------------------------------------
 
-    private val captchaViewModel: ForgotIdFragmentStepThreeArgs by navArgs()
+    @JvmField val args: Lazy<ForgotIdFragmentStepThreeArgs> = navArgs<ForgotIdFragmentStepThreeArgs>()
+
+    /** The navigation arguments lazy, as the step coroutines read it. */
+    val navArgs: Lazy<ForgotIdFragmentStepThreeArgs>
+        get() = args
 
     // endregion --------------------------------------------------------------------------------------------------------------
 
@@ -31,7 +36,7 @@ class ForgotIdFragmentStepThree : BaseBindingFragment<NoteBinding>() {
     // region -----------------------------------------------------------------------------------------------------------------
 
     private val lazyCaptchaViewModel: Lazy<Any> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelLambda(this, StepThreeClickHandler(this, 0), 19))
+        lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ForgotIdStepThreeViewModel>(null) { StepThreeClickHandler(this, 0).invoke() as ParametersHolder } }
 
     /**
      * The lazy holds Any, so every read is a cast. The first read creates the view model, and it
@@ -39,10 +44,14 @@ class ForgotIdFragmentStepThree : BaseBindingFragment<NoteBinding>() {
      */
     fun getForgotIdViewModel(): ForgotIdStepThreeViewModel = lazyCaptchaViewModel.value as ForgotIdStepThreeViewModel
 
+    /** The same view model, under the name the collectors and step coroutines use. */
+    val captchaViewModel: ForgotIdStepThreeViewModel
+        get() = getForgotIdViewModel()
+
     // endregion --------------------------------------------------------------------------------------------------------------
 
-    private var retryCount = 0
-    private lateinit var captchaText: String
+    @JvmField var errorCount = 0
+    @JvmField var captchaText: String? = null
 
     // Lifecycle
     // -----------------------------------------------------------------------------------------------------------------
@@ -88,11 +97,11 @@ class ForgotIdFragmentStepThree : BaseBindingFragment<NoteBinding>() {
 
     fun showCaptchaError(msg: String) {
         // Make sure only 1 retry coroutine scope will running
-        if (retryCount < 1) {
+        if (errorCount < 1) {
             // retryCount is only ever incremented here. After the first error, later calls update
             // the error text only and start no further retry.
             collectWhenStarted(Lifecycle.State.STARTED) { ForgotIdStepThreeCoroutine(this@ForgotIdFragmentStepThree).retry() }
-            ++retryCount
+            ++errorCount
         }
         getForgotIdViewModel().viewHelper.setTextOrDefault(requireBinding().tvErrorEditText, msg)
     }

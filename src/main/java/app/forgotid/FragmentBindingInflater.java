@@ -1,15 +1,15 @@
 package app.forgotid;
 
-import N3.FragmentForgotIdStepThreeBinding;
+import app.ui.binding.FragmentForgotIdStepThreeBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
-import t5.q_2;
+import kotlin.jvm.functions.Function3;
 
-public final class FragmentBindingInflater extends u5.h_2 implements q_2 {
+public final class FragmentBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
 
     /**
      * Shared instance. Arity 3 matches the three arguments of d, and the signature string names
@@ -22,16 +22,15 @@ public final class FragmentBindingInflater extends u5.h_2 implements q_2 {
     }
 
     @Override
-    public final Object d(Object layoutInflater, Object viewGroup, Object attachToParent) {
+    public final Object invoke(Object layoutInflater, Object viewGroup, Object attachToParent) {
         LayoutInflater p0 = (LayoutInflater) layoutInflater;
         ViewGroup parent = (ViewGroup) viewGroup;
         // Unboxing throws NullPointerException if attachToParent is null.
         boolean attach = (Boolean) attachToParent;
-        u5.i_2.f(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         int i = FragmentForgotIdStepThreeBinding.BINDING_INDEX;
 
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
         // Inflates the fixed layout resource into parent, attaching only when attach is true.
-        return (FragmentForgotIdStepThreeBinding) androidx.databinding.h_2.P(p0, 2131558468, parent, attach, null);
+        return (FragmentForgotIdStepThreeBinding) DataBindingUtil.inflate(p0, 2131558468, parent, attach, null);
     }
 }

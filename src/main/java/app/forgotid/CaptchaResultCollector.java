@@ -1,8 +1,6 @@
 package app.forgotid;
 
-import D5.q_2;
-
-import P4.UtilityHelperImpl;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,12 +10,12 @@ import com.nornetia.qram.core.domain.model.LoginRepositoryData;
 import com.nornetia.qram.core.domain.model.response.Captcha;
 import com.nornetia.qram.feature.forgotid.stepthree.ForgotIdFragmentStepThree;
 
-import h5.k_2;
+import kotlin.Unit;
 
 /**
  * Maps captcha results onto the fragment. On success, the Base64 image is decoded into a bitmap.
  */
-public final class CaptchaResultCollector implements G5.c_2 {
+public final class CaptchaResultCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final ForgotIdStepThreeViewModel viewModel;
 
@@ -26,7 +24,7 @@ public final class CaptchaResultCollector implements G5.c_2 {
     }
 
     @Override
-    public final Object a(Object obj, k5.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         LoginRepositoryData loginRepositoryData2 = (LoginRepositoryData) obj;
         boolean z = loginRepositoryData2 instanceof LoginRepositoryData.Success;
         ForgotIdStepThreeViewModel forgotIdStepThreeViewModel = this.viewModel;
@@ -41,17 +39,17 @@ public final class CaptchaResultCollector implements G5.c_2 {
             try {
                 // The captcha image arrives as Base64-encoded bytes
                 byte[] bytes = Base64.decode(captcha.getImg(), 0);
-                u5.i_2.e(bytes, "decode(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "decode(...)");
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                u5.i_2.e(bitmap, "decodeByteArray(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "decodeByteArray(...)");
                 // errorCount is reset only after both decodes have succeeded.
                 presenterView.errorCount = 0;
                 ForgotIdStepThreeViewModel bitmapOwner = presenterView.getCaptchaViewModel();
-                bitmapOwner.mutableCaptchaBitmap.k(bitmap);
+                bitmapOwner.mutableCaptchaBitmap.setValue(bitmap);
             } catch (Exception e) {
                 String localizedMessage = e.getLocalizedMessage();
                 // Falls back to a string resource when the exception has no message.
-                presenterView.showCaptchaError(localizedMessage == null ? ((UtilityHelperImpl) presenter.utilityHelper).getString(2131951731) : localizedMessage);
+                presenterView.showCaptchaError(localizedMessage == null ? presenter.utilityHelper.getString(2131951731) : localizedMessage);
             }
         } else if (loginRepositoryData2 instanceof LoginRepositoryData.Error) {
             forgotIdStepThreeViewModel.view.setLoadingVisible(true);
@@ -61,8 +59,8 @@ public final class CaptchaResultCollector implements G5.c_2 {
             forgotIdStepThreeViewModel.view.navigateToLogin();
         } else {
             // Any other subtype throws, so a new outcome type needs its own branch here.
-            throw new q_2();
+            throw new NoWhenBranchMatchedException();
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }
