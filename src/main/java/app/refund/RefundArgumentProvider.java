@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.nornetia.qram.feature.refund.process.FragmentRefundProcess;
 
-import t5.Function0;
+import kotlin.jvm.functions.Function0;
 
-import u5.Lambda;
-import u5.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class RefundArgumentProvider extends Lambda implements Function0 {
   public final int kind;
@@ -27,14 +27,14 @@ public final class RefundArgumentProvider extends Lambda implements Function0 {
    * arguments Bundle.
    */
   @Override
-  public final Object c() {
+  public final Object invoke() {
     switch (this.kind) {
       case 0:
-        return com.bumptech.glide.c_2.r(this.this$0).a(null, null, Reflection.a(Gson.class));
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(this.this$0).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
       default:
         {
           Fragment fragment = this.this$0;
-          Bundle arguments = fragment.p;
+          Bundle arguments = fragment.getArguments();
           // Throws rather than return null, so argument parsing never receives a null Bundle.
           if (arguments == null) {
             throw new IllegalStateException("Fragment " + fragment + " has null arguments");

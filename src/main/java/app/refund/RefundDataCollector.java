@@ -1,8 +1,8 @@
 package app.refund;
 
-import D5.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import G5.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import android.os.Bundle;
 
@@ -14,19 +14,19 @@ import com.nornetia.qram.core.domain.model.HomeRefundRepositoryData;
 import com.nornetia.qram.core.domain.model.response.Refund;
 import com.nornetia.qram.feature.refund.process.FragmentRefundProcess;
 
-import h5.Lazy;
-import h5.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import i0.NavController;
-import i0.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import java.util.HashMap;
 
-import k5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import P1.BitOps;
+import androidx.navigation.fragment.NavHostFragment;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each refund flow result into one fragment action; every branch first calls
@@ -40,16 +40,16 @@ public final class RefundDataCollector implements FlowCollector {
     }
 
     @Override
-    public final Object a(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         HomeRefundRepositoryData homeRefundRepositoryData = (HomeRefundRepositoryData) value;
         FragmentRefundProcess fragmentRefundProcess = this.this$0.view;
         if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.Success) {
             fragmentRefundProcess.setLoadingVisible(true);
             Refund refund = (Refund) ((HomeRefundRepositoryData.Success) homeRefundRepositoryData).getData();
-            Intrinsics.f(refund, "data");
+            Intrinsics.checkNotNullParameter(refund, "data");
             // The result goes back to JSON because the next screen receives it as a String under
             // passedData.
-            String json = ((Gson) ((Lazy) fragmentRefundProcess.state$delegate).getValue()).toJson(refund);
+            String json = ((Gson) ((Lazy) fragmentRefundProcess.gsonLazy).getValue()).toJson(refund);
             HashMap arguments = new HashMap();
             // Mirrors the non-null rule that RefundProcessArgs.fromBundle enforces on the
             // receiving side.
@@ -57,17 +57,17 @@ public final class RefundDataCollector implements FlowCollector {
                 throw new IllegalArgumentException("Argument \"passedData\" is marked as non-null but was passed a null value.");
             }
             arguments.put("passedData", json);
-            NavController navController = BitOps.findNavController(fragmentRefundProcess);
-            NavDestination currentDestination = navController.g();
+            NavController navController = NavHostFragment.findNavController(fragmentRefundProcess);
+            NavDestination currentDestination = navController.getCurrentDestination();
             // Navigate only when the current destination offers this action.
-            if (currentDestination != null && currentDestination.g(R.id.refundResultFragment) != null) {
+            if (currentDestination != null && currentDestination.getAction(R.id.refundResultFragment) != null) {
                 Bundle bundle = new Bundle();
                 if (arguments.containsKey("passedData")) {
                     bundle.putString("passedData", (String) arguments.get("passedData"));
                 }
                 // When the current destination lacks the action, nothing happens and this result
                 // is dropped without error.
-                navController.l(R.id.refundResultFragment, bundle, null);
+                navController.navigate(R.id.refundResultFragment, bundle, null);
             }
         } else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.Error) {
             fragmentRefundProcess.setLoadingVisible(true);
@@ -78,7 +78,7 @@ public final class RefundDataCollector implements FlowCollector {
             // RefundProcessAction kind 0 is launched at STARTED; the refund itself is not
             // resubmitted here.
             RefundProcessAction action = new RefundProcessAction(fragmentRefundProcess, null, 0);
-            fragmentRefundProcess.launchOnLifecycle(Lifecycle.State.STARTED, action);
+            fragmentRefundProcess.viewLifecycleScoped(Lifecycle.State.STARTED, action);
         } else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.ForceLogout) {
             fragmentRefundProcess.setLoadingVisible(true);
             fragmentRefundProcess.navigateToLogin();
@@ -92,6 +92,6 @@ public final class RefundDataCollector implements FlowCollector {
             fragmentRefundProcess.showError(0, ((HomeRefundRepositoryData.InvalidAuthority) homeRefundRepositoryData).getMsg());
         }
         // Every branch returns Unit without suspending.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

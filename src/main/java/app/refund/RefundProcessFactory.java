@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 import com.nornetia.qram.core.domain.model.response.TransactionDetail;
 import com.nornetia.qram.feature.refund.process.FragmentRefundProcess;
 
-import h5.Lazy;
-import h5.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import N1.BitMixer;
+import org.koin.core.parameter.ParametersHolderKt;
 
-import t5.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Backs several of the fragment's lazy values and callbacks, selected by kind.
 public final class RefundProcessFactory implements Function0 {
@@ -28,26 +28,26 @@ public final class RefundProcessFactory implements Function0 {
    * navigates back, and any other value starts RefundProcessAction kind 2 at STARTED.
    */
   @Override
-  public final Object c() {
-    Unit unit = Unit.a;
+  public final Object invoke() {
+    Unit unit = Unit.INSTANCE;
     FragmentRefundProcess fragmentRefundProcess = this.this$0;
     switch (this.kind) {
       case 0:
-        return BitMixer.parametersOf(fragmentRefundProcess);
+        return ParametersHolderKt.parametersOf(fragmentRefundProcess);
       case 1:
         // Gson throws JsonSyntaxException if passedData is not valid JSON for TransactionDetail.
         return (TransactionDetail)
-            ((Gson) ((Lazy) fragmentRefundProcess.state$delegate).getValue())
+            ((Gson) ((Lazy) fragmentRefundProcess.gsonLazy).getValue())
                 .fromJson(
-                    ((RefundProcessArgs) fragmentRefundProcess.args$delegate.getValue()).getPassedData(),
+                    ((RefundProcessArgs) fragmentRefundProcess.argsLazy.getValue()).getPassedData(),
                     TransactionDetail.class);
       case 2:
-        fragmentRefundProcess.navigateBack();
+        fragmentRefundProcess.navigateUp();
         return unit;
       default:
         {
           RefundProcessAction action = new RefundProcessAction(fragmentRefundProcess, null, 2);
-          fragmentRefundProcess.launchOnLifecycle(Lifecycle.State.STARTED, action);
+          fragmentRefundProcess.viewLifecycleScoped(Lifecycle.State.STARTED, action);
           return unit;
         }
     }

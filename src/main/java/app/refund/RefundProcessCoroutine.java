@@ -1,24 +1,24 @@
 package app.refund;
 
-import A0.ResourceCompat;
+import kotlin.ResultKt;
 
-import G5.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import k5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import l5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import t5.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend block over a FlowCollector; both kinds run the same body, which calls
  * setLoadingVisible(false).
  */
-public final class RefundProcessCoroutine extends SuspendLambda implements Function2 {
+public final class RefundProcessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final RefundProcessPresenter this$0;
 
@@ -39,21 +39,21 @@ public final class RefundProcessCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         FlowCollector flowCollector = (FlowCollector) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.kind) {
             case 0:
                 {
                     RefundProcessCoroutine coroutine = (RefundProcessCoroutine) create(flowCollector, continuation);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     RefundProcessCoroutine coroutine = (RefundProcessCoroutine) create(flowCollector, continuation);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
@@ -62,21 +62,21 @@ public final class RefundProcessCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object input) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         RefundProcessPresenter presenter = this.this$0;
         switch (this.kind) {
             case 0:
                 {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Rethrows a failure carried by the resumed value before the view is touched.
-                    ResourceCompat.throwOnFailure(input);
+                    ResultKt.throwOnFailure(input);
                     presenter.view.setLoadingVisible(false);
                     return unit;
                 }
             default:
                 {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResourceCompat.throwOnFailure(input);
+                    ResultKt.throwOnFailure(input);
                     presenter.view.setLoadingVisible(false);
                     return unit;
                 }

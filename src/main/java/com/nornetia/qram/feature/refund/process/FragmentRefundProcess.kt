@@ -1,6 +1,6 @@
 package com.nornetia.qram.feature.refund.process
 
-import B2.q_2
+import com.google.android.material.snackbar.Snackbar as q_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,27 +10,32 @@ import app.fragment.BaseBindingFragment2
 import com.nornetia.qram.core.domain.model.response.TransactionDetail
 import databinding.RefundProcessBinding
 import extensions.setClickAction
-import loading.StartDownloadViewModel
+import app.tasks.SettingsViewModel as StartDownloadViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.refund.RefundProcessArgs
 import app.refund.RefundProcessPresenter
 import strings.splitPan
+import com.google.gson.Gson
 
 class FragmentRefundProcess: BaseBindingFragment2<RefundProcessBinding>() {
 
     private val args: RefundProcessArgs by navArgs()
 
-    private val viewModel: RefundProcessPresenter by viewModel()
+    val viewModel: RefundProcessPresenter by viewModel()
 
     private val loadingController: StartDownloadViewModel by inject()
+
+    /** The Gson instance and the arguments, as the lazy producers (RefundProcessFactory, RefundDataCollector) read them. */
+    @JvmField val gsonLazy: Lazy<Gson> = inject<Gson>()
+    @JvmField val argsLazy: Lazy<RefundProcessArgs> = navArgs<RefundProcessArgs>()
 
     /**
      * Resolved on first use, so the navigation arguments are read only when the screen first needs
      * the detail.
      */
     private val detail: TransactionDetail by lazy {
-        args.transactionDetail
+        gsonLazy.value.fromJson(args.passedData, TransactionDetail::class.java)
     }
 
     override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RefundProcessBinding =
@@ -66,7 +71,7 @@ class FragmentRefundProcess: BaseBindingFragment2<RefundProcessBinding>() {
         // Code 0 shows msg through q_2 on the root view and stays on this screen; any other code
         // leaves for the failed screen.
         if(errorCode == 0){
-            q_2.f(requireBinding().root, msg).g()
+            q_2.make(requireBinding().root, msg, q_2.LENGTH_SHORT).show()
             return
         }
         // Navigates to the refund failed screen with the error code

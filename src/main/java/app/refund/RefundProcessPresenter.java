@@ -1,23 +1,29 @@
 package app.refund;
 
-import D5.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.fragment.BasePresenter;
 import app.imagecache.UtilityHelper;
 import app.request.HomeRequestBuilder;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import android.app.Activity;
+
+import androidx.lifecycle.Lifecycle;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.nornetia.qram.core.data.datasource.model.MpanCacheSource;
 import com.nornetia.qram.core.domain.model.post.RefundRequest;
+import com.nornetia.qram.core.domain.model.response.TransactionDetail;
 import com.nornetia.qram.feature.refund.process.FragmentRefundProcess;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import l5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m5.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefundProcessPresenter extends BasePresenter {
 
@@ -28,9 +34,9 @@ public final class RefundProcessPresenter extends BasePresenter {
     public final FragmentRefundProcess view;
 
     public RefundProcessPresenter(FragmentRefundProcess fragmentRefundProcess, HomeRequestBuilder homeRequestBuilder, UtilityHelper utilityHelper) {
-        Intrinsics.f(fragmentRefundProcess, "mView");
-        Intrinsics.f(homeRequestBuilder, "homeUseCase");
-        Intrinsics.f(utilityHelper, "utilityHelper");
+        Intrinsics.checkNotNullParameter(fragmentRefundProcess, "mView");
+        Intrinsics.checkNotNullParameter(homeRequestBuilder, "homeUseCase");
+        Intrinsics.checkNotNullParameter(utilityHelper, "utilityHelper");
         this.view = fragmentRefundProcess;
         this.homeUseCase = homeRequestBuilder;
         this.utilityHelper = utilityHelper;
@@ -40,7 +46,7 @@ public final class RefundProcessPresenter extends BasePresenter {
      * Builds the request, then collects the refund flow; returns COROUTINE_SUSPENDED if collection
      * suspends, otherwise Unit.
      */
-    public final Object submitRefund(String str, String str2, String str3, String str4, SuspendLambda continuation) {
+    public final Object submitRefund(String str, String str2, String str3, String str4, Continuation continuation) {
 
         // str3 goes first, ahead of str, str2 and str4; the two trailing arguments are always
         // empty strings here.
@@ -49,19 +55,32 @@ public final class RefundProcessPresenter extends BasePresenter {
         if (mpanCacheSourceBuildRefundRequest instanceof MpanCacheSource.Error) {
             this.view.setLoadingVisible(true);
             this.view.navigateToLogin();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         if (!(mpanCacheSourceBuildRefundRequest instanceof MpanCacheSource.Success)) {
             throw new NoWhenBranchMatchedException();
         }
         RefundRequest data = (RefundRequest) ((MpanCacheSource.Success) mpanCacheSourceBuildRefundRequest).getData();
-        g1_2 refundFlow = this.homeUseCase.refundFlow(data);
+        Flow refundFlow = this.homeUseCase.refundFlow(data);
         // The flow is paired with RefundProcessCoroutine kind 1, whose body calls
         // setLoadingVisible(false); each emission goes to RefundDataCollector.
-        Object result = new g1_2(new RefundProcessCoroutine(this, null, 1), refundFlow).r(new RefundDataCollector(this), continuation);
+        Object result = FlowKt.onStart(refundFlow, new RefundProcessCoroutine(this, null, 1)).collect(new RefundDataCollector(this), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
+    }
+
+    /** The helper the screen formats the amount with. */
+    public final UtilityHelper getHelper() {
+        return this.utilityHelper;
+    }
+
+    /**
+     * Starts the refund of the shown transaction once the view is at least STARTED
+     * (RefundProcessAction kind 2, which calls submitRefund with the detail's fields).
+     */
+    public final void execute(Activity activity, TransactionDetail transactionDetail) {
+        this.view.viewLifecycleScoped(Lifecycle.State.STARTED, new RefundProcessAction(this.view, null, 2));
     }
 }
