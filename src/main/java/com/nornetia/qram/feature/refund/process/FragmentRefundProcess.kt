@@ -17,12 +17,13 @@ import app.refund.RefundProcessArgs
 import app.refund.RefundProcessPresenter
 import strings.splitPan
 import com.google.gson.Gson
+import org.koin.core.parameter.parametersOf
 
 class FragmentRefundProcess: BaseBindingFragment2<RefundProcessBinding>() {
 
     private val args: RefundProcessArgs by navArgs()
 
-    val viewModel: RefundProcessPresenter by viewModel()
+    val viewModel: RefundProcessPresenter by viewModel { parametersOf(this) }
 
     private val loadingController: StartDownloadViewModel by inject()
 
