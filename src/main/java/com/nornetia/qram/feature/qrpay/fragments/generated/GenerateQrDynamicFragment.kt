@@ -1,22 +1,25 @@
 package com.nornetia.qram.feature.qrpay.fragments.generated
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
 import app.common.FragmentEventAction
-import app.coroutine.ShowErrorContinuation
-import app.coroutine.ViewModelLambda
+import com.google.android.material.snackbar.Snackbar
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import app.fragment.BaseBindingFragment2
 import app.imagecache.ReceiptHelper
 import app.qrcode.QrBitmapBuilder
 import app.qrpay.FragmentArgsSupplier
 import app.qrpay.GenerateQrDynamicFragmentArgs
 import app.qrpay.GenerateQrDynamicPresenter
-import app.qrpay.ObserverWrapper
+import androidx.lifecycle.Observer
 import app.qrpay.QrDynamicBindingInflater
 import app.qrpay.QrDynamicFragmentAction
 import app.tasks.SettingsViewModel
-import app.ui.binding.FragmentGenerateQrBinding
+import databinding.ActivityQrDynamicGeneratedBinding as FragmentGenerateQrBinding
 import app.util.AppUtils
 import com.nornetia.qram.R
 import com.nornetia.qram.core.domain.model.response.Qr
@@ -30,32 +33,22 @@ import java.math.RoundingMode
  */
 class GenerateQrDynamicFragment: BaseBindingFragment2<FragmentGenerateQrBinding>() {
 
-    private val viewModelLazy by lazy(
-        ViewModelLambda(
-            this,
-            QrDynamicFragmentAction(
-                fragment = this,
-                index = 2
-            ),
-            1
-        )
-    )
+    private val viewModelLazy by inject<GenerateQrDynamicPresenter> { parametersOf(this) }
 
     private val dataViewModel by navArgs<GenerateQrDynamicFragmentArgs>()
 
-    private val sessionProvider by lazy(FragmentArgsSupplier(fragment = this, index = 0))
+    private val sessionProvider by lazy(FragmentArgsSupplier(this, 0))
 
     override fun setupUi() {
         ( ( sessionProvider as SettingsViewModel ).createLiveData() ).observe(
             viewLifecycleOwner,
-            ObserverWrapper(
+            Observer(
                 FragmentEventAction(fragment = this, index = 2),
-                0
             )
         )
     }
 
-    override fun bindingInflater() = QrDynamicBindingInflater.INSTANCE
+    override fun bindingInflater() = QrDynamicBindingInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> FragmentGenerateQrBinding
 
     override fun observeState() {
         val binding = requireBinding()
@@ -64,10 +57,10 @@ class GenerateQrDynamicFragment: BaseBindingFragment2<FragmentGenerateQrBinding>
         val ammount: String = dataViewModel.getUserAmount()
         val ammountBigDecimal =  BigInteger(ammount)
         // "02" adds a fixed fee to the amount, "03" adds a percentage of it
-        if (getViewModel().getOutletDetail()?.convenientFeeType != null) {
+        if (getViewModel().fetchOutletDetail()?.convenientFeeType != null) {
             // "01" and "" show the amount unchanged. Any other code leaves the amount text as it
             // was.
-            when (getViewModel().getOutletDetail()?.convenientFeeType) {
+            when (getViewModel().fetchOutletDetail()?.convenientFeeType) {
                 "01" -> {
                     binding.amountText.text =
                         getViewModel().formatAmount(dataViewModel.getUserAmount())
@@ -75,8 +68,8 @@ class GenerateQrDynamicFragment: BaseBindingFragment2<FragmentGenerateQrBinding>
                 "02" -> {
                     // A null fee value leaves the text untouched. Amount 10000 with fee "2500"
                     // gives 12500.00.
-                    if (getViewModel().getOutletDetail()?.convenientFeeValue != null) {
-                        val amt = getViewModel().getOutletDetail()?.convenientFeeValue
+                    if (getViewModel().fetchOutletDetail()?.convenientFeeValue != null) {
+                        val amt = getViewModel().fetchOutletDetail()?.convenientFeeValue
                         val result = ammountBigDecimal.toDouble()+amt!!.toDouble()
                         // FLOOR at 2 places drops extra fractional digits rather than rounding up.
                         val amount = BigDecimal.valueOf(result)
@@ -86,9 +79,9 @@ class GenerateQrDynamicFragment: BaseBindingFragment2<FragmentGenerateQrBinding>
                     }
                 }
                 "03" -> {
-                    if (getViewModel().getOutletDetail()?.convenientFeeValue != null) {
+                    if (getViewModel().fetchOutletDetail()?.convenientFeeValue != null) {
                         // A comma decimal is accepted here: "2,5" becomes 2.5 percent.
-                        val amt = getViewModel().getOutletDetail()?.convenientFeeValue!!.replace(",",".")
+                        val amt = getViewModel().fetchOutletDetail()?.convenientFeeValue!!.replace(",",".")
                         // Amount 10000 at 2.5 percent gives 250, so the total is 10250.00.
                         val result = ammountBigDecimal.toDouble()*amt.toDouble()/100
                         val finalRes = BigDecimal.valueOf(ammountBigDecimal.toDouble()+result)
@@ -106,38 +99,38 @@ class GenerateQrDynamicFragment: BaseBindingFragment2<FragmentGenerateQrBinding>
             binding.amountText.text =
                 getViewModel().formatAmount(dataViewModel.getUserAmount())
         }
-        binding.outletNameText.text = getViewModel().getOutletDetail()?.name
-        binding.merchantIdText.text = getString(R.string.merchant_id_me) + " : " + getViewModel().getOutletDetail()?.midNational
+        binding.outletNameText.text = getViewModel().fetchOutletDetail()?.name
+        binding.merchantIdText.text = getString(R.string.merchant_id_me) + " : " + getViewModel().fetchOutletDetail()?.midNational
         binding.terminalIdText.text = getString(R.string.tid_label_merchant_pan_detail)+ " : " +"93600013"
         AppUtils.setClickAction(
             binding.firstActionButton,
             QrDynamicFragmentAction(
-                fragment = this,
-                index = 0
+                this,
+                0
             )
         )
         AppUtils.setClickAction(
             binding.secondActionButton,
             QrDynamicFragmentAction(
-                fragment = this,
-                index = 1
+                this,
+                1
             )
         )
-        getViewModel().view.getDrawable(
+        getViewModel().viewHelper.loadDrawable(
             binding.secondaryLogoImage,
-            (getViewModel().receipt as ReceiptHelper).getDrawable(R.drawable.ic_shape_logo_2)
+            (getViewModel().utilityHelper as ReceiptHelper).getDrawable(R.drawable.ic_shape_logo_2)
         )
-        getViewModel().view.getDrawable(
+        getViewModel().viewHelper.loadDrawable(
             binding.logoImage,
-            (getViewModel().receipt as ReceiptHelper).getDrawable(R.drawable.ic_shape_logo)
+            (getViewModel().utilityHelper as ReceiptHelper).getDrawable(R.drawable.ic_shape_logo)
         )
-        getViewModel().view.getDrawable(
+        getViewModel().viewHelper.loadDrawable(
             binding.downloadIcon,
-            (getViewModel().receipt as ReceiptHelper).getDrawable(R.drawable.ic_download)
+            (getViewModel().utilityHelper as ReceiptHelper).getDrawable(R.drawable.ic_download)
         )
         val presenter = getViewModel()
         val passedData: String = dataViewModel.getPassedData()
-        val fragment = presenter.fragment
+        val fragment = presenter.view
         // A bad or empty JSON, a null parse result or a null bitmap all land in the catch. In that
         // case qrImage keeps its previous visibility.
         try {
@@ -148,17 +141,16 @@ class GenerateQrDynamicFragment: BaseBindingFragment2<FragmentGenerateQrBinding>
             builder.codeColor = -16777216
             // !! turns a null bitmap into an exception handled by the catch.
             val bitmap = builder.build()!!
-            fragment.getViewModel().view.loadBitmap(fragment.requireBinding().qrImage, bitmap)
+            fragment.getViewModel().viewHelper.loadBitmap(fragment.requireBinding().qrImage, bitmap)
             // Shown only after the bitmap has been loaded into it.
             fragment.requireBinding().qrImage.visibility = View.VISIBLE
         } catch (e: Exception) {
             // A fallback for exceptions that carry no message. The error is shown once the
             // lifecycle is STARTED.
             val message = e.localizedMessage ?: "qr bitmap failed to generate"
-            fragment.launchOnLifecycle(
-                Lifecycle.State.STARTED,
-                ShowErrorContinuation(fragment, message, null, 1)
-            )
+            fragment.viewLifecycleScoped(
+                Lifecycle.State.STARTED
+            ) { Snackbar.make(fragment.requireBinding().root, message, Snackbar.LENGTH_SHORT).show() }
         }
     }
     /**

@@ -2,13 +2,13 @@ package app.qrpay;
 
 import com.nornetia.qram.feature.qrpay.fragments.generated.GenerateQrDynamicFragment;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import navhost.NavHostLookup;
+import androidx.navigation.fragment.NavHostFragment;
 
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * index 0 dispatches a navigation action and 1 navigates up, both returning Unit; any other index
@@ -30,7 +30,7 @@ public final class QrDynamicFragmentAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                NavAction action = new NavAction(2131361888);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361888);
                 // Throws NullPointerException before dispatching if fragment is null.
                 fragment.getClass();
                 fragment.dispatchAction(action);
@@ -39,7 +39,7 @@ public final class QrDynamicFragmentAction implements Function0 {
                 fragment.navigateUp();
                 break;
             default:
-                return NavHostLookup.findNavController(fragment);
+                return NavHostFragment.findNavController(fragment);
         }
         return unit;
     }

@@ -1,7 +1,6 @@
 package app.qrpay;
 
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.fragment.BasePresenter;
 
@@ -21,7 +20,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenerateQrDynamicPresenter extends BasePresenter {
     public final Gson gson;
@@ -49,8 +48,8 @@ public final class GenerateQrDynamicPresenter extends BasePresenter {
      */
     public final OutletDetail fetchOutletDetail() {
         // The outlet detail is stored as JSON under a fixed key.
-        OutletRepositoryImpl outletRepository = (OutletRepositoryImpl) this.homeUseCase.repository.outletRepository;
-        OutletDetailResponse outletDetail = outletRepository.gson.fromJson(outletRepository.storage.getString("detail outlet key"), OutletDetailResponse.class);
+        OutletRepositoryImpl outletRepository = (OutletRepositoryImpl) this.homeUseCase.homeRepository.cacheDataSource;
+        OutletDetailResponse outletDetail = outletRepository.gson.fromJson(outletRepository.preferenceHelper.getString("detail outlet key"), OutletDetailResponse.class);
         if (outletDetail != null) {
             return MapperExtensionKt.mapSingleItemToDomain(outletDetail);
         }
@@ -69,9 +68,9 @@ public final class GenerateQrDynamicPresenter extends BasePresenter {
         NumberFormat instance = NumberFormat.getCurrencyInstance(new Locale("en", "US"));
         String str2 = "0";
         if (str != null) {
-            hasDecimal = StringUtils.contains(str, ".", false);
+            hasDecimal = StringsKt.contains(str, ".", false);
             if (hasDecimal) {
-                List parts = StringUtils.split(str, new String[]{"."}, 6);
+                List parts = StringsKt.split(str, new String[]{"."}, false, 0);
                 if (((String) parts.get(1)).length() > 1) {
                     instance.setMinimumFractionDigits(2);
                     instance.setMaximumFractionDigits(2);
@@ -93,7 +92,7 @@ public final class GenerateQrDynamicPresenter extends BasePresenter {
             String format = instance.format(Double.parseDouble(str));
             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             // Formatted with the US pattern, then the dollar sign is swapped for "Rp ".
-            return StringUtils2.replace(format, "$", "Rp ");
+            return StringsKt.replace(format, "$", "Rp ", false);
         }
         return str2;
     }

@@ -8,10 +8,10 @@ import com.nornetia.qram.feature.qrpay.fragments.generated.GenerateQrDynamicFrag
 
 import app.tasks.SettingsViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.ClassRef;
-import internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 resolves a SettingsViewModel for the fragment; any other kind returns the fragment's
@@ -33,10 +33,10 @@ public final class FragmentArgsSupplier extends Lambda implements Function0 {
         GenerateQrDynamicFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                return com.bumptech.glide.c_2.r(fragment).a(null, null, ClassRef.of(SettingsViewModel.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(fragment).get(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null);
             default:
                 Fragment fragment2 = (Fragment) fragment;
-                Bundle bundle = fragment2.p;
+                Bundle bundle = fragment2.getArguments();
                 // A fragment without arguments throws IllegalStateException naming the fragment,
                 // rather than returning null.
                 if (bundle != null) {
