@@ -10,8 +10,8 @@ import com.google.zxing.qrcode.QRCodeWriter
  */
 class QrBitmapBuilder(private val content: String) {
 
-    var backgroundColor: Int = -1
-    var codeColor: Int = -16777216
+    @JvmField var backgroundColor: Int = -1
+    @JvmField var codeColor: Int = -16777216
 
     /** The bitmap; ZXing throws for content it cannot encode (callers catch it). */
     fun build(): Bitmap? {

@@ -1,24 +1,23 @@
 package home.ui;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.fragment.BasePresenter;
 import app.imagecache.UtilityHelper;
 import app.request.HomeRequestBuilder;
 import ui.binding.ViewHelper;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.nornetia.qram.core.data.datasource.model.MpanCacheSource;
 import com.nornetia.qram.core.domain.model.post.OutletDetailRequest;
 import com.nornetia.qram.core.domain.model.post.QrRequest;
 import com.nornetia.qram.core.domain.model.response.OutletDetail;
 import com.nornetia.qram.core.domain.model.response.OutletDetailTid;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import home.repository.FetchQrFlowVariant;
-import home.repository.HomeRepository;
-import home.repository.QrErrorCatchVariant;
+import home.repository.AuthRepository;
 
 public final class HomePresenter extends BasePresenter {
     public final HomeRequestBuilder homeUseCase;
@@ -37,7 +36,7 @@ public final class HomePresenter extends BasePresenter {
      * A cache error sends the user to login. On success, the outlet detail flow is collected by
      * HomeDataCollector after a start action with case 0.
      */
-    public final Object loadMpanCache(m5.g $completion) {
+    public final Object loadMpanCache(kotlin.coroutines.Continuation $completion) {
         Object unit;
         HomeRequestBuilder useCase = this.homeUseCase;
         MpanCacheSource mpan = useCase.buildOutletDetailRequest();
@@ -45,25 +44,25 @@ public final class HomePresenter extends BasePresenter {
             HomeView view = this.view;
             view.setLoadingVisible(true);
             view.navigateToLogin();
-            unit = k_2.a;
+            unit = Unit.INSTANCE;
         } else if (mpan instanceof MpanCacheSource.Success) {
-            g1_2 outletFlow = useCase.outletDetailFlow((OutletDetailRequest) ((MpanCacheSource.Success) mpan).getData());
+            Flow outletFlow = useCase.outletDetailFlow((OutletDetailRequest) ((MpanCacheSource.Success) mpan).getData());
             ProgressSuspendLambda onStart = new ProgressSuspendLambda(this, null, 0);
-            Object result = new g1_2(onStart, outletFlow).r(new HomeDataCollector(this), $completion);
+            Object result = FlowKt.onStart(outletFlow, onStart).collect(new HomeDataCollector(this), $completion);
             // If collection suspends, the suspension marker is passed up so the caller resumes
             // later; otherwise unit is returned.
-            if (result == l5.a_2.COROUTINE_SUSPENDED) {
+            if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
-            unit = k_2.a;
+            unit = Unit.INSTANCE;
         } else {
             // Any other MpanCacheSource type throws.
-            throw new q_2();
+            throw new NoWhenBranchMatchedException();
         }
         return unit;
     }
 
-    public final Object loadQrForDetail(final OutletDetail outletData, m5.g $completion) {
+    public final Object loadQrForDetail(final OutletDetail outletData, kotlin.coroutines.Continuation $completion) {
         Object unit;
         HomeRequestBuilder useCase = this.homeUseCase;
         // Only the first TID is used, so an empty TID list fails at get(0).
@@ -72,25 +71,23 @@ public final class HomePresenter extends BasePresenter {
             HomeView view = this.view;
             view.setLoadingVisible(true);
             view.navigateToLogin();
-            unit = k_2.a;
+            unit = Unit.INSTANCE;
         } else if (qrReq instanceof MpanCacheSource.Success) {
             QrRequest data = (QrRequest) ((MpanCacheSource.Success) qrReq).getData();
-            HomeRepository repository = useCase.repository;
-            FetchQrFlowVariant fetchQr = new FetchQrFlowVariant(repository, data, null);
+            AuthRepository repository = useCase.homeRepository;
             // The QR fetch flow is wrapped with error catching and then a start action with case 1
             // before QrDataCollector collects it.
-            A0.p_2 qrFlow = new A0.p_2(fetchQr);
-            QrErrorCatchVariant catchError = new QrErrorCatchVariant(repository, null);
-            g1_2 safeQrFlow = new g1_2(qrFlow, catchError);
+            Flow qrFlow = StaticQrFlows.fetchQr(repository, data);
+            Flow safeQrFlow = StaticQrFlows.catchQrError(repository, qrFlow);
             ProgressSuspendLambda onStart = new ProgressSuspendLambda(this, null, 1);
-            Object result = new g1_2(onStart, safeQrFlow).r(new QrDataCollector(this), $completion);
+            Object result = FlowKt.onStart(safeQrFlow, onStart).collect(new QrDataCollector(this), $completion);
             // A suspension is passed up in the same way as in loadMpanCache.
-            if (result == l5.a_2.COROUTINE_SUSPENDED) {
+            if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
-            unit = k_2.a;
+            unit = Unit.INSTANCE;
         } else {
-            throw new q_2();
+            throw new NoWhenBranchMatchedException();
         }
         return unit;
     }

@@ -1,12 +1,11 @@
 package home.ui;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 
-import app.bitmap.QrBitmapBuilder;
-import app.coroutine.ShowErrorContinuation;
+import app.qrcode.QrBitmapBuilder;
 import app.ui.binding.FragmentQrStaticBinding;
 
 import android.graphics.Bitmap;
@@ -15,11 +14,11 @@ import android.widget.ImageView;
 import com.nornetia.qram.core.domain.model.HomeRepositoryData;
 import com.nornetia.qram.core.domain.model.response.Qr;
 
-import h5.k_2;
+import kotlin.Unit;
 
 import java.util.Objects;
 
-public final class QrDataCollector implements G5.c_2 {
+public final class QrDataCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final HomePresenter presenter;
 
     public QrDataCollector(HomePresenter homePresenter) {
@@ -27,7 +26,7 @@ public final class QrDataCollector implements G5.c_2 {
     }
 
     @Override
-    public final Object a(Object data, k5.c_2 continuation) {
+    public final Object emit(Object data, kotlin.coroutines.Continuation continuation) {
         HomeRepositoryData homeData = (HomeRepositoryData) data;
         HomeView view = this.presenter.view;
         if (homeData instanceof HomeRepositoryData.Success) {
@@ -41,35 +40,35 @@ public final class QrDataCollector implements G5.c_2 {
                 // -1 is opaque white in ARGB, and MEASURED_STATE_MASK (0xFF000000) is opaque
                 // black.
                 builder.backgroundColor = -1;
-                builder.foregroundColor = ViewCompat.MEASURED_STATE_MASK;
+                builder.codeColor = ViewCompat.MEASURED_STATE_MASK;
                 Bitmap bitmap = builder.build();
                 // A null bitmap throws here and is reported through the catch below.
                 Objects.requireNonNull(bitmap);
                 HomePresenter presenter = qrView.getPresenter();
                 ImageView imageView = ((FragmentQrStaticBinding) qrView.getBinding()).qrImageView;
-                presenter.viewHelper.setImageBitmap(imageView, bitmap);
+                presenter.viewHelper.loadBitmap(imageView, bitmap);
             } catch (Exception e) {
                 // A failure while building or showing the bitmap becomes an error message. A fixed
                 // text is used when the exception has no message.
                 String localizedMessage = e.getLocalizedMessage();
                 String message = localizedMessage == null ? "qr bitmap failed to generate" : localizedMessage;
-                qrView.launchInState(Lifecycle.State.STARTED, new ShowErrorContinuation(qrView, message, null, 2));
+                qrView.showError(message);
             }
         } else if (homeData instanceof HomeRepositoryData.Error) {
             view.setLoadingVisible(true);
             String msg = ((HomeRepositoryData.Error) homeData).getMsg();
-            view.launchInState(Lifecycle.State.STARTED, new ShowErrorContinuation(view, msg, null, 2));
+            view.showError(msg);
         } else if (homeData instanceof HomeRepositoryData.ForceLogout) {
             view.setLoadingVisible(true);
             view.navigateToLogin();
         } else {
             // RefreshToken is matched by equality with its singleton; any other type throws.
             if (!Objects.equals(homeData, HomeRepositoryData.RefreshToken.INSTANCE)) {
-                throw new q_2();
+                throw new NoWhenBranchMatchedException();
             }
             view.setLoadingVisible(true);
             view.launchInState(Lifecycle.State.RESUMED, new RefreshTokenContinuation(view, HomeTab.QrStatic, null));
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }
