@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelStore;
 import com.google.gson.Gson;
 import com.nornetia.qram.feature.profile.ProfileFragment;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import u5.i_2;
-import u5.j_2;
-import u5.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies lazily requested dependencies by code. Codes 0 to 2 and 3 to 5 are two identical sets:
  * the activity's ViewModelStore, its d() result and its default factory. Codes 6 to 8 resolve by
  * class through c_2.r(fragment).
  */
-public final class ProfileDependencyProvider extends j_2 implements a_2 {
+public final class ProfileDependencyProvider extends Lambda implements Function0 {
     public final int action;
     public final ProfileFragment fragment;
 
@@ -30,7 +30,7 @@ public final class ProfileDependencyProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.action;
         ProfileFragment profileFragment = this.fragment;
         switch (i) {
@@ -38,35 +38,37 @@ public final class ProfileDependencyProvider extends j_2 implements a_2 {
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so these codes must only be used after attach.
                 ViewModelStore store = profileFragment.requireActivity().getViewModelStore();
-                i_2.e(store, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
             case 1:
-                return profileFragment.requireActivity().d();
+                // The activity's default view-model creation extras, which lifecycle 2.4.0 lacks; the
+                // intent's extras are the default arguments they would carry.
+                return profileFragment.requireActivity().getIntent().getExtras();
             case 2: {
                 ViewModelProvider.Factory factory = profileFragment.requireActivity().getDefaultViewModelProviderFactory();
-                i_2.e(factory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
             case 3: {
                 ViewModelStore store = profileFragment.requireActivity().getViewModelStore();
-                i_2.e(store, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
             case 4:
-                return profileFragment.requireActivity().d();
+                return profileFragment.requireActivity().getIntent().getExtras();
             case 5: {
                 ViewModelProvider.Factory factory = profileFragment.requireActivity().getDefaultViewModelProviderFactory();
-                i_2.e(factory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
             case 6:
-                return com.bumptech.glide.c_2.r(profileFragment).a(null, null, s_2.a(SettingsViewModel.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(profileFragment).get(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null);
             case 7:
-                return com.bumptech.glide.c_2.r(profileFragment).a(null, null, s_2.a(ProfileViewModel.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(profileFragment).get(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, null);
             // Any code above 7 resolves Gson.
             default:
-                return com.bumptech.glide.c_2.r(profileFragment).a(null, null, s_2.a(Gson.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(profileFragment).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         }
     }
 }

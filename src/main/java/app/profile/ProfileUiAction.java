@@ -21,26 +21,26 @@ import dialog.DismissClickListener;
 
 import feature.dialog.datefilter.FilterViewModel;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import i0.A_2;
-import i0.F_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import java.util.Calendar;
 
-import preference.PreferenceStore;
+import data.outlet.OutletRepositoryImpl;
 
-import t5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import U2.u_2;
+import kotlin.Lazy;
 
 /**
  * Handles profile UI callbacks chosen by action code. Codes 0 to 2 expect a k_2 argument, and the
  * default branch expects a Boolean.
  */
-public final class ProfileUiAction implements l_2 {
+public final class ProfileUiAction implements Function1 {
     public final int action;
     public final ProfileFragment fragment;
 
@@ -55,26 +55,25 @@ public final class ProfileUiAction implements l_2 {
         ProfileFragment profileFragment = this.fragment;
         switch (i) {
             case 0: {
-                i_2.f((k_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 // Only the exact stored value "1" navigates. Any other value shows the dialog
                 // instead.
-                if (((PreferenceStore) profileFragment.getViewModel().homeUseCase.repository.preferenceStore).preferences.getString("mid status data").equals("1")) {
+                if (((OutletRepositoryImpl) profileFragment.getViewModel().homeUseCase.homeRepository.cacheDataSource).preferenceHelper.getString("mid status data").equals("1")) {
                     Bundle bundle = new Bundle();
-                    F_2 navController = P1.e_2.g(profileFragment);
-                    A_2 destination = navController.g();
-                    if (destination != null && destination.g(2131361913) != null) {
-                        navController.l(2131361913, bundle, null);
+                    NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(profileFragment);
+                    NavDestination destination = navController.getCurrentDestination();
+                    if (destination != null && destination.getAction(2131361913) != null) {
+                        navController.navigate(2131361913, bundle, null);
                     }
                 } else {
                     // When U is null, it is filled from B(null) and stored, so later calls reuse
                     // the same inflater.
-                    LayoutInflater inflater = profileFragment.U;
+                    LayoutInflater inflater = profileFragment.getLayoutInflater();
                     if (inflater == null) {
-                        inflater = profileFragment.B(null);
-                        profileFragment.U = inflater;
+                        inflater = profileFragment.onGetLayoutInflater(null);
                     }
                     TwoTextBinding binding = TwoTextBinding.inflate(inflater);
-                    AlertDialog alertDialog = new AlertDialog.Builder(profileFragment.L()).setView((ConstraintLayout) binding.root).create();
+                    AlertDialog alertDialog = new AlertDialog.Builder(profileFragment.requireContext()).setView((ConstraintLayout) binding.root).create();
                     // Both window adjustments are skipped if the dialog has no window.
                     Window window = alertDialog.getWindow();
                     if (window != null) {
@@ -87,8 +86,8 @@ public final class ProfileUiAction implements l_2 {
                             attributes.windowAnimations = 2132017396;
                         }
                     }
-                    binding.messageText.setText(profileFragment.m(2131951874));
-                    AppUtils.setOnClick(binding.actionButton, new DismissClickListener(alertDialog, 2));
+                    binding.firstText.setText(profileFragment.getString(2131951874));
+                    binding.secondText.setOnClickListener( new DismissClickListener(alertDialog, 2));
                     // A failure in show is printed and swallowed, so this callback still returns
                     // normally.
                     try {
@@ -97,38 +96,38 @@ public final class ProfileUiAction implements l_2 {
                         e.printStackTrace();
                     }
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                i_2.f((k_2) obj, "it");
-                profileFragment.navigate(new i0.a_2(2131361910));
-                return k_2.a;
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
+                profileFragment.dispatchAction(new androidx.navigation.ActionOnlyNavDirections(2131361910));
+                return Unit.INSTANCE;
             }
             case 2: {
-                i_2.f((k_2) obj, "it");
-                u_2 filterLazy = profileFragment.filterViewModelLazy;
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
+                Lazy filterLazy = profileFragment.filterViewModelLazy;
                 FilterViewModel filterViewModel = (FilterViewModel) filterLazy.getValue();
                 int year = CalendarFormatter.getField((ReceiptHelper) profileFragment.getViewModel().utilityHelper, 1);
                 // Calendar field 2 is MONTH, which counts from zero, so it gets +1. No part is
                 // zero-padded, which means a month index of 0 appears as "-1-".
                 String dateTime = year + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getField((ReceiptHelper) profileFragment.getViewModel().utilityHelper, 5)
                         + " 00:00:00";
-                i_2.f(dateTime, "date");
-                filterViewModel.selectedDateTime.k(dateTime);
+                Intrinsics.checkNotNullParameter(dateTime, "date");
+                filterViewModel.startTime.setValue(dateTime);
                 // The same date without the time part goes to selectedDate. The fields are read
                 // again to build it.
                 FilterViewModel filterViewModel1 = (FilterViewModel) filterLazy.getValue();
                 int year1 = CalendarFormatter.getField((ReceiptHelper) profileFragment.getViewModel().utilityHelper, 1);
                 String date = year1 + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getField((ReceiptHelper) profileFragment.getViewModel().utilityHelper, 5);
-                i_2.f(date, "date");
-                filterViewModel1.selectedDate.k(date);
+                Intrinsics.checkNotNullParameter(date, "date");
+                filterViewModel1.dateOnly.setValue(date);
                 Bundle bundle = new Bundle();
-                F_2 navController = P1.e_2.g(profileFragment);
-                A_2 destination = navController.g();
-                if (destination != null && destination.g(2131361911) != null) {
-                    navController.l(2131361911, bundle, null);
+                NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(profileFragment);
+                NavDestination destination = navController.getCurrentDestination();
+                if (destination != null && destination.getAction(2131361911) != null) {
+                    navController.navigate(2131361911, bundle, null);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Unboxing throws NullPointerException if obj is null. Visibility 0 is
@@ -136,11 +135,11 @@ public final class ProfileUiAction implements l_2 {
                 // layout space.
                 boolean booleanValue = (Boolean) obj;
                 if (booleanValue) {
-                    ((ProfileBinding) profileFragment.getBinding()).indicatorImage.setVisibility(0);
+                    ((ProfileBinding) profileFragment.requireBinding()).indicatorImage.setVisibility(0);
                 } else {
-                    ((ProfileBinding) profileFragment.getBinding()).indicatorImage.setVisibility(8);
+                    ((ProfileBinding) profileFragment.requireBinding()).indicatorImage.setVisibility(8);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,36 +5,36 @@ import app.imagecache.UtilityHelper;
 import app.request.HomeRequestBuilder;
 import app.request.LogoutRequestFactory;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the profile and home use cases, the utility helper and two event holders for the profile
  * fragment.
  */
 public final class ProfileViewModel extends BasePresenter {
-    public final D_2 events;
+    public final MutableLiveData events;
     public final HomeRequestBuilder homeUseCase;
-    public final D_2 mutableEvents;
-    public final D_2 mutableOutput;
-    public final D_2 output;
+    public final MutableLiveData mutableEvents;
+    public final MutableLiveData mutableOutput;
+    public final MutableLiveData output;
     public final LogoutRequestFactory profileUseCase;
     public final UtilityHelper utilityHelper;
 
     public ProfileViewModel(LogoutRequestFactory profileUseCase, HomeRequestBuilder homeUseCase, UtilityHelper utilityHelper) {
-        i_2.f(profileUseCase, "profileUseCase");
-        i_2.f(homeUseCase, "homeUseCase");
-        i_2.f(utilityHelper, "utilityHelper");
+        Intrinsics.checkNotNullParameter(profileUseCase, "profileUseCase");
+        Intrinsics.checkNotNullParameter(homeUseCase, "homeUseCase");
+        Intrinsics.checkNotNullParameter(utilityHelper, "utilityHelper");
         this.profileUseCase = profileUseCase;
         this.homeUseCase = homeUseCase;
         this.utilityHelper = utilityHelper;
         // output and events are the same objects as mutableOutput and mutableEvents, so a write
         // through either name reaches the same observers.
-        D_2 d2 = new D_2();
+        MutableLiveData d2 = new MutableLiveData();
         this.mutableOutput = d2;
         this.output = d2;
-        D_2 d22 = new D_2();
+        MutableLiveData d22 = new MutableLiveData();
         this.mutableEvents = d22;
         this.events = d22;
     }

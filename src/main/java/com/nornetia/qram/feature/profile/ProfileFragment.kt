@@ -4,11 +4,11 @@ import androidx.fragment.app.activityViewModels
 import app.garnoria.EventViewModel
 import app.fragment.BaseBindingFragment2
 import app.profile.ProfileBindingInflater
-import app.profile.ProfileClickAction
+import app.profile.ProfileNavigationAction as ProfileClickAction
 import app.profile.ProfileDependencyProvider
-import app.profile.ProfileNavigationAction
+import app.profile.ProfileUiAction as ProfileNavigationAction
 import app.profile.ProfileViewModel
-import app.qrpay.ObserverWrapper
+import androidx.lifecycle.Observer
 import app.tasks.SettingsViewModel
 import app.ui.binding.FragmentProfileBinding
 import app.util.AppUtils
@@ -27,20 +27,20 @@ class ProfileFragment : BaseBindingFragment2<FragmentProfileBinding>() {
      * The index selects what ProfileDependencyProvider resolves. setupUi casts this to
      * SettingsViewModel, so index 6 must keep resolving to that type.
      */
-    private val sessionProvider by lazy(ProfileDependencyProvider(fragment = this, index = 6))
+    private val sessionProvider by lazy(ProfileDependencyProvider(this, 6))
 
     /**
      * getViewModel casts this to ProfileViewModel, so index 7 must resolve to that type.
      */
-    private val profileViewModel by lazy(ProfileDependencyProvider(fragment = this, index = 7))
+    private val profileViewModel by lazy(ProfileDependencyProvider(this, 7))
 
-    private val sharedHelper by lazy(ProfileDependencyProvider(fragment = this, index = 8))
+    @JvmField val gsonLazy = lazy(ProfileDependencyProvider(this, 8))
 
     /**
      * activityViewModels returns the instance scoped to the host activity, so it is shared with
      * other fragments of that activity.
      */
-    private val homeViewModel by activityViewModels<FilterViewModel>()
+    @JvmField val filterViewModelLazy = activityViewModels<FilterViewModel>()
 
     private val viewModel by activityViewModels<EventViewModel>()
 
@@ -49,22 +49,22 @@ class ProfileFragment : BaseBindingFragment2<FragmentProfileBinding>() {
      * is routed to a ProfileNavigationAction told apart by index.
      */
     override fun setupUi() {
-        AppUtils.observeFragmentData(
+        observeFragmentData(
             owner = this,
             flow = viewModel.event,
-            action = ProfileNavigationAction(fragment = this, index = 0)
+            action = ProfileNavigationAction(this, 0)
         )
 
-        AppUtils.observeFragmentData(
+        observeFragmentData(
             owner = this,
-            flow = getViewModel().navigation,
-            action = ProfileNavigationAction(fragment = this, index = 1)
+            flow = getViewModel().output,
+            action = ProfileNavigationAction(this, 1)
         )
 
-        AppUtils.observeFragmentData(
+        observeFragmentData(
             owner = this,
             flow = getViewModel().events,
-            action = ProfileNavigationAction(fragment = this, index = 2)
+            action = ProfileNavigationAction(this, 2)
         )
 
         val liveData = (sessionProvider as SettingsViewModel).createLiveData()
@@ -73,40 +73,39 @@ class ProfileFragment : BaseBindingFragment2<FragmentProfileBinding>() {
         // when the fragment is.
         liveData.observe(
             viewLifecycleOwner,
-            ObserverWrapper(
+            Observer(
                 ProfileNavigationAction(
-                    fragment = this,
-                    index = 3
-                ),
-                6
+                    this,
+                    3
+                )::invoke
             )
         )
     }
 
-    override fun bindingInflater() = ProfileBindingInflater.INFLATER
+    override fun bindingInflater() = ProfileBindingInflater.INFLATER as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentProfileBinding
 
     override fun observeState() {
         val binding = requireBinding()
 
         binding.nameText.text =
-            getViewModel().profileUseCase.sharedHelper.preferenceHelper.preferences
+            getViewModel().profileUseCase.profileRepository.cacheDataSource.preferenceHelper
                 .getString("profile pref name key")
 
         binding.roleText.text =
-            getViewModel().profileUseCase.sharedHelper.preferenceHelper.preferences.sharedPreferences
+            getViewModel().profileUseCase.profileRepository.cacheDataSource.preferenceHelper.sharedPreferences
                 .getString("profile pref role key", "")
                 ?: ""
 
-        val preferenceHelper = getViewModel().profileUseCase.sharedHelper.preferenceHelper
+        val preferenceHelper = getViewModel().profileUseCase.profileRepository.cacheDataSource
         // A missing key yields "". Gson returns null for empty input, so the outlet name text is
         // cleared.
-        val outletJson = preferenceHelper.preferences.sharedPreferences.getString("outlet data", "")
+        val outletJson = preferenceHelper.preferenceHelper.sharedPreferences.getString("outlet data", "")
         val response: OutletListResponse? =
             preferenceHelper.gson.fromJson(outletJson ?: "", OutletListResponse::class.java)
         val outlet: OutletList? = if (response != null) response.mapSingleItemToDomain() else null
         binding.outletNameText.text = outlet?.name
 
-        val userFullNameStr = getViewModel().profileUseCase.sharedHelper.preferenceHelper.preferences
+        val userFullNameStr = getViewModel().profileUseCase.profileRepository.cacheDataSource.preferenceHelper
             .getString("profile pref name key")
 
         // split never returns an empty list, so the else branch covers a single word, which is
@@ -127,29 +126,29 @@ class ProfileFragment : BaseBindingFragment2<FragmentProfileBinding>() {
         AppUtils.setClickAction(
             binding.firstMenuButton,
             ProfileClickAction(
-                fragment = this,
-                index = 0
+                this,
+                0
             )
         )
         AppUtils.setClickAction(
             binding.secondMenuButton,
             ProfileClickAction(
-                fragment = this,
-                index = 1
+                this,
+                1
             )
         )
         AppUtils.setClickAction(
             binding.thirdMenuButton,
             ProfileClickAction(
-                fragment = this,
-                index = 2
+                this,
+                2
             )
         )
         AppUtils.setClickAction(
             binding.fourthMenuButton,
             ProfileClickAction(
-                fragment = this,
-                index = 3
+                this,
+                3
             )
         )
 
