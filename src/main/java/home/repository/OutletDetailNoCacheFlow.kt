@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Fetches the outlet detail and emits it mapped to the domain model without storing it
 internal class OutletDetailNoCacheFlow(
-    private val deps: HomeRepository,
+    private val deps: AuthRepository,
     private val request: OutletDetailRequest,
 ) {
     suspend operator fun invoke(collector: FlowCollector<HomeRepositoryData<*>>) {
         // Both casts throw ClassCastException if the holder or the data source is any other
         // implementation.
-        val mapper = deps.mapperHolder as OutletRepositoryImpl
-        val dataResult = (deps.apiServices as HomeRemoteDataSourceImpl)
+        val mapper = deps.cacheDataSource as OutletRepositoryImpl
+        val dataResult = (deps.remoteDataSource as HomeRemoteDataSourceImpl)
             .getOutletDetail(
-                postData = mapper.encryptOutletDetailRequest(request = request)
+                request = mapper.encryptOutletDetailRequest(request)
             )
         // Logout results still clear the cache, even though this flow writes nothing to it.
         when (dataResult) {
@@ -44,12 +44,12 @@ internal class OutletDetailNoCacheFlow(
             is HomeDataSource.SourceValue -> {
                 // This cast throws if the data source returns any other payload type.
                 val result = dataResult.data as OutletDetailResponse
-                val resultEncrypt = mapper.encryptOutletDetail(data = result)
+                val resultEncrypt = mapper.encryptOutletDetail(result)
                 // Unlike OutletDetailFlow, nothing goes to preferences, so any stored outlet
                 // detail stays unchanged.
                 collector.emit(
                     HomeRepositoryData.Success(
-                        dataResult = resultEncrypt.mapSingleItemToDomain()
+                        data = resultEncrypt.mapSingleItemToDomain()
                     )
                 )
             }

@@ -1,12 +1,12 @@
 package profile;
 
-import app.coroutine2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.ui.binding.FragmentProfileDetailBinding;
 
 import androidx.lifecycle.Lifecycle;
 
-import B2.q_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import strings.StringUtils;
 
@@ -14,15 +14,15 @@ import com.nornetia.qram.core.domain.model.HomeRepositoryData;
 import com.nornetia.qram.core.domain.model.response.OutletDetail;
 import com.nornetia.qram.feature.profile.detail.FragmentProfileDetail;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each HomeRepositoryData emission onto the profile view. Every branch first calls
@@ -54,22 +54,22 @@ public final class OutletDetailCollector implements FlowCollector {
             fragmentProfileDetailBinding2.address.setText(outletDetail.getAddress());
             FragmentProfileDetailBinding fragmentProfileDetailBinding3 = (FragmentProfileDetailBinding) view.requireBinding();
             // MID values use the same " - " joining as the TID list.
-            fragmentProfileDetailBinding3.mid.setText(CollectionUtils.joinToString(StringUtils.splitToChars(outletDetail.getMid()), " - ", null, null, null, 62));
+            fragmentProfileDetailBinding3.mid.setText(CollectionsKt.joinToString(StringUtils.splitToChars(outletDetail.getMid()), " - ", "", "", -1, "...", null));
             FragmentProfileDetailBinding fragmentProfileDetailBinding4 = (FragmentProfileDetailBinding) view.requireBinding();
-            fragmentProfileDetailBinding4.midNational.setText(CollectionUtils.joinToString(StringUtils.splitToChars(outletDetail.getMidNational()), " - ", null, null, null, 62));
-            ((OutletTidAdapter) view.adapterLazy.getValue()).setItems(outletDetail.getTid());
+            fragmentProfileDetailBinding4.midNational.setText(CollectionsKt.joinToString(StringUtils.splitToChars(outletDetail.getMidNational()), " - ", "", "", -1, "...", null));
+            ((OutletTidAdapter) view.adapterLazy.getValue()).submitList((java.util.List) outletDetail.getTid());
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
             view.setLoadingVisible(true);
             String msg = ((HomeRepositoryData.Error) homeRepositoryData).getMsg();
             view.getClass();
             Intrinsics.checkNotNullParameter(msg, "msg");
-            q_2.f(((FragmentProfileDetailBinding) view.requireBinding()).root, msg).g();
+            Snackbar.make(((FragmentProfileDetailBinding) view.requireBinding()).root, msg, Snackbar.LENGTH_SHORT).show();
         } else if (homeRepositoryData instanceof HomeRepositoryData.RefreshToken) {
             view.setLoadingVisible(true);
             view.getClass();
             // A token refresh launches a new ProfileDetailLoadJob tied to the STARTED lifecycle
             // state instead of showing data.
-            view.launchCollect(Lifecycle.State.STARTED, new ProfileDetailLoadJob(view, null, 1));
+            view.viewLifecycleScoped(Lifecycle.State.STARTED, new ProfileDetailLoadJob(view, null, 1));
         } else {
             if (!(homeRepositoryData instanceof HomeRepositoryData.ForceLogout)) {
                 // Only the four subtypes above are handled. A new HomeRepositoryData subtype fails

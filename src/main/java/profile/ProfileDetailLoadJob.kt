@@ -1,17 +1,21 @@
 package profile
 
-import app.app.HomeTab
-import app.qrpay.ui.RefreshTokenResultHandler
-import com.google.android.gms.internal.measurement.g1_2
+import profile.ProfileDetailPresenter as HomeTab
+import profile.ProfileDetailSuspendLambda as ActionQueue
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onStart
 import com.nornetia.qram.feature.profile.detail.FragmentProfileDetail
 
 class ProfileDetailLoadJob(
     val fragment: FragmentProfileDetail,
     val mode: Int
-) {
+) : suspend () -> Unit {
+
+    /** As the screen's callers pass it: the continuation slot is unused. */
+    constructor(fragment: FragmentProfileDetail, continuation: Any?, mode: Int) : this(fragment, mode)
 
     // Mode 1 refreshes the authorization and collects the result; every other mode loads the view model.
-    suspend fun invoke() {
+    override suspend fun invoke() {
         when(mode){
             // Reading viewModelLazy.value creates the view model on first access. In every mode,
             // the cast throws ClassCastException when that value is not a HomeTab.
@@ -19,11 +23,10 @@ class ProfileDetailLoadJob(
             1 -> {
                 ((fragment.viewModelLazy.value as HomeTab)).run {
                     (
-                        g1_2(
-                            ActionQueue(this, null, 1),
-                            repository.refreshAuthorizationFlow(repository.buildRefreshAuthorizationRequest())
-                        )
-                    ).r(RefreshTokenResultHandler(this, 18))
+                        (
+                            homeUseCase.refreshAuthorizationFlow(homeUseCase.buildRefreshAuthorizationRequest())
+                        ).onStart(ActionQueue(this, null, 1) as suspend FlowCollector<Any?>.() -> Unit)
+                    ).collect(ProfileDetailRefreshCollector(this))
                 }
             }
             else -> ((fragment.viewModelLazy.value as HomeTab)).load()

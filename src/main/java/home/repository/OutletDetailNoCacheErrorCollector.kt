@@ -1,11 +1,12 @@
 package home.repository
 
+import com.nornetia.qram.R
 import com.nornetia.qram.core.domain.model.HomeRepositoryData
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the default error message when the uncached outlet detail flow fails
 internal class OutletDetailNoCacheErrorCollector(
-    private val deps: HomeRepository,
+    private val deps: AuthRepository,
 ) {
     /**
      * The throwable is ignored. Every failure yields the same default message from resources.
@@ -13,7 +14,7 @@ internal class OutletDetailNoCacheErrorCollector(
     suspend operator fun invoke(collector: FlowCollector<HomeRepositoryData<*>>, e: Throwable) {
         collector.emit(
             HomeRepositoryData.Error(
-                errorMessage = deps.receiptHelper.getString(R.string.default_error_message)
+                msg = deps.utilityHelper.getString(R.string.default_error_message)
             )
         )
     }

@@ -4,11 +4,11 @@ import app.fragment.BaseBindingFragment2;
 
 import com.nornetia.qram.feature.profile.detail.FragmentProfileDetail;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import util.BitMixer;
+import org.koin.core.parameter.ParametersHolderKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two actions chosen by kind. Kind 0 navigates back and returns Unit. Any other
@@ -29,11 +29,11 @@ public final class ProfileDetailAction implements Function0 {
         BaseBindingFragment2 baseBindingFragment2 = this.detail;
         switch (i) {
             case 0:
-                baseBindingFragment2.navigateBack();
+                baseBindingFragment2.navigateUp();
                 return Unit.INSTANCE;
             // Every non-zero kind takes this branch.
             default:
-                return BitMixer.mix(baseBindingFragment2);
+                return ParametersHolderKt.parametersOf(new Object[]{baseBindingFragment2});
         }
     }
 }

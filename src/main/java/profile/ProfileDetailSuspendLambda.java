@@ -1,26 +1,26 @@
 package profile;
 
-import app.coroutine2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.security.ResourceCompat;
+import kotlin.ResultKt;
 
 import com.nornetia.qram.feature.profile.detail.FragmentProfileDetail;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two suspend lambdas share this class, selected by kind. Both currently call
  * setLoadingVisible(false) on the presenter's view and return Unit.
  */
-public final class ProfileDetailSuspendLambda extends SuspendLambda implements Function2 {
+public final class ProfileDetailSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ProfileDetailPresenter presenter;
 
@@ -72,13 +72,13 @@ public final class ProfileDetailSuspendLambda extends SuspendLambda implements F
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure carried in the resumed value is rethrown before the view is touched.
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FragmentProfileDetail fragmentProfileDetail = profileDetailPresenter.view;
                 fragmentProfileDetail.setLoadingVisible(false);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FragmentProfileDetail fragmentProfileDetail2 = profileDetailPresenter.view;
                 fragmentProfileDetail2.setLoadingVisible(false);
                 return unit;

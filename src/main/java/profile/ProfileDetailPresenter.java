@@ -6,25 +6,25 @@ import app.request.HomeRequestBuilder;
 
 import app.security.ObjectWrapper;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.nornetia.qram.core.data.datasource.model.MpanCacheSource;
 import com.nornetia.qram.core.domain.model.post.OutletDetailRequest;
 import com.nornetia.qram.feature.profile.detail.FragmentProfileDetail;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import h5.Unit;
+import kotlin.Unit;
 
 import home.repository.AuthRepository;
 import home.repository.OutletDetailNoCacheErrorCollector;
 import home.repository.OutletDetailNoCacheFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads outlet detail through the home use case and hands each result to the fragment via
@@ -46,7 +46,7 @@ public final class ProfileDetailPresenter extends BasePresenter {
      * On Success, the outlet-detail flow is collected into OutletDetailCollector together with
      * ProfileDetailSuspendLambda kind 0 and the error collector.
      */
-    public final Object loadOutletDetail(SuspendLambda continuation) {
+    public final Object loadOutletDetail(Continuation continuation) {
         HomeRequestBuilder homeRequestBuilder = this.homeUseCase;
         MpanCacheSource buildOutletDetailRequest = homeRequestBuilder.buildOutletDetailRequest();
         boolean z = buildOutletDetailRequest instanceof MpanCacheSource.Error;
@@ -57,9 +57,9 @@ public final class ProfileDetailPresenter extends BasePresenter {
             fragmentProfileDetail.navigateToLogin();
         } else if (buildOutletDetailRequest instanceof MpanCacheSource.Success) {
             OutletDetailRequest outletDetailRequest = (OutletDetailRequest) ((MpanCacheSource.Success) buildOutletDetailRequest).getData();
-            AuthRepository authRepository = homeRequestBuilder.repository;
+            AuthRepository authRepository = homeRequestBuilder.homeRepository;
             Intrinsics.checkNotNullParameter(outletDetailRequest, "data");
-            Object r = new g1_2(new ProfileDetailSuspendLambda(this, null, 0), new g1_2(new ObjectWrapper(new OutletDetailNoCacheFlow(authRepository, outletDetailRequest, null)), new OutletDetailNoCacheErrorCollector(authRepository, null))).r(new OutletDetailCollector(this), continuation);
+            Object r = FlowKt.onStart(ProfileDetailFlows.outletDetailNoCacheFlow(authRepository, outletDetailRequest), new ProfileDetailSuspendLambda(this, null, 0)).collect(new OutletDetailCollector(this), continuation);
             // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends. Completion
             // otherwise yields Unit.
             if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -2,39 +2,40 @@ package com.nornetia.qram.feature.profile.detail
 
 import androidx.lifecycle.Lifecycle
 import app.adapter.AdapterFactory
-import app.garnoria.DependencyResolverAction
+import org.koin.android.ext.android.getKoin
 import app.fragment.BaseBindingFragment2
 import profile.OutletTidAdapter
 import profile.ProfileDetailAction
-import app.profiledetail.ProfileDetailBindingInflater
+import profile.ProfileBindingInflater as ProfileDetailBindingInflater
 import profile.ProfileDetailLoadJob
 import app.ui.binding.FragmentProfileDetailBinding
 import app.util.AppUtils
+import org.koin.core.parameter.ParametersHolder
+import profile.ProfileDetailPresenter
 
 class FragmentProfileDetail : BaseBindingFragment2<FragmentProfileDetailBinding>() {
 
-    private val viewModelLazy by lazy(
-        DependencyResolverAction(
-            15,
-            this,
+    val viewModelLazy = lazy(
+        {
+            getKoin().get<ProfileDetailPresenter>(null) {
             ProfileDetailAction(
-                fragment = this,
-                index = 1
-            )
-        )
+                this,
+                1
+            ).invoke() as ParametersHolder }
+        }
     )
 
     /**
      * NONE skips locking. The adapter is only touched from observeState here.
      */
-    private val adapterLazy by lazy(LazyThreadSafetyMode.NONE, AdapterFactory(1))
+    @JvmField val adapterLazy = lazy(LazyThreadSafetyMode.NONE, AdapterFactory(1))
 
     override fun setupUi() {
         // The load job runs once the lifecycle reaches STARTED.
-        launchOnLifecycle(Lifecycle.State.STARTED, ProfileDetailLoadJob(this, null, 0))
+        viewLifecycleScoped(Lifecycle.State.STARTED, ProfileDetailLoadJob(this, null, 0))
     }
 
-    override fun bindingInflater() = ProfileDetailBindingInflater.INSTANCE
+    override fun bindingInflater() = ProfileDetailBindingInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentProfileDetailBinding
 
     override fun observeState() {
         val binding = requireBinding()
@@ -43,14 +44,14 @@ class FragmentProfileDetail : BaseBindingFragment2<FragmentProfileDetailBinding>
             AppUtils.loadExitAnimation(requireContext())
         )
         val recyclerView = binding.outletList
-        AppUtils.setVerticalLinearLayout(recyclerView)
+        recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(recyclerView.context)
         // The cast requires AdapterFactory(1) to yield an OutletTidAdapter.
-        recyclerView.adapter = adapterLazy as OutletTidAdapter
+        recyclerView.adapter = adapterLazy.value as OutletTidAdapter
         AppUtils.setClickAction(
             binding.actionButton,
             ProfileDetailAction(
-                fragment = this,
-                index = 0
+                this,
+                0
             )
         )
     }
