@@ -38,7 +38,11 @@ abstract class BaseBindingFragment2<VB : ViewBindingBase> : LoadingDialogFragmen
         launchCollect(Lifecycle.State.STARTED, block)
     }
 
-    protected fun launchCollect(state: Lifecycle.State, block: suspend () -> Unit) {
+    protected fun collectWhenStarted(state: Lifecycle.State, block: suspend () -> Unit) {
+        launchCollect(state, block)
+    }
+
+    fun launchCollect(state: Lifecycle.State, block: suspend () -> Unit) {
         // Cancels the previous collection so at most one collectJob runs per fragment.
         collectJob?.cancel()
         // Failures of the collecting block are handled here instead of crashing the app

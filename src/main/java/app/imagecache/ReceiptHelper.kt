@@ -28,6 +28,16 @@ class ReceiptHelper(
     @JvmField val context: Context,
     private val preferenceHelper: PreferenceStore
 ) : UtilityHelper {
+    /** The stored settings (language and the like) the receipt screens read. */
+    val localSettings: PreferenceStore get() = preferenceHelper
+
+    /** The fee as a whole percentage of the amount ("0" when either is missing or the amount is zero). */
+    fun getFeePercentage(amount: String?, fee: String?): String {
+        val a = amount?.toDoubleOrNull() ?: return "0"
+        val f = fee?.toDoubleOrNull() ?: return "0"
+        if (a == 0.0) return "0"
+        return Math.round(f * 100 / a).toString()
+    }
     
     
     override fun getString2(resId: Int): String {

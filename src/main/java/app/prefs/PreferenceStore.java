@@ -32,6 +32,11 @@ public final class PreferenceStore {
     /**
      * Never returns null: a missing key and a stored null both come back as an empty string.
      */
+    /** The same preferences, under the name the receipt screens read them by. */
+    public final SharedPreferences getSharedPrefs() {
+        return preferences;
+    }
+
     public final String getString(String key) {
         String string = this.preferences.getString(key, "");
         return string == null ? "" : string;

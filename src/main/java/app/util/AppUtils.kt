@@ -119,6 +119,13 @@ abstract class AppUtils {
       data.observe(viewLifecycleOwner, Observer { l(it) })
     }
 
+    /** The same, called with the fragment as first argument. */
+    @JvmStatic
+    @JvmName("observeFragmentDataSimpleOf")
+    fun <T> observeFragmentDataSimple(fragment: Fragment, data: LiveData<T>, l: (T) -> Unit) {
+      data.observe(fragment.viewLifecycleOwner, Observer { l(it) })
+    }
+
     @JvmStatic
     fun formatReceiptDate(time: String): String? {
       // Parsing and formatting both use the default locale, so month names follow the device

@@ -61,6 +61,9 @@ class ViewHelper(
     @JvmName("disableTextSelectionOf")
     fun disableTextSelection(editText: EditText) = Companion.disableTextSelection(editText)
 
+    @JvmName("setMarginsDpOf")
+    fun setMarginsDp(view: View, left: Int, top: Int, right: Int, bottom: Int) = Companion.setMarginsDp(view, left, top, right, bottom)
+
     /**
      * Displays Keyboard.
      */

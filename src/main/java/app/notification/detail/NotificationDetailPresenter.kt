@@ -1,7 +1,7 @@
 package app.notification.detail
 
 import android.view.View
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import app.coroutine.DispatcherProvider
 import app.fragment.BasePresenter
 import app.imagecache.ReceiptHelper
@@ -10,6 +10,8 @@ import app.request.HomeRequestBuilder
 import ui.binding.ViewHelper
 import com.nornetia.qram.core.data.datasource.model.MpanCacheSource
 import com.nornetia.qram.core.domain.model.HomeRepositoryData
+import com.nornetia.qram.core.domain.model.post.TransactionDetailRequest
+import core.event.ConsumableEvent
 import com.nornetia.qram.core.domain.model.response.TransactionDetail
 import com.nornetia.qram.feature.notification.fragments.notification.detail.FragmentNotificationDetail
 import kotlinx.coroutines.flow.catch
@@ -34,13 +36,21 @@ class NotificationDetailPresenter(
     private val mResult = D_2<TransactionDetail?>()
     val result = mResult
 
-    private val mStatus = D_2<HomeRepositoryData>()
+    private val mStatus = D_2<HomeRepositoryData<*>>()
     val status = mStatus
 
     private val mEvent = D_2<UIEvent?>()
     val event = mEvent
 
     val view get() = mView
+
+    /** The transaction shown, the loading flag and one-off navigation (a direction id) the screen observes. */
+    val detailState = mResult
+    val loadingState = D_2<Boolean>()
+    val navigationEvent = D_2<ConsumableEvent<Int>>()
+
+    /** Where an expired session is renewed before the detail is loaded again. */
+    val localStore = RefreshStore(homeUseCase)
 
     suspend fun animateViewAsync(view: View, width: Int, height: Int) {
         mView.setLoadingVisible(false)
@@ -67,7 +77,7 @@ class NotificationDetailPresenter(
                 )
         ) {
             is MpanCacheSource.Success -> {
-                req.data
+                req.data as TransactionDetailRequest
             }
             is MpanCacheSource.Error -> {
                 mView.setLoadingVisible(true)

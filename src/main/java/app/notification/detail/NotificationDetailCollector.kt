@@ -1,14 +1,17 @@
 package app.notification.detail
 
 import app.common.ViewModelCollector
-import com.google.android.gms.internal.measurement.g1_2
+import kotlinx.coroutines.flow.onStart
 import com.nornetia.qram.core.domain.model.TransactionDetailNavigationValue
 import com.nornetia.qram.feature.notification.fragments.notification.detail.FragmentNotificationDetail
 
 class NotificationDetailCollector(
     private val layout: FragmentNotificationDetail,
+    private val continuation: Any?,
     private val type: Int
-){
+) : suspend () -> Unit {
+
+    override suspend fun invoke() = collect()
 
     suspend fun collect(){
         // Type 0 observes the local store's default key. Any other type loads the transaction
@@ -17,10 +20,9 @@ class NotificationDetailCollector(
             0 -> {
                 val useCase = layout.getViewModel()
                 val localStore = useCase.localStore
-                g1_2(
-                    NotificationDetailTask(useCase, null, 0),
-                    localStore.observe(localStore.defaultKey())
-                ).r(ViewModelCollector(useCase, 16))
+                localStore.observe(localStore.defaultKey()).onStart(
+                    NotificationDetailTask(useCase, null, 0)
+                ).collect(ViewModelCollector(useCase, 16))
             }
             else -> {
                 val useCase = layout.getViewModel()

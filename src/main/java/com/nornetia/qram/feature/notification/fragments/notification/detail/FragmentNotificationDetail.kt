@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavArgsLazy
 import databinding.NotificationDetailBinding
-import app.garnoria.DependencyResolverAction
+import org.koin.android.ext.android.get
 import core.event.EventObserver
 import app.fragment.BaseBindingFragment2
 import notification.NotificationDetailBindingInflater
@@ -27,9 +27,9 @@ class FragmentNotificationDetail: BaseBindingFragment2<NotificationDetailBinding
      * Resolved without locking, so it must only be read on the main thread, as the lifecycle
      * callbacks here do.
      */
-    private val viewModel = lazy(LazyThreadSafetyMode.NONE, DependencyResolverAction(10,this, NotificationDetailClickListener(this,1)))
+    private val viewModel = lazy(LazyThreadSafetyMode.NONE) { get<NotificationDetailPresenter> { NotificationDetailClickListener(this,1)() as org.koin.core.parameter.ParametersHolder } }
     private val viewModelDelegate = NavArgsLazy(NotificationDetailViewModel::class, NotificationDetailInitializer(this,1))
-    private val navArgs = lazy(NotificationDetailClickListener(this,2))
+    val navArgs = lazy(NotificationDetailClickListener(this,2))
     override fun setupUi() {
         AppUtils.observeFragmentDataSimple(this, getViewModel().detailState, NotificationDetailObserver(this,1))
         AppUtils.observeFragmentDataSimple(this, getViewModel().loadingState, NotificationDetailObserver(this,2))
@@ -58,6 +58,9 @@ class FragmentNotificationDetail: BaseBindingFragment2<NotificationDetailBinding
      * The first call triggers the lazy resolution. It throws ClassCastException if the resolved
      * object is not a NotificationDetailPresenter.
      */
+    /** Shows a message at the bottom of this screen while its view exists. */
+    val snackBar: notification.DetailSnackbar? get() = view?.let { notification.DetailSnackbar(it) }
+
     fun getViewModel(): NotificationDetailPresenter = viewModel.value as NotificationDetailPresenter
 
 }

@@ -1,12 +1,10 @@
 package app.notification.detail
 
-import B2.q_2
-import B5.e_2
-import B5.m_2
+import com.google.android.material.snackbar.Snackbar as q_2
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.imagecache.ReceiptHelper
-import app.security.ScreenActionHandler
+import app.notification.detail.DetailActionHandler as ScreenActionHandler
 import app.ui.binding.FragmentNotificationDetailBinding
 import app.util.AppUtils
 import com.nornetia.qram.R
@@ -17,12 +15,12 @@ import java.util.Date
 
 internal class TransactionDetailCollector(
     private val presenter: NotificationDetailPresenter,
-) : FlowCollector<HomeRepositoryData> {
+) : FlowCollector<Any?> {
     /**
      * Handles one repository state per emission. Every branch calls setLoadingVisible(true) before
      * doing anything else.
      */
-    override suspend fun emit(data: HomeRepositoryData) {
+    override suspend fun emit(data: Any?) {
         val fragment = presenter.view
 
         when (data) {
@@ -73,18 +71,18 @@ internal class TransactionDetailCollector(
                     merchantAddressText.text =
                         "${result.merchantCity}, ${result.merchantPostalCode} ${result.merchantCountryCode}"
                     midBankText.text =
-                        "${e_2.D(result.merchantMidBank).joinToString(" - ")} (${
+                        "${result.merchantMidBank.chunked(4).joinToString(" - ")} (${
                             fragment.getString(R.string.app_mid_bank)
                         })"
                     tidText.text =
-                        "${result.merchantTid?.let { e_2.D(it).joinToString("-") }} (${
+                        "${result.merchantTid?.let { it.chunked(4).joinToString("-") }} (${
                             fragment.getString(R.string.app_tid)
                         })"
                     acquirerText.text = result.acquirerName
-                    merchantPanText.text = e_2.D(result.merchantPan).joinToString(" - ")
+                    merchantPanText.text = result.merchantPan.chunked(4).joinToString(" - ")
                     customerNameText.text = result.customerName
                     issuerText.text = result.issuerName
-                    customerPanText.text = e_2.D(result.customerPan).joinToString(" - ")
+                    customerPanText.text = result.customerPan.chunked(4).joinToString(" - ")
                     // Any stored value other than "en", including a missing key, selects the
                     // status_id text.
                     val lang = (presenter.utilityHelper as ReceiptHelper)
@@ -96,14 +94,14 @@ internal class TransactionDetailCollector(
 
                     statusText.text = if (lang == "en") result.status_en else result.status_id
 
-                    referenceNumberText.text = e_2.D(result.referenceNumber).joinToString(" - ")
+                    referenceNumberText.text = result.referenceNumber.chunked(4).joinToString(" - ")
                     dateText.text = AppUtils.formatReceiptDate(date[0])
                     transactionTimeText.text = date[1]
 
                     val outlet = presenter.homeUseCase.getSingleOutlet()
 
                     // Refund is offered only for refundable outlets and transactions newer than the cut-off date
-                    if (outlet?.isRefundable() == "1") {
+                    if (outlet?.isRefundable == "1") {
                         // The date part must match the format from createDateFormat. The same
                         // format is passed to getDateOneWeekAgo so the two dates compare on equal
                         // terms.
@@ -136,7 +134,7 @@ internal class TransactionDetailCollector(
 
                                 // The button stays hidden when m_2.y holds for the localized
                                 // status and the app_success string. Otherwise it is shown.
-                                if (m_2.y(statusText, fragment.getString(R.string.app_success))) {
+                                if (statusText == fragment.getString(R.string.app_success)) {
                                     refundButton.visibility = View.GONE
                                 }
                                 else {
@@ -185,7 +183,7 @@ internal class TransactionDetailCollector(
                         )
                         refundAmountText.text = "Rp ${presenter.formatCurrency(result.amountTotal)}"
                         refundTotalText.text = "Rp ${presenter.formatCurrency(result.amountTotal)}"
-                        refundRrnText.text = result.refund?.elementAt(0)?.refundRrn?.let { e_2.D(it).joinToString(" - ") }
+                        refundRrnText.text = result.refund?.elementAt(0)?.refundRrn?.let { it.chunked(4).joinToString(" - ") }
                         // toString() on a null result gives the text "null" when refundDate is
                         // missing. A refundDate without a space makes get(1) on the next line
                         // throw.
@@ -255,18 +253,18 @@ internal class TransactionDetailCollector(
                     merchantAddressText2.text =
                         "${result.merchantCity}, ${result.merchantPostalCode} ${result.merchantCountryCode}"
                     midBankText2.text =
-                        "${e_2.D(result.merchantMidBank).joinToString(" - ")} (${
+                        "${result.merchantMidBank.chunked(4).joinToString(" - ")} (${
                             fragment.getString(R.string.app_mid_bank)
                         })"
                     tidText2.text =
-                        "${result.merchantTid?.let { e_2.D(it).joinToString("-") }} (${
+                        "${result.merchantTid?.let { it.chunked(4).joinToString("-") }} (${
                             fragment.getString(R.string.app_tid)
                         })"
                     acquirerText2.text = result.acquirerName
-                    merchantPanText2.text = e_2.D(result.merchantPan).joinToString(" - ")
+                    merchantPanText2.text = result.merchantPan.chunked(4).joinToString(" - ")
                     customerNameText2.text = result.customerName
                     issuerText2.text = result.issuerName
-                    customerPanText2.text = e_2.D(result.customerPan).joinToString(" - ")
+                    customerPanText2.text = result.customerPan.chunked(4).joinToString(" - ")
                     val lang = (presenter.utilityHelper as ReceiptHelper)
                         .localSettings
                         .sharedPrefs
@@ -274,7 +272,7 @@ internal class TransactionDetailCollector(
                             "change languange key",
                             "") ?: ""
                     statusText2.text = if (lang == "en") result.status_en else result.status_id
-                    referenceNumberText2.text = e_2.D(result.referenceNumber).joinToString(" - ")
+                    referenceNumberText2.text = result.referenceNumber.chunked(4).joinToString(" - ")
                     dateText2.text = AppUtils.formatReceiptDate(
                         date[0]
                     )
@@ -305,7 +303,7 @@ internal class TransactionDetailCollector(
                         )
                         refundAmountText2.text = "Rp ${presenter.formatCurrency(result.amountTotal)}"
                         refundTotalText2.text = "Rp ${presenter.formatCurrency(result.amountTotal)}"
-                        refundRrnText2.text = result.refund?.elementAt(0)?.refundRrn?.let { e_2.D(it).joinToString(" - ") }
+                        refundRrnText2.text = result.refund?.elementAt(0)?.refundRrn?.let { it.chunked(4).joinToString(" - ") }
                         refundDateText2.text = refundDate?.get(0)?.let { date ->
                             AppUtils.formatReceiptDate(date)
                         }.toString()
@@ -356,7 +354,7 @@ internal class TransactionDetailCollector(
                 fragment.setLoadingVisible(true)
                 val msg = data.msg
                 // The error message is passed to q_2.f together with the root view.
-                q_2.f((fragment.requireBinding() as FragmentNotificationDetailBinding).rootView, msg).g()
+                q_2.make((fragment.requireBinding() as FragmentNotificationDetailBinding).rootView, msg, q_2.LENGTH_LONG).show()
             }
             is HomeRepositoryData.RefreshToken -> {
                 fragment.setLoadingVisible(true)

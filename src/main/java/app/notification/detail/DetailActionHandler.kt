@@ -1,0 +1,48 @@
+package app.notification.detail
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.FragmentNotificationDetailBinding
+import app.util.AppUtils
+import app.util.AppUtils.Companion.saveBitmapToCache
+import com.google.android.material.snackbar.Snackbar
+import com.nornetia.qram.core.domain.model.ScreenshotData
+import com.nornetia.qram.core.domain.model.response.TransactionDetail
+import com.nornetia.qram.feature.notification.fragments.notification.detail.FragmentNotificationDetail
+import kotlinx.coroutines.launch
+
+/**
+ * The notification detail screen's receipt buttons. Kind 13 (share, with the binding): captures
+ * the receipt and offers it to other apps; kind 14 (refund, with the transaction): shows the
+ * refund request for the transaction's reference number.
+ */
+class DetailActionHandler(
+    private val kind: Int,
+    private val fragment: FragmentNotificationDetail,
+    private val argument: Any
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            13 -> {
+                val content = (argument as FragmentNotificationDetailBinding).contentLayout
+                val presenter = fragment.getViewModel()
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    fragment.setLoadingVisible(false)
+                    val result = presenter.utilityHelper.captureScreenshot(content, content.height, content.width)
+                    fragment.setLoadingVisible(true)
+                    when (result) {
+                        is ScreenshotData.Success -> AppUtils.shareImage(
+                            fragment.requireActivity() as AppCompatActivity,
+                            result.data.saveBitmapToCache(fragment.requireContext())
+                        )
+                        is ScreenshotData.Error -> Snackbar.make(content, result.msg, Snackbar.LENGTH_LONG).show()
+                    }
+                }
+            }
+            else -> {
+                val transaction = argument as TransactionDetail
+                Snackbar.make(fragment.requireView(), transaction.referenceNumber, Snackbar.LENGTH_LONG).show()
+            }
+        }
+    }
+}
