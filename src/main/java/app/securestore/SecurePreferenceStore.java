@@ -82,6 +82,11 @@ public final class SecurePreferenceStore
     /**
      * Same flow as getCachedValue, keyed by getPublicRsa().
      */
+    /** The key that notification descriptions sent as Base64 are decrypted with: the cached public key. */
+    public final String getDecryptionKey() {
+        return getCachedPublicKey();
+    }
+
     public final String getCachedPublicKey() {
         final SharedPreferences prefs = this.preferences.preferences;
         final String s = prefs.getString(this.keyProvider.getPublicRsa(), "");

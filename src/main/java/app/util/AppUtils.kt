@@ -126,6 +126,10 @@ abstract class AppUtils {
       data.observe(fragment.viewLifecycleOwner, Observer { l(it) })
     }
 
+    /** The crash reporter failures are recorded with. */
+    @JvmStatic
+    fun getCrashReporter(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
     @JvmStatic
     fun formatReceiptDate(time: String): String? {
       // Parsing and formatting both use the default locale, so month names follow the device

@@ -5,7 +5,7 @@ import app.cipher.Cipher2
 import app.cipher.CipherException
 import data.outlet.OutletRepositoryImpl
 import app.home.remote.HomeRemoteDataSourceImpl
-import app.security.CommonUtils
+import app.cipher.PublicKeyDecrypt as CommonUtils
 import app.securestore.SecurePreferenceStore
 import app.util.AppUtils
 import com.nornetia.qram.core.data.datasource.model.HomeDataSource
@@ -33,8 +33,8 @@ class NotificationCoroutine(
             uuid = rsa.encrypt(request.uuid),
             mpan = rsa.encrypt(request.mpan),
             type = rsa.encrypt(request.type),
-            date_time = rsa.encrypt(request.dateTime),
-            xaccessKey = rsa.encrypt(request.xAccessKey),
+            dateTime = rsa.encrypt(request.dateTime),
+            xAccessKey = rsa.encrypt(request.xAccessKey),
             signature = rsa.encrypt(request.signature)
         )
 
@@ -44,7 +44,7 @@ class NotificationCoroutine(
             is HomeDataSource.SourceValue -> {
                 // Every field goes through rsa.decrypt except description. Description may arrive
                 // Base64-encoded or as plain text, so it has its own path.
-                val decrypted = response.data.map { response ->
+                val decrypted = response.data.orEmpty().map { response ->
                     val rsa = (deps.cacheDataSource as OutletRepositoryImpl).rsaHelperProvider as Cipher2
 
                     // Positional arguments, so this order must match the NotificationResponse
