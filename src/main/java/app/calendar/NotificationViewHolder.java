@@ -14,7 +14,7 @@ public final class NotificationViewHolder extends RecyclerViewHolder {
     public final ToggleRootBinding binding;
 
     public NotificationViewHolder(ToggleRootBinding toggleRootBinding) {
-        super((LinearLayout) toggleRootBinding.root);
+        super((LinearLayout) toggleRootBinding.rootGroup);
         this.binding = toggleRootBinding;
     }
 }
