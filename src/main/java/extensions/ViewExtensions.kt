@@ -76,6 +76,17 @@ fun <T> observeEventValue(fragment: Fragment, data: LiveData<ConsumableEvent<T>>
     })
 }
 
+/** The same for a holder whose value type is not known here (the date filter's Java fields). */
+@JvmName("observeAnyEventValue")
+fun observeEventValue(fragment: Fragment, data: androidx.lifecycle.MutableLiveData<*>, l: (Any?) -> Unit) {
+    data.observe(fragment.viewLifecycleOwner, Observer { event ->
+        if (event is ConsumableEvent<*> && !event.handled) {
+            event.handled = true
+            l(event.content)
+        }
+    })
+}
+
 /**
  * Month name for a month number "1" to "12" from R.array.months; any other value gives the last
  * entry.

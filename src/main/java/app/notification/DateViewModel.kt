@@ -12,4 +12,12 @@ class DateViewModel : ViewModel() {
     val notificationResult = MutableLiveData<ConsumableEvent<String>>()
     val transactionResult = MutableLiveData<ConsumableEvent<String>>()
     val updateResult = MutableLiveData<ConsumableEvent<String>>()
+
+    /** The same holders under the names the pages publish by: the notifications title and the date line. */
+    @JvmField
+    val titleLabel = notificationResult
+    @JvmField
+    val dateLabel = updateResult
+    @JvmField
+    val dateText = updateResult
 }

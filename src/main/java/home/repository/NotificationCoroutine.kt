@@ -24,6 +24,9 @@ class NotificationCoroutine(
     private val deps: AuthRepository,
     private val request: NotificationRequest
 ) {
+    /** As the Java presenter builds it (with an unused continuation slot). */
+    constructor(deps: AuthRepository, request: NotificationRequest, continuation: Any?) : this(deps, request)
+
     suspend operator fun invoke(collector: FlowCollector<HomeRepositoryData<*>>) {
         val rsa = (deps.cacheDataSource as OutletRepositoryImpl).rsaHelperProvider as Cipher2
 

@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * nor emitted.
  */
 internal class NotificationErrorHandler(private val deps: AuthRepository) {
+    constructor(deps: AuthRepository, continuation: Any?) : this(deps)
+
     suspend operator fun invoke(collector: FlowCollector<HomeRepositoryData<*>>, throwable: Throwable) {
         collector.emit(
             HomeRepositoryData.Error(

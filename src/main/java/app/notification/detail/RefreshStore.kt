@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.Flow
 class RefreshStore(private val homeUseCase: HomeRequestBuilder) {
     fun defaultKey(): RefreshAuthorizationRequest = homeUseCase.buildRefreshAuthorizationRequest()
 
+    fun currentKey(): RefreshAuthorizationRequest = defaultKey()
+
     @Suppress("UNCHECKED_CAST")
     fun observe(key: RefreshAuthorizationRequest): Flow<HomeRepositoryRefreshTokenData> =
         homeUseCase.refreshAuthorizationFlow(key) as Flow<HomeRepositoryRefreshTokenData>

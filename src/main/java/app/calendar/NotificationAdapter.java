@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.outlet.DiffCallbacks;
-import app.qrpay.ui.QrPayClickListener;
+import app.calendar.NotificationClickListener;
 import app.ui.binding.ToggleRootBinding;
 
 import com.nornetia.qram.R;
 import com.nornetia.qram.core.domain.model.response.Notification;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
-import viewbinding.IntMath;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Notification list adapter that diffs with DiffCallbacks.notification and keeps the fragment as
@@ -28,8 +28,8 @@ public final class NotificationAdapter extends RecyclerAdapter {
     public final CalendarFragment listener;
 
     public NotificationAdapter(CalendarFragment calendarFragment) {
+        super(DiffCallbacks.notificationDiff);
         Intrinsics.checkNotNullParameter(calendarFragment, "listener");
-        super(DiffCallbacks.notification);
         this.listener = calendarFragment;
     }
 
@@ -39,11 +39,11 @@ public final class NotificationAdapter extends RecyclerAdapter {
         final Notification notification = (Notification) getItem(position);
         // A null item at this position makes checkNotNull throw.
         Intrinsics.checkNotNull(notification);
-        TextView contentView = (TextView) notificationViewHolder.binding.content;
+        TextView contentView = (TextView) notificationViewHolder.binding.contentView;
         contentView.setText(notification.getTitle());
         // A new listener is set on every bind, so a recycled row's click carries this position's
         // notification.
-        notificationViewHolder.itemView.setOnClickListener(new QrPayClickListener(this, notification, 3));
+        notificationViewHolder.itemView.setOnClickListener(new NotificationClickListener(this, notification));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class NotificationAdapter extends RecyclerAdapter {
         // Inflated without attaching, because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558500, viewGroup, false);
         int missingId = R.id.textView;
-        TextView textView = (TextView) IntMath.findChildViewById(inflate, R.id.textView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView);
         if (textView != null) {
             return new NotificationViewHolder(new ToggleRootBinding(1, textView, (LinearLayout) inflate));
         }

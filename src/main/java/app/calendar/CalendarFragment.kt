@@ -7,24 +7,37 @@ import androidx.lifecycle.Lifecycle
 import app.fragment.BaseBindingFragment2
 import app.ui.binding.CalendarBinding
 import core.event.ConsumableEvent
-import date.DateViewModel
+import app.notification.DateViewModel
 import extensions.getCurrentMonthName
 import extensions.observeEventValue
 import extensions.setVerticalLinearLayout
 import feature.dialog.datefilter.FilterViewModel
 import java.util.Calendar
 import kotlinx.coroutines.flow.onStart
-import time.getCalendarField
+import org.koin.android.ext.android.get
 
 class CalendarFragment : BaseBindingFragment2<CalendarBinding>() {
     /**
      * Lazy, so requireContext() is only called once the fragment is attached.
      */
-    private val presenterLazy = lazy { HomePresenter(requireContext()) }
+    private val presenterLazy = lazy { HomePresenter(this, get(), get()) }
     private val formatterLazy =
         lazy<AuditTrailFormatter> { requireActivity().createDateFormatter() }
-    private val adapterLazy = lazy { AuditTrailDiffAdapter(formatterLazy.value) }
+    private val adapterLazy = lazy { notificationAdapter.value }
     private var currentQuery: String? = null
+
+    /** The list's adapter and the screen's texts, as the presenter's collector reaches them. */
+    @JvmField
+    val notificationAdapter = lazy { NotificationAdapter(this) }
+    @JvmField
+    val dateViewModel: Lazy<DateViewModel> = lazy { dateViewModelProvider }
+
+    /** The date the notifications are loaded for (null until one is chosen). */
+    fun query(): String? = currentQuery
+
+    fun presenter(): HomePresenter = presenterLazy.value
+
+    fun launchOnLifecycle(state: Lifecycle.State, block: suspend () -> Unit) = launchCollect(state, block)
 
     private val dateViewModelProvider: DateViewModel by activityViewModels()
     private val settingsViewModelProvider: FilterViewModel by activityViewModels()

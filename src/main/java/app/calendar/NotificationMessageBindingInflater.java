@@ -12,18 +12,18 @@ import app.ui.binding.CalendarBinding;
 
 import com.nornetia.qram.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvminternal.FunctionReference;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.IntMath;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Function reference to the binding's inflate(LayoutInflater, ViewGroup, boolean). One shared
  * INSTANCE is kept.
  */
-public final class NotificationMessageBindingInflater extends FunctionReference implements Function3 {
+public final class NotificationMessageBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final NotificationMessageBindingInflater INSTANCE = new NotificationMessageBindingInflater(3, CalendarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/nornetia/qram/databinding/FragmentNotificationMessageBinding;", 0);
 
     @Override
@@ -41,10 +41,10 @@ public final class NotificationMessageBindingInflater extends FunctionReference 
         // missingId holds the view being checked, so the exception names the first required child
         // not found.
         int missingId = R.id.calendar;
-        RecyclerView calendar = (RecyclerView) IntMath.findChildViewById(inflate, R.id.calendar);
+        RecyclerView calendar = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.calendar);
         if (calendar != null) {
             missingId = R.id.tvEmptyNotification;
-            TextView tvEmptyNotification = (TextView) IntMath.findChildViewById(inflate, R.id.tvEmptyNotification);
+            TextView tvEmptyNotification = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEmptyNotification);
             if (tvEmptyNotification != null) {
                 return new CalendarBinding((ConstraintLayout) inflate, calendar, tvEmptyNotification);
             }

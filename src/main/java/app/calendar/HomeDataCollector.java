@@ -2,9 +2,7 @@ package app.calendar;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.coroutine.ShowErrorContinuation;
-
-import app.coroutine2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.ui.binding.CalendarBinding;
 
@@ -12,18 +10,18 @@ import com.nornetia.qram.core.domain.model.HomeRepositoryData;
 
 import core.event.ConsumableEvent;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Lazy;
-import h5.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import viewmodel.DateViewModel;
+import app.notification.DateViewModel;
 
 /**
  * Maps each HomeRepositoryData emission to fragment UI. Every branch first calls
@@ -65,7 +63,7 @@ public final class HomeDataCollector implements FlowCollector {
             String msg = ((HomeRepositoryData.Error) homeRepositoryData).getMsg();
             Intrinsics.checkNotNullParameter(msg, "msg");
             // The error message is shown only once the fragment has reached STARTED.
-            calendarFragment.launchOnLifecycle(Lifecycle.State.STARTED, new ShowErrorContinuation(calendarFragment, msg, null, 5));
+            calendarFragment.launchOnLifecycle(Lifecycle.State.STARTED, new LoadCoroutine(calendarFragment, msg, 5));
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
             calendarFragment.setLoadingVisible(true);
             calendarFragment.navigateToLogin();

@@ -1,24 +1,24 @@
 package app.calendar;
 
-import app.coroutine2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.security.ResourceCompat;
+import kotlin.ResultKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block run with a flow collector. Both variants behave the same: they only call
  * setLoadingVisible(true) on the presenter's view.
  */
-public final class LoadingVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final HomePresenter presenter;
 
@@ -65,12 +65,12 @@ public final class LoadingVisibilityCoroutine extends SuspendLambda implements F
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure carried by the resumed result before the view is touched.
-                ResourceCompat.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 homePresenter.view.setLoadingVisible(true);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResourceCompat.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 homePresenter.view.setLoadingVisible(true);
                 return unit;
         }
