@@ -1,13 +1,14 @@
 package app.adapter
 
 import androidx.fragment.app.Fragment
+import app.calendar.CalendarFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * The notification screen's pages, in the order of titles: the notifications list first, the
- * transactions list second. Pages are made by the fragment manager's factory from their class
- * names.
+ * transactions list second. The notifications page is made directly, the transactions page by the
+ * fragment manager's factory from its class name.
  */
 class NotificationPagerAdapter(
     private val titles: Array<String>,
@@ -19,13 +20,13 @@ class NotificationPagerAdapter(
     override fun getPageTitle(position: Int): CharSequence = titles[position]
 
     override fun getItem(position: Int): Fragment =
-        fragmentManager.fragmentFactory.instantiate(
-            NotificationPagerAdapter::class.java.classLoader!!,
-            if (position == 0) NOTIFICATIONS_PAGE else TRANSACTIONS_PAGE
+        if (position == 0) CalendarFragment()
+        else fragmentManager.fragmentFactory.instantiate(
+            NotificationPagerAdapter::class.java.classLoader!!, TRANSACTIONS_PAGE
         )
 
     companion object {
-        const val NOTIFICATIONS_PAGE = "app.calendar.CalendarFragment"
+        /** Made by class name until app.home.NotificationListFragment compiles (it waits for app.home.HomeViewModel). */
         const val TRANSACTIONS_PAGE = "app.home.NotificationListFragment"
     }
 }
