@@ -1,14 +1,14 @@
 package app.calendar;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import injection.BitMixer;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Both variant branches return parameters built from the fragment, so the variant value never
  * changes the result.
  */
-public final class FragmentStateProvider implements Callback {
+public final class FragmentStateProvider implements Function0<Object> {
     public final int variant;
     public final CalendarFragment fragment;
 
@@ -23,9 +23,9 @@ public final class FragmentStateProvider implements Callback {
         CalendarFragment calendarFragment = this.fragment;
         switch (variant) {
             case 0:
-                return BitMixer.parametersOf(calendarFragment);
+                return ParametersHolderKt.parametersOf(calendarFragment);
             default:
-                return BitMixer.parametersOf(calendarFragment);
+                return ParametersHolderKt.parametersOf(calendarFragment);
         }
     }
 }
