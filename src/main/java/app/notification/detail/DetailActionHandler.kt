@@ -1,6 +1,11 @@
 package app.notification.detail
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.Gson
+import com.nornetia.qram.R
+import com.nornetia.qram.core.domain.model.TelviRoPassedData
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FragmentNotificationDetailBinding
 import app.util.AppUtils
@@ -13,8 +18,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The notification detail screen's receipt buttons. Kind 13 (share, with the binding): captures
- * the receipt and offers it to other apps; kind 14 (refund, with the transaction): shows the
- * refund request for the transaction's reference number.
+ * the receipt and offers it to other apps; kind 14 (refund, with the transaction): a cashier goes to
+ * the refund approval ("passedRefundData", TelviRoPassedData JSON), any other role straight to the
+ * refund ("passedData", the transaction JSON).
  */
 class DetailActionHandler(
     private val kind: Int,
@@ -40,8 +46,18 @@ class DetailActionHandler(
                 }
             }
             else -> {
-                val transaction = argument as TransactionDetail
-                Snackbar.make(fragment.requireView(), transaction.referenceNumber, Snackbar.LENGTH_LONG).show()
+                val detail = argument as TransactionDetail
+                val role = fragment.getViewModel().homeUseCase.profileRole.orEmpty()
+                // No stored role, no refund. A cashier needs a supervisor's approval first.
+                if (role.isNotEmpty()) {
+                    val navController = NavHostFragment.findNavController(fragment)
+                    if (role == "Cashier") {
+                        val passedData = TelviRoPassedData(detail.transactionId, detail.amountTotal, detail.referenceNumber, detail.customerPan)
+                        navController.navigate(R.id.fragmentApprovalFirstStep, bundleOf("passedRefundData" to Gson().toJson(passedData)))
+                    } else {
+                        navController.navigate(R.id.fragmentRefundProcess, bundleOf("passedData" to Gson().toJson(detail)))
+                    }
+                }
             }
         }
     }
