@@ -32,6 +32,10 @@ class CalendarFragment : BaseBindingFragment2<CalendarBinding>() {
     @JvmField
     val dateViewModel: Lazy<DateViewModel> = lazy { dateViewModelProvider }
 
+    /** The date last chosen for the notifications (set by BroadcastInputHandler). */
+    @JvmField
+    var selectedDate: String? = null
+
     /** The date the notifications are loaded for (null until one is chosen). */
     fun query(): String? = currentQuery
 

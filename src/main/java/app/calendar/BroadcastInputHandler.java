@@ -2,22 +2,21 @@ package app.calendar;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.coroutine.ActionContinuation;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
 
 import core.event.ConsumableEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import text.StringUtils;
 
-import viewmodel.DateViewModel;
+import app.notification.DateViewModel;
 
 /**
  * Two callbacks in one class, chosen by variant. Variant 0 stores the selected date and starts a
@@ -42,13 +41,13 @@ public final class BroadcastInputHandler implements Function1 {
                 calendarFragment.selectedDate = date;
                 // A null or empty date is still stored, but no load is started.
                 if (date != null && date.length() != 0) {
-                    calendarFragment.launchOnLifecycle(Lifecycle.State.RESUMED, new ActionContinuation(calendarFragment, date, null, 6));
+                    calendarFragment.launchOnLifecycle(Lifecycle.State.RESUMED, new LoadCoroutine(calendarFragment, date, 6));
                 }
                 return Unit.INSTANCE;
             default:
                 if (date != null && date.length() != 0) {
                     // Date arrives as year-month-day; shown as "day MonthName year"
-                    List listOf = StringUtils.split(date, new String[]{"-"}, 6);
+                    List listOf = StringsKt.split(date, new String[]{"-"}, false, 0);
                     CalendarFragment calendarFragment2 = this.fragment;
                     // Index 1 is the month part, passed as text for the name lookup, and index 2
                     // is the day. The input needs at least three dash-separated parts.
