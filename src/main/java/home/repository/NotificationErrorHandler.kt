@@ -9,10 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * nor emitted.
  */
 internal class NotificationErrorHandler(private val deps: AuthRepository) {
+    constructor(deps: AuthRepository, continuation: Any?) : this(deps)
+
     suspend operator fun invoke(collector: FlowCollector<HomeRepositoryData<*>>, throwable: Throwable) {
         collector.emit(
             HomeRepositoryData.Error(
-                (deps.utilityHelper as ReceiptHelper).getString(com.nornetia.qram.core.R.string.error_retrieve_outlet_list)
+                (deps.utilityHelper as ReceiptHelper).getString(com.nornetia.qram.R.string.error_retrieve_outlet_list)
             )
         )
     }
