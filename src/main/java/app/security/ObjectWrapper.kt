@@ -2,12 +2,14 @@ package app.security
 
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
+import app.ui.binding.SearchBarBindingImpl
 import app.ui.binding.SearchBarBindingImpl2
 
 /**
  * Two-way binding listener shared by several data bindings; kind says which binding's field is
  * written back.
  * 22: the forgot-user-id e-mail field writes its text into the model's textLiveData.
+ * 25: the forgot-password user id field writes its text into the model's errorLiveData.
  */
 class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBindingListener {
 
@@ -17,6 +19,11 @@ class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBind
                 val binding = owner as SearchBarBindingImpl2
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 binding.model?.textLiveData?.value = text
+            }
+            25 -> {
+                val binding = owner as SearchBarBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.input)
+                binding.viewModel?.errorLiveData?.value = text
             }
         }
     }

@@ -35,6 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Forgot user id, step three: captcha (forgot2: ForgotIdFragmentStepThree).
             case com.nornetia.qram.R.layout.fragment_forgot_id_step_three:
                 return new app.ui.binding.FragmentForgotIdStepThreeBinding(view);
+            // Forgot password, user id (forgot3: ForgotPassFragment).
+            case com.nornetia.qram.R.layout.fragment_forgot_password:
+                return new app.ui.binding.SearchBarBindingImpl(view);
             default:
                 return null;
         }

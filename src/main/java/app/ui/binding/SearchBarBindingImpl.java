@@ -8,13 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.D_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BitOps;
-import app.fonts.ProviderWrapper;
+import app.security.ObjectWrapper;
 import app.forgotpass.ForgotPassViewModel;
 
 /**
@@ -23,7 +22,7 @@ import app.forgotpass.ForgotPassViewModel;
  */
 public final class SearchBarBindingImpl extends SearchBarBinding {
     public static final SparseIntArray VIEW_IDS_BY_INDEX;
-    public final ProviderWrapper callback = new ProviderWrapper(this, 25);
+    public final ObjectWrapper callback = new ObjectWrapper(this, 25);
     /**
      * All bits are set until the constructor narrows this to 4.
      */
@@ -47,22 +46,22 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
 
     public SearchBarBindingImpl(View view) {
         // 12 is one past the largest index in VIEW_IDS_BY_INDEX, which is 11.
-        this(view, h_2.R(view, 12, VIEW_IDS_BY_INDEX));
+        this(view, mapBindings(null, view, 12, null, VIEW_IDS_BY_INDEX));
     }
 
     private SearchBarBindingImpl(View view, Object[] objArr) {
         super(view, (LinearLayout) objArr[11], (TextInputEditText) objArr[1], (ImageView) objArr[8], (ImageView) objArr[4], (ImageButton) objArr[3], (TextView) objArr[10], (TextView) objArr[9]);
         this.input.setTag((Object) null);
         ((RelativeLayout) objArr[0]).setTag((Object) null);
-        W(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long j;
         // Zeroing under the lock keeps a change that lands mid-pass for the next one.
         synchronized (this) {
@@ -74,22 +73,22 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
         String str = null;
         if (j2 != 0) {
             // A null view model leaves str null, and null is still handed to BitOps.l.
-            D_2 liveData = forgotPassViewModel != null ? forgotPassViewModel.errorLiveData : null;
-            X(0, liveData);
+            LiveData liveData = forgotPassViewModel != null ? forgotPassViewModel.errorLiveData : null;
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                str = (String) liveData.d();
+                str = (String) liveData.getValue();
             }
         }
         if (j2 != 0) {
-            BitOps.l(this.input, str);
+            TextViewBindingAdapter.setText(this.input, str);
         }
         if ((j & 4) != 0) {
-            BitOps.m(this.input, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, this.callback);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -99,7 +98,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
     }
 
     @Override
-    public final boolean S(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // Any slot other than 0, or any i2 other than 0, is ignored.
         if (i != 0 || i2 != 0) {
             return false;
@@ -107,6 +106,20 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model is set through the public field.
         return true;
     }
 }
