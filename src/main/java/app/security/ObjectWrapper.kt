@@ -2,6 +2,7 @@ package app.security
 
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
+import app.ui.binding.EditorCardBindingImpl
 import app.ui.binding.SearchBarBindingImpl
 import app.ui.binding.SearchBarBindingImpl2
 
@@ -9,6 +10,7 @@ import app.ui.binding.SearchBarBindingImpl2
  * Two-way binding listener shared by several data bindings; kind says which binding's field is
  * written back.
  * 22: the forgot-user-id e-mail field writes its text into the model's textLiveData.
+ * 23: the forgot-password captcha field writes its text into the model's captchaInput.
  * 25: the forgot-password user id field writes its text into the model's errorLiveData.
  */
 class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBindingListener {
@@ -19,6 +21,11 @@ class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBind
                 val binding = owner as SearchBarBindingImpl2
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 binding.model?.textLiveData?.value = text
+            }
+            23 -> {
+                val binding = owner as EditorCardBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.input)
+                binding.viewModel?.captchaInput?.value = text
             }
             25 -> {
                 val binding = owner as SearchBarBindingImpl

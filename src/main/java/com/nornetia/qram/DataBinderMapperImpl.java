@@ -38,6 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Forgot password, user id (forgot3: ForgotPassFragment).
             case com.nornetia.qram.R.layout.fragment_forgot_password:
                 return new app.ui.binding.SearchBarBindingImpl(view);
+            // Forgot password, captcha (forgot3: ForgotPassCaptchaFragment).
+            case com.nornetia.qram.R.layout.fragment_forgot_pass_captcha:
+                return new app.ui.binding.EditorCardBindingImpl(view);
             default:
                 return null;
         }

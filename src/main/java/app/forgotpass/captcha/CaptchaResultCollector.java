@@ -11,17 +11,17 @@ import com.nornetia.qram.core.domain.model.LoginRepositoryData;
 import com.nornetia.qram.core.domain.model.response.Captcha;
 import com.nornetia.qram.feature.forgotpass.captcha.ForgotPassCaptchaFragment;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * This turns the captcha response into a bitmap. The bitmap is posted to captchaBitmapData, and
  * its observers draw it.
  */
-public final class CaptchaResultCollector implements G5.c_2 {
+public final class CaptchaResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final ForgotPassCaptchaViewModel this$0;
 
     public CaptchaResultCollector(ForgotPassCaptchaViewModel forgotPassCaptchaViewModel) {
@@ -29,7 +29,7 @@ public final class CaptchaResultCollector implements G5.c_2 {
     }
 
     @Override
-    public final Object a(Object obj, k5.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ForgotPassCaptchaViewModel forgotPassCaptchaViewModel = this.this$0;
         LoginRepositoryData loginRepositoryData = (LoginRepositoryData) obj;
         boolean isSuccess = loginRepositoryData instanceof LoginRepositoryData.Success;
@@ -38,7 +38,7 @@ public final class CaptchaResultCollector implements G5.c_2 {
             forgotPassCaptchaViewModel.fragment.setLoadingVisible(true);
             Captcha captcha = (Captcha) ((LoginRepositoryData.Success) loginRepositoryData).getData();
             forgotPassCaptchaFragment.getClass();
-            i_2.f(captcha, "data");
+            Intrinsics.checkNotNullParameter(captcha, "data");
             ForgotPassCaptchaViewModel viewModel = forgotPassCaptchaFragment.getViewModel();
             // From here on, the decode result and any decode error go to the fragment held by the
             // view model.
@@ -48,17 +48,17 @@ public final class CaptchaResultCollector implements G5.c_2 {
                 // Flag 0 is Base64.DEFAULT. Malformed Base64 throws IllegalArgumentException,
                 // which the catch below reports.
                 byte[] decode = Base64.decode(captcha.getImg(), 0);
-                i_2.e(decode, "decode(...)");
+                Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
                 // decodeByteArray returns null when the bytes are not a decodable image.
                 Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                i_2.e(decodeByteArray, "decodeByteArray(...)");
+                Intrinsics.checkNotNullExpressionValue(decodeByteArray, "decodeByteArray(...)");
                 forgotPassCaptchaFragment.getClass();
                 // A fresh captcha resets the failure counter, so the next repeated failure again
                 // gets the first-failure handling.
                 forgotPassCaptchaFragment.errorShownCount = 0;
                 ForgotPassCaptchaViewModel viewModel2 = forgotPassCaptchaFragment.getViewModel();
                 viewModel2.getClass();
-                viewModel2.captchaBitmapData.k(decodeByteArray);
+                viewModel2.captchaBitmapData.setValue(decodeByteArray);
             } catch (Exception e) {
                 String localizedMessage = e.getLocalizedMessage();
                 // An exception without a message falls back to the generic unknown-error string,
@@ -73,11 +73,11 @@ public final class CaptchaResultCollector implements G5.c_2 {
             forgotPassCaptchaViewModel.fragment.showError(((LoginRepositoryData.Error) loginRepositoryData).getMsg());
         } else {
             if (!(loginRepositoryData instanceof LoginRepositoryData.ForceLogout)) {
-                throw new q_2();
+                throw new NoWhenBranchMatchedException();
             }
             forgotPassCaptchaViewModel.fragment.setLoadingVisible(true);
             forgotPassCaptchaViewModel.fragment.navigateToLogin();
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

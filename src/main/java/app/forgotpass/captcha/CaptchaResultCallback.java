@@ -9,22 +9,22 @@ import android.widget.ImageView;
 import com.nornetia.qram.R;
 import com.nornetia.qram.feature.forgotpass.captcha.ForgotPassCaptchaFragment;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import i0.A_2;
-import i0.F_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import java.util.HashMap;
 
-import t5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two one-argument callbacks, picked by kind. Kind 0 expects a Bitmap and any
  * other kind expects a String, so the caller must match kind to the value it passes.
  */
-public final class CaptchaResultCallback implements l_2 {
+public final class CaptchaResultCallback implements Function1 {
     public final int kind;
     public final ForgotPassCaptchaFragment fragment;
 
@@ -36,7 +36,7 @@ public final class CaptchaResultCallback implements l_2 {
     // Kind 0 shows the decoded captcha image, any other kind navigates on with the passed e-mail.
     @Override
     public final Object invoke(Object obj) {
-        F_2 NavigateSafe;
+        NavController NavigateSafe;
         switch (this.kind) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
@@ -45,7 +45,7 @@ public final class CaptchaResultCallback implements l_2 {
                     ForgotPassCaptchaFragment forgotPassCaptchaFragment = this.fragment;
                     ForgotPassCaptchaViewModel viewModel = forgotPassCaptchaFragment.getViewModel();
                     ImageView icon = ((EditorCardBinding) forgotPassCaptchaFragment.getBinding()).icon;
-                    i_2.e(icon, "captcha");
+                    Intrinsics.checkNotNullExpressionValue(icon, "captcha");
                     viewModel.getClass();
                     viewModel.viewHelper.loadBitmap(icon, bitmap);
                     break;
@@ -53,25 +53,25 @@ public final class CaptchaResultCallback implements l_2 {
                 break;
             default:
                 String str = (String) obj;
-                i_2.f(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 HashMap hashMap = new HashMap();
                 hashMap.put("passedEmail", str);
-                NavigateSafe = P1.e_2.g(this.fragment);
-                A_2 destination = NavigateSafe.g();
+                NavigateSafe = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
+                NavDestination destination = NavigateSafe.getCurrentDestination();
                 // Navigation happens only when there is a current destination and its lookup for
                 // this action id returns non-null. Otherwise the call does nothing instead of
                 // navigating from the wrong screen.
-                if (destination != null && destination.g(R.id.action_forgotPassCaptcha_to_forgotPassSuccess) != null) {
+                if (destination != null && destination.getAction(R.id.action_forgotPassCaptcha_to_forgotPassSuccess) != null) {
                     Bundle bundle = new Bundle();
                     // The key was put just above, so the e-mail always reaches the bundle.
                     if (hashMap.containsKey("passedEmail")) {
                         bundle.putString("passedEmail", (String) hashMap.get("passedEmail"));
                     }
-                    NavigateSafe.l(R.id.action_forgotPassCaptcha_to_forgotPassSuccess, bundle, null);
+                    NavigateSafe.navigate(R.id.action_forgotPassCaptcha_to_forgotPassSuccess, bundle, null);
                     break;
                 }
                 break;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,17 @@
 package app.forgotpass.captcha;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import t5.p_2;
 
 /**
  * A two-argument suspend block in three kinds that all do the same work: set the loading state to
  * false and return unit. loadCaptcha creates kind 2.
  */
-public final class LoadCaptchaCoroutine extends m5.g implements p_2 {
+public final class LoadCaptchaCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final ForgotPassCaptchaViewModel this$0;
 
-    public LoadCaptchaCoroutine(ForgotPassCaptchaViewModel forgotPassCaptchaViewModel, k5.c_2 continuation, int kind) {
+    public LoadCaptchaCoroutine(ForgotPassCaptchaViewModel forgotPassCaptchaViewModel, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.this$0 = forgotPassCaptchaViewModel;
@@ -23,7 +22,7 @@ public final class LoadCaptchaCoroutine extends m5.g implements p_2 {
      * first argument is not stored.
      */
     @Override
-    public final k5.c_2 create(Object obj, k5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new LoadCaptchaCoroutine(this.this$0, continuation, 0);
@@ -35,26 +34,26 @@ public final class LoadCaptchaCoroutine extends m5.g implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object continuationObj) {
+    public final Object invoke(Object obj, Object continuationObj) {
         int kind = this.kind;
-        G5.c_2 flowCollector = (G5.c_2) obj;
-        k5.c_2 continuation = (k5.c_2) continuationObj;
+        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationObj;
         switch (kind) {
             case 0: {
                 LoadCaptchaCoroutine loadCaptchaCoroutine = (LoadCaptchaCoroutine) create(flowCollector, continuation);
-                k_2 unit = k_2.a;
+                Unit unit = Unit.INSTANCE;
                 loadCaptchaCoroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 LoadCaptchaCoroutine loadCaptchaCoroutine = (LoadCaptchaCoroutine) create(flowCollector, continuation);
-                k_2 unit = k_2.a;
+                Unit unit = Unit.INSTANCE;
                 loadCaptchaCoroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LoadCaptchaCoroutine loadCaptchaCoroutine = (LoadCaptchaCoroutine) create(flowCollector, continuation);
-                k_2 unit = k_2.a;
+                Unit unit = Unit.INSTANCE;
                 loadCaptchaCoroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -67,24 +66,24 @@ public final class LoadCaptchaCoroutine extends m5.g implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         ForgotPassCaptchaViewModel forgotPassCaptchaViewModel = this.this$0;
         switch (kind) {
             case 0: {
-                l5.a_2 coroutineSingletons = l5.a_2.COROUTINE_SUSPENDED;
-                A0.E0_2.t(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 forgotPassCaptchaViewModel.fragment.setLoadingVisible(false);
                 return unit;
             }
             case 1: {
-                l5.a_2 coroutineSingletons = l5.a_2.COROUTINE_SUSPENDED;
-                A0.E0_2.t(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 forgotPassCaptchaViewModel.fragment.setLoadingVisible(false);
                 return unit;
             }
             default: {
-                l5.a_2 coroutineSingletons = l5.a_2.COROUTINE_SUSPENDED;
-                A0.E0_2.t(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 forgotPassCaptchaViewModel.fragment.setLoadingVisible(false);
                 return unit;
             }

@@ -1,18 +1,18 @@
 package app.forgotpass.captcha;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.nornetia.qram.R;
 import com.nornetia.qram.feature.forgotpass.captcha.ForgotPassCaptchaFragment;
 
-import h5.k_2;
+import kotlin.Unit;
 
 /**
  * A zero-argument callback whose behaviour is picked by kind. Kind 0 returns a value computed from
  * the fragment, 1 starts a loader while STARTED, 2 clears the typed captcha, 3 goes back, and any
  * other kind opens the invalid-captcha screen.
  */
-public final class CaptchaActionCallback implements t5.a_2 {
+public final class CaptchaActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ForgotPassCaptchaFragment fragment;
 
@@ -22,24 +22,24 @@ public final class CaptchaActionCallback implements t5.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int kind = this.kind;
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         ForgotPassCaptchaFragment forgotPassCaptchaFragment = this.fragment;
         switch (kind) {
             case 0:
-                return N1.a_2.B(forgotPassCaptchaFragment);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(forgotPassCaptchaFragment);
             case 1:
-                forgotPassCaptchaFragment.collectWhenStarted(p_2.STARTED, new ForgotPassCaptchaLoader(forgotPassCaptchaFragment, null, 1));
+                forgotPassCaptchaFragment.collectWhenStarted(Lifecycle.State.STARTED, new ForgotPassCaptchaLoader(forgotPassCaptchaFragment, null, 1));
                 return unit;
             case 2:
-                forgotPassCaptchaFragment.getViewModel().captchaInput.k("");
+                forgotPassCaptchaFragment.getViewModel().captchaInput.setValue("");
                 return unit;
             case 3:
                 forgotPassCaptchaFragment.navigateUp();
                 return unit;
             default:
-                i0.a_2 action = new i0.a_2(R.id.action_forgotPassCaptcha_to_forgotPassInvalidCaptcha);
+                androidx.navigation.ActionOnlyNavDirections action = new androidx.navigation.ActionOnlyNavDirections(R.id.action_forgotPassCaptcha_to_forgotPassInvalidCaptcha);
                 forgotPassCaptchaFragment.getClass();
                 forgotPassCaptchaFragment.dispatchAction(action);
                 return unit;

@@ -4,7 +4,7 @@ import app.ui.binding.EditorCardBinding;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.nornetia.qram.core.domain.model.LoginRepositoryErrorThreeTimeVoidData;
@@ -12,18 +12,18 @@ import com.nornetia.qram.feature.forgotpass.captcha.ForgotPassCaptchaFragment;
 
 import core.event.ConsumableEvent;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * This handles each result of the captcha check for one user id: success, plain error,
  * repeated-failure error or forced logout. Any other subtype throws, so a new subtype needs its
  * own branch here.
  */
-public final class ErrorThreeTimeCollector implements G5.c_2 {
+public final class ErrorThreeTimeCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final ForgotPassCaptchaViewModel $this_loginCaptcha;
     public final String $userId;
 
@@ -33,7 +33,7 @@ public final class ErrorThreeTimeCollector implements G5.c_2 {
     }
 
     @Override
-    public final Object a(Object obj, k5.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         String msg;
         LoginRepositoryErrorThreeTimeVoidData loginRepositoryErrorThreeTimeVoidData = (LoginRepositoryErrorThreeTimeVoidData) obj;
         // Every branch first calls setLoadingVisible(true) and only then does its own work.
@@ -48,12 +48,12 @@ public final class ErrorThreeTimeCollector implements G5.c_2 {
             // already closed when the next screen opens.
             ForgotPassCaptchaViewModel viewModel = forgotPassCaptchaFragment.getViewModel();
             TextInputEditText textInputEditText = ((EditorCardBinding) forgotPassCaptchaFragment.getBinding()).input;
-            i_2.e(textInputEditText, "etUserCaptcha");
+            Intrinsics.checkNotNullExpressionValue(textInputEditText, "etUserCaptcha");
             viewModel.getClass();
             viewModel.viewHelper.hideKeyboard(textInputEditText);
-            // The user id is posted wrapped in a ConsumableEvent, which carries the id on to the
+            // The user id is passed on to the OTP screen (as "passedEmail"), which carries the id on to the
             // next step.
-            forgotPassCaptchaFragment.getViewModel().navigationEvents.k(new ConsumableEvent(this.$userId));
+            new CaptchaResultCallback(forgotPassCaptchaFragment, 1).invoke(this.$userId);
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
             forgotPassCaptchaFragment.setLoadingVisible(true);
             forgotPassCaptchaFragment.showError(((LoginRepositoryErrorThreeTimeVoidData.Error) loginRepositoryErrorThreeTimeVoidData).getMsg());
@@ -62,26 +62,26 @@ public final class ErrorThreeTimeCollector implements G5.c_2 {
             LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime errorLoginThreeTime = (LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) loginRepositoryErrorThreeTimeVoidData;
             msg = errorLoginThreeTime.getMsg();
             forgotPassCaptchaFragment.getClass();
-            i_2.f(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             // Only the first failure in a row triggers the extra handling.
             if (forgotPassCaptchaFragment.errorShownCount < 1) {
-                forgotPassCaptchaFragment.collectWhenStarted(p_2.STARTED, new ForgotPassCaptchaLoader(forgotPassCaptchaFragment, null, 4));
+                forgotPassCaptchaFragment.collectWhenStarted(Lifecycle.State.STARTED, new ForgotPassCaptchaLoader(forgotPassCaptchaFragment, null, 4));
                 forgotPassCaptchaFragment.errorShownCount++;
             }
             // Unlike the loader above, the message is written into the error text view on every
             // repeated failure. A null message fails the check on msg before this point.
             ForgotPassCaptchaViewModel viewModel2 = forgotPassCaptchaFragment.getViewModel();
             TextView textView = ((EditorCardBinding) forgotPassCaptchaFragment.getBinding()).titleView;
-            i_2.e(textView, "tvErrorEditText");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvErrorEditText");
             viewModel2.getClass();
             viewModel2.viewHelper.setTextOrDefault(textView, msg);
         } else {
             if (!(loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout)) {
-                throw new q_2();
+                throw new NoWhenBranchMatchedException();
             }
             forgotPassCaptchaFragment.setLoadingVisible(true);
             forgotPassCaptchaFragment.navigateToLogin();
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

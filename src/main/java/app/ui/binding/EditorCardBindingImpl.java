@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.D_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BitOps;
 import app.forgotpass.captcha.ForgotPassCaptchaViewModel;
 import app.security.ObjectWrapper;
 
@@ -48,22 +47,22 @@ public final class EditorCardBindingImpl extends EditorCardBinding {
 
     public EditorCardBindingImpl(View view) {
         // 12 is one past the largest index in VIEW_IDS_BY_INDEX, which is 11.
-        this(view, h_2.R(view, 12, VIEW_IDS_BY_INDEX));
+        this(view, mapBindings(null, view, 12, null, VIEW_IDS_BY_INDEX));
     }
 
     private EditorCardBindingImpl(View view, Object[] objArr) {
         super(view, (LinearLayout) objArr[11], (ImageView) objArr[6], (TextInputEditText) objArr[1], (ImageView) objArr[9], (ImageView) objArr[3], (ImageButton) objArr[4], (TextView) objArr[10], (TextView) objArr[7]);
         this.input.setTag((Object) null);
         ((RelativeLayout) objArr[0]).setTag((Object) null);
-        W(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long j;
         // Reading and zeroing the flags under the lock keeps a change that arrives while N runs;
         // its bit is set again for the next pass.
@@ -77,22 +76,22 @@ public final class EditorCardBindingImpl extends EditorCardBinding {
         if (j2 != 0) {
             // With no view model, X gets null and str stays null, and that null is still passed to
             // BitOps.l.
-            D_2 liveData = forgotPassCaptchaViewModel != null ? forgotPassCaptchaViewModel.captchaInput : null;
-            X(0, liveData);
+            LiveData liveData = forgotPassCaptchaViewModel != null ? forgotPassCaptchaViewModel.captchaInput : null;
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                str = (String) liveData.d();
+                str = (String) liveData.getValue();
             }
         }
         if (j2 != 0) {
-            BitOps.l(this.input, str);
+            TextViewBindingAdapter.setText(this.input, str);
         }
         if ((j & 4) != 0) {
-            BitOps.m(this.input, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, this.callback);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -102,7 +101,7 @@ public final class EditorCardBindingImpl extends EditorCardBinding {
     }
 
     @Override
-    public final boolean S(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0 with i2 of 0 counts as a change; anything else returns false and leaves the
         // flags alone.
         if (i != 0 || i2 != 0) {
@@ -111,6 +110,20 @@ public final class EditorCardBindingImpl extends EditorCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model is set through the public field.
         return true;
     }
 }

@@ -24,11 +24,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ForgotPassCaptchaFragment :
     BaseBindingFragment<EditorCardBinding>() {
-    private val sharedViewModel: ForgotPassCaptchaFragmentArgs by navArgs()
+    val sharedViewModel: ForgotPassCaptchaFragmentArgs by navArgs()
     val viewModel by viewModel<ForgotPassCaptchaViewModel>()
-    var errorShownCount = 0
+    @JvmField var errorShownCount = 0
 
-    var captchaText : String? = null
+    @JvmField var captchaText : String? = null
 
     override fun initViews() {
         // Observers are registered before loadInit is launched, so captcha and navigation
