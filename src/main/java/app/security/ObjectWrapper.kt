@@ -5,6 +5,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.binding.EditorCardBindingImpl
 import app.ui.binding.SearchBarBindingImpl
 import app.ui.binding.SearchBarBindingImpl2
+import app.ui.binding.ToolbarBindingImpl
 
 /**
  * Two-way binding listener shared by several data bindings; kind says which binding's field is
@@ -12,6 +13,9 @@ import app.ui.binding.SearchBarBindingImpl2
  * 22: the forgot-user-id e-mail field writes its text into the model's textLiveData.
  * 23: the forgot-password captcha field writes its text into the model's captchaInput.
  * 25: the forgot-password user id field writes its text into the model's errorLiveData.
+ * 26: the new-password field writes its text into the presenter's errorState (passwordText).
+ * 27: the new-password confirmation field writes its text into the presenter's loadingState
+ *     (confirmPasswordText).
  */
 class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBindingListener {
 
@@ -31,6 +35,16 @@ class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBind
                 val binding = owner as SearchBarBindingImpl
                 val text = TextViewBindingAdapter.getTextString(binding.input)
                 binding.viewModel?.errorLiveData?.value = text
+            }
+            26 -> {
+                val binding = owner as ToolbarBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.searchInput)
+                binding.viewModel?.errorState?.value = text
+            }
+            27 -> {
+                val binding = owner as ToolbarBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.filterInput)
+                binding.viewModel?.loadingState?.value = text
             }
         }
     }

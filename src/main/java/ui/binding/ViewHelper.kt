@@ -166,4 +166,13 @@ class ViewHelper(
      */
     fun showError(textView: TextView, text: String?) = setTextOrDefault(textView, text)
 
+    /** Takes the focus off a field (the new-password fields start unfocused). */
+    fun clearFocus(v: EditText) = v.clearFocus()
+
+    /** Ends input on a field: the keyboard is hidden and the field loses focus. */
+    fun finishInput(v: EditText) = hideKeyboard(v)
+
+    /** Shows image in imageView (the show/hide password toggles). */
+    fun setIcon(imageView: ImageView, image: Drawable?) = loadDrawable(imageView, image)
+
 }

@@ -41,6 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Forgot password, captcha (forgot3: ForgotPassCaptchaFragment).
             case com.nornetia.qram.R.layout.fragment_forgot_pass_captcha:
                 return new app.ui.binding.EditorCardBindingImpl(view);
+            // New password (forgot3: NewPassFirstStepFrag).
+            case com.nornetia.qram.R.layout.fragment_newpass_first_step:
+                return new app.ui.binding.ToolbarBindingImpl(view);
             default:
                 return null;
         }

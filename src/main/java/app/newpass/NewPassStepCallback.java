@@ -35,11 +35,11 @@ public final class NewPassStepCallback implements Function0 {
                 newPassFirstStepFrag.dispatchAction(new ActionOnlyNavDirections(R.id.action_newPassFirstStepFragment_To_otpFragment));
                 break;
             case 1:
-                return N1.a_2.B(newPassFirstStepFrag);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(newPassFirstStepFrag);
             case 2:
                 // Parses the forgot-password JSON with the lazily provided Gson. fromJson returns
                 // null for null or empty JSON, so callers can get null here.
-                return (ForgotPassHelper) ((Gson) ((Lazy) newPassFirstStepFrag.lazyHelper).getValue()).fromJson(((HomeTab) newPassFirstStepFrag.viewModelDelegate.getValue()).getForgotPassJson(), ForgotPassHelper.class);
+                return (ForgotPassHelper) ((Gson) ((Lazy) newPassFirstStepFrag.lazyHelper).getValue()).fromJson(((newpass.NewPassFirstStepViewModel) newPassFirstStepFrag.viewModelDelegate.getValue()).getForgotPassJson(), ForgotPassHelper.class);
             default:
                 newPassFirstStepFrag.navigateUp();
                 break;

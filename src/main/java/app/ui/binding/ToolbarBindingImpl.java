@@ -8,13 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.D_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BitOps;
-import app.fonts.ProviderWrapper;
 import app.newpass.NewPassFirstStepPresenter;
 import app.security.ObjectWrapper;
 
@@ -30,7 +28,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
      * All bits are set until the constructor narrows this to 8.
      */
     public long dirtyFlags = -1;
-    public final ProviderWrapper textListener = new ProviderWrapper(this, 26);
+    public final ObjectWrapper textListener = new ObjectWrapper(this, 27);
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -55,7 +53,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
 
     public ToolbarBindingImpl(View view) {
         // 19 is one past the largest index in VIEW_IDS_BY_INDEX, which is 18.
-        this(view, h_2.R(view, 19, VIEW_IDS_BY_INDEX));
+        this(view, mapBindings(null, view, 19, null, VIEW_IDS_BY_INDEX));
     }
 
     private ToolbarBindingImpl(View view, Object[] objArr) {
@@ -63,15 +61,15 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
         this.searchInput.setTag((Object) null);
         this.filterInput.setTag((Object) null);
         ((RelativeLayout) objArr[0]).setTag((Object) null);
-        W(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         String str;
         String str2;
         long j;
@@ -85,17 +83,17 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
         String str3 = null;
         if (j2 != 0) {
             if ((j & 13) != 0) {
-                D_2 liveData = newPassFirstStepPresenter != null ? newPassFirstStepPresenter.loadingState : null;
-                X(0, liveData);
-                str = liveData != null ? (String) liveData.d() : null;
+                LiveData liveData = newPassFirstStepPresenter != null ? newPassFirstStepPresenter.loadingState : null;
+                updateLiveDataRegistration(0, liveData);
+                str = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 str = null;
             }
             if ((j & 14) != 0) {
-                D_2 liveData2 = newPassFirstStepPresenter != null ? newPassFirstStepPresenter.errorState : null;
-                X(1, liveData2);
+                LiveData liveData2 = newPassFirstStepPresenter != null ? newPassFirstStepPresenter.errorState : null;
+                updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
-                    str3 = (String) liveData2.d();
+                    str3 = (String) liveData2.getValue();
                 }
             }
             // After the swap, str2 holds errorState's value and str3 holds loadingState's. With
@@ -106,20 +104,20 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
             str2 = null;
         }
         if ((j & 14) != 0) {
-            BitOps.l(this.searchInput, str2);
+            TextViewBindingAdapter.setText(this.searchInput, str2);
         }
         if ((j & 8) != 0) {
             // Bit 8 is set only at construction, so these calls run on the first pass.
-            BitOps.m(this.searchInput, this.clearCallback);
-            BitOps.m(this.filterInput, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.clearCallback);
+            TextViewBindingAdapter.setTextWatcher(this.filterInput, null, null, null, this.textListener);
         }
         if ((j & 13) != 0) {
-            BitOps.l(this.filterInput, str3);
+            TextViewBindingAdapter.setText(this.filterInput, str3);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -129,7 +127,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
     }
 
     @Override
-    public final boolean S(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // Slot 0 marks bit 1 and slot 1 marks bit 2; any other slot, or any i2 other than 0, is
         // ignored.
         if (i == 0) {
@@ -151,6 +149,20 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model is set through the public field.
         return true;
     }
 }

@@ -2,7 +2,7 @@ package app.newpass;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ui.binding.ViewHelper;
 
@@ -22,13 +22,15 @@ import app.request.AuthRequestFactory;
  */
 public final class NewPassFirstStepPresenter extends BasePresenter {
     public final NewPassFirstStepFrag fragment;
-    public final D_2 errorState;
-    public final D_2 loadingState;
-    public final D_2 successState;
-    public final D_2 successStateView;
+    public final MutableLiveData<String> errorState;
+    public final MutableLiveData<String> loadingState;
+    public final MutableLiveData successState;
+    public final MutableLiveData successStateView;
     public final AuthRequestFactory loginUseCase;
     public final UtilityHelper utilityHelper;
     public final ViewHelper viewHelper;
+    /** The same helper as viewHelper, under the name the input handlers use. */
+    public final ViewHelper uiHelper;
 
     public NewPassFirstStepPresenter(NewPassFirstStepFrag newPassFirstStepFrag, AuthRequestFactory authRequestFactory, ViewHelper viewHelper, UtilityHelper utilityHelper) {
         // A null argument fails at once, and the fragment is reported under the name "mView".
@@ -39,11 +41,12 @@ public final class NewPassFirstStepPresenter extends BasePresenter {
         this.fragment = newPassFirstStepFrag;
         this.loginUseCase = authRequestFactory;
         this.viewHelper = viewHelper;
+        this.uiHelper = viewHelper;
         this.utilityHelper = utilityHelper;
         // Each presenter creates its own three state holders.
-        this.errorState = new D_2();
-        this.loadingState = new D_2();
-        this.successState = new D_2();
+        this.errorState = new MutableLiveData();
+        this.loadingState = new MutableLiveData();
+        this.successState = new MutableLiveData();
         // Read-only view of the same live data as successState
         this.successStateView = this.successState;
     }
@@ -54,5 +57,20 @@ public final class NewPassFirstStepPresenter extends BasePresenter {
     public final void setText(TextView textView, String string) {
         Intrinsics.checkNotNullParameter(textView, "textView");
         this.viewHelper.setTextOrDefault(textView, string);
+    }
+
+    /** The password field's text (two-way bound); the same object as errorState. */
+    public final MutableLiveData<String> getPasswordText() {
+        return errorState;
+    }
+
+    /** The confirmation field's text (two-way bound); the same object as loadingState. */
+    public final MutableLiveData<String> getConfirmPasswordText() {
+        return loadingState;
+    }
+
+    /** The change request's outcome; the same object as successStateView. */
+    public final MutableLiveData getChangePasswordResult() {
+        return successStateView;
     }
 }

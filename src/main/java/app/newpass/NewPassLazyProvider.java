@@ -31,7 +31,7 @@ public final class NewPassLazyProvider extends Lambda implements Function0 {
         switch (this.classId) {
             case 0:
                 // The lookup is keyed by the Gson Kotlin class, with both other arguments null.
-                return com.bumptech.glide.c_2.r(this.fragment).a(null, null, Reflection.getOrCreateKotlinClass(Gson.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(this.fragment).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             default:
                 Fragment fragment = this.fragment;
                 Bundle bundle = fragment.getArguments();

@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import androidx.navigation.NavArgsLazy
 import app.security.ResultHandler
 import app.ui.binding.ToolbarBinding
-import app.garnoria.DependencyResolverAction
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import app.fragment.BaseBindingFragment
 import fragment.collectFlow
+import extensions.observeFragmentDataSimple
 import app.newpass.FirstStepValidator
 import app.newpass.NewPassBindingInflater
 import app.newpass.NewPassFirstStepPresenter
@@ -27,19 +29,19 @@ class NewPassFirstStepFrag : BaseBindingFragment<ToolbarBinding>() {
     /**
      * Both values start null, so readers must handle the case where nothing has been entered.
      */
-    var password: String? = null
-    var confirmPassword: String? = null
-    private val viewModel = lazy(LazyThreadSafetyMode.NONE, DependencyResolverAction(12,this, NewPassStepCallback(this,1)))
-    private val lazyHelper = lazy(LazyThreadSafetyMode.NONE, NewPassLazyProvider(this,0))
-    private val viewModelDelegate = NavArgsLazy(NewPassFirstStepViewModel::class, NewPassLazyProvider(this,1))
-    private val navArgs = lazy(NewPassStepCallback(this,2))
+    @JvmField var pendingPassword: String? = null
+    @JvmField var pendingConfirmation: String? = null
+    @JvmField val viewModel = lazy(LazyThreadSafetyMode.NONE) { getViewModel<NewPassFirstStepPresenter> { parametersOf(this) } }
+    @JvmField val lazyHelper = lazy(LazyThreadSafetyMode.NONE, NewPassLazyProvider(this,0))
+    @JvmField val viewModelDelegate = NavArgsLazy(NewPassFirstStepViewModel::class) { NewPassLazyProvider(this,1).invoke() as android.os.Bundle }
+    val navArgs = lazy(NewPassStepCallback(this,2))
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarBinding = NewPassBindingInflater.FACTORY
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarBinding = ToolbarBinding::inflate
     override fun initViews() {
         val viewModel = getViewModel()
         collectFlow(this, viewModel.passwordText, NewPassTextListener(viewModel,this,0))
         collectFlow(this, viewModel.confirmPasswordText, NewPassTextListener(viewModel,this,1))
-        AppUtils.observeFragmentDataSimple(this, getViewModel().changePasswordResult, ResultHandler(this,16))
+        observeFragmentDataSimple(getViewModel().changePasswordResult, ResultHandler(this,16))
     }
 
     override fun bindViewModel() {

@@ -31,7 +31,7 @@ public final class LoginThreeTimeErrorCollector implements FlowCollector {
         if (isSuccess) {
             presenter.fragment.setLoadingVisible(true);
             // Success is passed on wrapped in a ConsumableEvent that carries Unit.
-            presenter.fragment.getViewModel().successEvent.k(new ConsumableEvent(unit));
+            presenter.fragment.getViewModel().successState.setValue(new ConsumableEvent(unit));
         } else if (data instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
             presenter.fragment.setLoadingVisible(true);
             presenter.fragment.showConfirmError(((LoginRepositoryErrorThreeTimeVoidData.Error) data).getMsg());

@@ -1,6 +1,6 @@
 package app.newpass;
 
-import B5.m_2;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.ToolbarBinding;
 
@@ -31,8 +31,8 @@ public final class NewPassTextListener implements Function1 {
         switch (this.classId) {
             case 0:
                 Intrinsics.checkNotNull(charSequence);
-                if (m_2.C(charSequence, " ")) {
-                    this.viewModel.errorState.k("");
+                if (StringsKt.contains(charSequence, " ", false)) {
+                    this.viewModel.errorState.setValue("");
                 }
                 // Empty text shows countView and makes menuIcon INVISIBLE (4), which keeps its
                 // layout space. Any text brings the icon back.
@@ -55,8 +55,8 @@ public final class NewPassTextListener implements Function1 {
                 break;
             default:
                 Intrinsics.checkNotNull(charSequence);
-                if (m_2.C(charSequence, " ")) {
-                    this.viewModel.loadingState.k("");
+                if (StringsKt.contains(charSequence, " ", false)) {
+                    this.viewModel.loadingState.setValue("");
                 }
                 // The confirmation branch follows case 0 but only toggles closeIcon and
                 // subtitleView. countView is never touched here.

@@ -1,6 +1,7 @@
 package app.newpass
 
-import com.google.android.gms.internal.measurement.g1_2
+import kotlinx.coroutines.flow.onStart
+import kotlin.coroutines.Continuation
 import com.nornetia.qram.core.domain.model.ForgotPassHelper
 import com.nornetia.qram.feature.otp.inputpassword1.NewPassFirstStepFrag
 
@@ -10,26 +11,26 @@ import com.nornetia.qram.feature.otp.inputpassword1.NewPassFirstStepFrag
  */
 class NewPasswordCoroutine(
     private val fragment: NewPassFirstStepFrag,
+    private val completion: Continuation<*>?,
     private val kind: Int
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         when (kind) {
             0 -> {
                 val frag = fragment
-                val vm = frag.viewModel
+                val vm = frag.getViewModel()
                 val request = vm.loginUseCase.buildAccessRequest()
 
-                g1_2(
-                    createLoadingFlow(vm, null, 1),
-                    vm.loginUseCase.accessFlow(request)
+                vm.loginUseCase.accessFlow(request).onStart(
+                    createLoadingFlow(vm, null, 1)
                 ).collect(
-                    ObjectCollectorForm(vm)
+                    LoginVoidCollector(vm)
                 )
             }
 
             else -> {
                 val frag = fragment
-                val viewModel = frag.viewModel
+                val viewModel = frag.getViewModel()
                 // navArgs.value must be a ForgotPassHelper, or the cast throws ClassCastException.
                 val mail = (frag.navArgs.value as ForgotPassHelper).userEmail
                 val otp = (frag.navArgs.value as ForgotPassHelper).userOtp
@@ -38,13 +39,12 @@ class NewPasswordCoroutine(
                 val firstPass = frag.pendingPassword!!
                 val secPass = frag.pendingConfirmation!!
 
-                g1_2(
-                    createLoadingFlow(viewModel, null, 0),
-                        viewModel.loginUseCase.newPasswordFlow(
-                            viewModel.loginUseCase.buildNewPasswordRequest(mail, otp, firstPass, secPass)
-                        )
+                viewModel.loginUseCase.otpFlow(
+                            viewModel.loginUseCase.buildOtpRequest(mail, otp, firstPass, secPass)
+                ).onStart(
+                    createLoadingFlow(viewModel, null, 0)
                 ).collect(
-                    NumberCollectorForm(viewModel)
+                    LoginThreeTimeErrorCollector(viewModel)
                 )
             }
         }

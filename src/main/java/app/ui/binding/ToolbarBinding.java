@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -17,7 +17,7 @@ import app.newpass.NewPassFirstStepPresenter;
  * errorState in searchInput and loadingState in filterInput. It attaches clearCallback and
  * textListener to those inputs through BitOps.m.
  */
-public abstract class ToolbarBinding extends h_2 {
+public abstract class ToolbarBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
 
     public final ImageView closeIcon;
@@ -46,6 +46,19 @@ public abstract class ToolbarBinding extends h_2 {
 
     public NewPassFirstStepPresenter viewModel;
 
+    /** The names the new-password screen uses for the same views. */
+    public final TextInputEditText etInputPassword;
+    public final TextInputEditText etInputPasswordConfirm;
+    public final ImageView ivShowPassword;
+    public final ImageView ivShowPasswordConfirm;
+    public final LinearLayout btnLogin;
+    public final ImageView ivUp;
+    public final ImageView ivClearEt;
+    public final ImageView ivClearEtConfirm;
+    public final ImageButton tvClose;
+    public final TextView tvErrorEditText;
+    public final TextView tvErrorEditTextConfirm;
+
     public ToolbarBinding(View view, LinearLayout linearLayout, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageButton imageButton, TextView textView, TextView textView2, TextView textView3) {
         // The 2 matches the two slots, 0 and 1, passed to X in ToolbarBindingImpl.
         super((Object) null, view, 2);
@@ -61,5 +74,20 @@ public abstract class ToolbarBinding extends h_2 {
         this.titleView = textView;
         this.subtitleView = textView2;
         this.countView = textView3;
+        this.etInputPassword = textInputEditText;
+        this.etInputPasswordConfirm = textInputEditText2;
+        this.ivShowPassword = imageView3;
+        this.ivShowPasswordConfirm = imageView4;
+        this.btnLogin = linearLayout;
+        this.ivUp = imageView5;
+        this.ivClearEt = imageView;
+        this.ivClearEtConfirm = imageView2;
+        this.tvClose = imageButton;
+        this.tvErrorEditText = textView;
+        this.tvErrorEditTextConfirm = textView2;
+    }
+
+    public static ToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ToolbarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.nornetia.qram.R.layout.fragment_newpass_first_step, parent, attachToParent, null);
     }
 }

@@ -36,10 +36,9 @@ public final class NewPassBindingInflater extends FunctionReferenceImpl implemen
         // Only the inflater is null-checked, so a null parent passes through.
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // unused static reads; they only trigger class initialisation
-        int i = ToolbarBinding.C;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        int i = ToolbarBinding.DEFAULT_FLAGS;
         // The last argument is attachToParent. The cast assumes this layout inflates to
         // ToolbarBinding.
-        return (ToolbarBinding) androidx.databinding.h_2.P(layoutInflater, R.layout.fragment_newpass_first_step, viewGroup, z, null);
+        return (ToolbarBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_newpass_first_step, viewGroup, z, null);
     }
 }

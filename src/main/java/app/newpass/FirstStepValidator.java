@@ -1,6 +1,6 @@
 package app.newpass;
 
-import B5.e_2;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.ToolbarBinding;
 
@@ -53,7 +53,7 @@ public final class FirstStepValidator implements Function0 {
                     String str2 = this.fragment.pendingPassword;
                     // If e_2.K returns true for the password, the same required-password message
                     // is shown as for empty input.
-                    if (str2 != null && !e_2.K(str2)) {
+                    if (str2 != null && !StringsKt.isBlank(str2)) {
                         String str3 = this.fragment.pendingConfirmation;
                         // Confirmation checks run only after the password passes, so password
                         // errors take priority and at most one message is set per call.
@@ -64,7 +64,7 @@ public final class FirstStepValidator implements Function0 {
                             viewModel2.setText(textView2, this.fragment.getString(R.string.any_Label_Error_new_ConfirmPassword));
                         } else {
                             String str4 = this.fragment.pendingConfirmation;
-                            if (str4 != null && !e_2.K(str4)) {
+                            if (str4 != null && !StringsKt.isBlank(str4)) {
                                 String str5 = this.fragment.pendingPassword;
                                 if (str5 != null && str5.length() != 0) {
                                     String str6 = this.fragment.pendingConfirmation;
@@ -146,7 +146,7 @@ public final class FirstStepValidator implements Function0 {
             case 1:
                 // Case 1 clears the password field's error. It resets errorState, hides a visible
                 // titleView and brings back countView if validation made it GONE.
-                this.fragment.getViewModel().errorState.k("");
+                this.fragment.getViewModel().errorState.setValue("");
                 ToolbarBinding toolbarBinding = this.binding;
                 View view = toolbarBinding.titleView;
                 View view2 = toolbarBinding.countView;
@@ -163,7 +163,7 @@ public final class FirstStepValidator implements Function0 {
                 // Any other value clears the confirmation field's error. It resets loadingState
                 // and hides subtitleView. countView belongs to the password field and is left
                 // alone.
-                this.fragment.getViewModel().loadingState.k("");
+                this.fragment.getViewModel().loadingState.setValue("");
                 ToolbarBinding toolbarBinding2 = this.binding;
                 if (toolbarBinding2.subtitleView.getVisibility() == 0) {
                     toolbarBinding2.subtitleView.setVisibility(8);

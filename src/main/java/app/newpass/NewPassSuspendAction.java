@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Suspend block that hides the loading state; both variants do the same.
-public final class NewPassSuspendAction extends SuspendLambda implements Function2 {
+public final class NewPassSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * classId picks the variant, and create passes it on so every copy behaves the same. Both
      * variants currently do the same work.
@@ -35,7 +35,7 @@ public final class NewPassSuspendAction extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        G5.c_2 receiver = (G5.c_2) obj;
+        kotlinx.coroutines.flow.FlowCollector receiver = (kotlinx.coroutines.flow.FlowCollector) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.classId) {
             case 0:
@@ -54,13 +54,13 @@ public final class NewPassSuspendAction extends SuspendLambda implements Functio
                 // The block never suspends and always returns Unit, so COROUTINE_SUSPENDED is
                 // never returned.
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                A0.E0_2.t(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Hides loading on the fragment held by the presenter, not on one passed in.
                 this.viewModel.fragment.setLoadingVisible(false);
                 break;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                A0.E0_2.t(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.viewModel.fragment.setLoadingVisible(false);
                 break;
         }
