@@ -35,6 +35,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Forgot user id, step three: captcha (forgot2: ForgotIdFragmentStepThree).
             case com.nornetia.qram.R.layout.fragment_forgot_id_step_three:
                 return new app.ui.binding.FragmentForgotIdStepThreeBinding(view);
+            // Forgot password, user id (forgot3: ForgotPassFragment).
+            case com.nornetia.qram.R.layout.fragment_forgot_password:
+                return new app.ui.binding.SearchBarBindingImpl(view);
+            // Forgot password, captcha (forgot3: ForgotPassCaptchaFragment).
+            case com.nornetia.qram.R.layout.fragment_forgot_pass_captcha:
+                return new app.ui.binding.EditorCardBindingImpl(view);
+            // New password (forgot3: NewPassFirstStepFrag).
+            case com.nornetia.qram.R.layout.fragment_newpass_first_step:
+                return new app.ui.binding.ToolbarBindingImpl(view);
             default:
                 return null;
         }
