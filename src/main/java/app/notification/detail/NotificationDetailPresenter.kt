@@ -49,6 +49,9 @@ class NotificationDetailPresenter(
     val loadingState = D_2<Boolean>()
     val navigationEvent = D_2<ConsumableEvent<Int>>()
 
+    /** The captured receipt (null when capturing failed), once per capture. */
+    val mutableEvent = D_2<ConsumableEvent<android.graphics.Bitmap?>>()
+
     /** Where an expired session is renewed before the detail is loaded again. */
     val localStore = RefreshStore(homeUseCase)
 

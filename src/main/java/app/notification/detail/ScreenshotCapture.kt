@@ -3,7 +3,7 @@ package app.notification.detail
 import android.view.View
 import com.nornetia.qram.core.domain.model.ScreenshotData
 import core.event.ConsumableEvent
-import snackbar.AppSnackbar
+import widget.AppSnackbar
 
 class ScreenshotCapture(
     private val presenter: NotificationDetailPresenter,
@@ -16,14 +16,14 @@ class ScreenshotCapture(
         when(val captureResult = presenter.utilityHelper.captureScreenshot( context, widthOfBitmap, heightOfBitmap)){
             is ScreenshotData.Success -> {
                 presenter.view.setLoadingVisible(true)
-                presenter.mutableEvent.i(ConsumableEvent(captureResult.data))
+                presenter.mutableEvent.postValue(ConsumableEvent(captureResult.data))
             }
             is ScreenshotData.Error -> {
                 presenter.view.setLoadingVisible(true)
-                presenter.mutableEvent.i(ConsumableEvent(null))
+                presenter.mutableEvent.postValue(ConsumableEvent(null))
                 val message = "Error capturing image because : ${captureResult.msg}"
                 // On error, the failure reason is also shown to the user in a snackbar.
-                AppSnackbar.make(presenter.view.binding.root, message).show()
+                AppSnackbar.make(presenter.view.requireBinding().root, message).show()
             }
         }
     }
