@@ -7,28 +7,32 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.nornetia.qram.core.domain.model.response.OutletList
 import databinding.OwnerBinding
-import app.garnoria.DependencyResolverAction
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
+import androidx.lifecycle.Lifecycle
+import extensions.setVerticalLinearLayout
 import app.fragment.BaseBindingFragment2
 import app.owner.OwnerArgsProvider
 import app.owner.OwnerBindingInflater
 import app.owner.OwnerClickHandler
 import app.owner.OwnerFragmentArgs
 import app.owner.OwnerOutletAdapter
-import owner.OwnerViewModel
+import app.owner.OwnerPresenter as OwnerViewModel
+import app.owner.OwnerStateCollector
 import app.util.AppUtils
 
 class OwnerFragment: BaseBindingFragment2<OwnerBinding>() {
-    private val viewModelDelegate = NavArgsLazy(OwnerFragmentArgs::class,OwnerArgsProvider(this,2))
+    private val viewModelDelegate = NavArgsLazy(OwnerFragmentArgs::class) { OwnerArgsProvider(this,2).invoke() as android.os.Bundle }
     lateinit var ownerAdapter: OwnerOutletAdapter
     private val lazyHelper = lazy(LazyThreadSafetyMode.NONE, OwnerArgsProvider(this,0))
 
-    private val lazyViewModel = lazy(LazyThreadSafetyMode.NONE, DependencyResolverAction(14,this, OwnerClickHandler(this,1)))
+    private val lazyViewModel = lazy(LazyThreadSafetyMode.NONE) { get<OwnerViewModel> { parametersOf(this) } }
     private val lazyGson = lazy(LazyThreadSafetyMode.NONE, OwnerArgsProvider(this,1))
     override fun setupUi() {
     }
 
     override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> OwnerBinding {
-        return OwnerBindingInflater.FACTORY
+        return OwnerBindingInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> OwnerBinding
     }
 
     override fun initView() {
@@ -45,7 +49,7 @@ class OwnerFragment: BaseBindingFragment2<OwnerBinding>() {
            AppUtils.setClickAction(owner, OwnerClickHandler(this@OwnerFragment,0))
            AppUtils.setClickAction(agencies, OwnerClickHandler(this@OwnerFragment,2))
            AppUtils.setClickAction(ownersBalance, OwnerClickHandler(this@OwnerFragment,3))
-            AppUtils.setVerticalLinearLayout(listOwnerAgencyNormal)
+            listOwnerAgencyNormal.setVerticalLinearLayout()
             listOwnerAgencyNormal.setAdapter(ownerAdapter)
 
         }
@@ -73,4 +77,10 @@ class OwnerFragment: BaseBindingFragment2<OwnerBinding>() {
         }
         super.onDestroyView()
     }
+
+    /** The back arrow leaves the outlet list. */
+    fun navigateBack() = navigateUp()
+
+    /** Runs the owner load job once the view reaches state. */
+    fun launchOnState(state: Lifecycle.State, collector: OwnerStateCollector) = viewLifecycleScoped(state, collector)
 }

@@ -2,22 +2,24 @@ package app.owner;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.nornetia.qram.feature.owner.OwnerFragment;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 import app.tasks.SettingsViewModel;
 
-import internal.AbstractLambda;
-import internal.ClassRef;
-import functions.Callback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 resolves a SettingsViewModel and type 1 a Gson instance, both by class from the fragment;
  * any other type returns the fragment's argument Bundle.
  */
-public final class OwnerArgsProvider extends AbstractLambda implements Callback {
+public final class OwnerArgsProvider extends Lambda implements Function0 {
     public final int type;
     public final OwnerFragment fragment;
 
@@ -31,12 +33,12 @@ public final class OwnerArgsProvider extends AbstractLambda implements Callback 
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return com.bumptech.glide.c_2.r(this.fragment).a(null, null, ClassRef.of(SettingsViewModel.class));
+                return ComponentCallbackExtKt.getDefaultScope(this.fragment).get(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null);
             case 1:
-                return com.bumptech.glide.c_2.r(this.fragment).a(null, null, ClassRef.of(Gson.class));
+                return ComponentCallbackExtKt.getDefaultScope(this.fragment).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             default:
-                q_2 fragment = this.fragment;
-                Bundle bundle = fragment.p;
+                Fragment fragment = this.fragment;
+                Bundle bundle = fragment.getArguments();
                 // Missing arguments fail with IllegalStateException rather than returning null.
                 if (bundle != null) {
                     return bundle;

@@ -3,14 +3,12 @@ package app.owner;
 import databinding.ItemOutletBinding;
 
 import app.imagecache.UtilityHelper;
-import helper.UtilityHelperImpl;
-import app.qrpay.ui.QrPayClickListener;
 import app.outlet.DiffCallbacks;
 import ui.binding.ViewHelper;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import strings.StringUtils;
-import views.ViewFinder;
-import internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +45,7 @@ public final class OwnerOutletAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void bindHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
         OutletViewHolder holder = (OutletViewHolder) recyclerViewHolder;
         OutletList outlet = (OutletList) getItem(i);
         Intrinsics.checkNotNull(outlet);
@@ -112,31 +110,31 @@ public final class OwnerOutletAdapter extends RecyclerAdapter {
         // filled the same way.
         if (isSelected) {
             View layout = binding.layoutItem;
-            UtilityHelperImpl helperImpl = (UtilityHelperImpl) holderUtilityHelper;
+            UtilityHelper helperImpl = holderUtilityHelper;
             layout.setBackground(helperImpl.getDrawable(2131230812));
-            holderViewHelper.setImage(binding.ivIcon, helperImpl.getDrawable(2131230883));
+            holderViewHelper.setIcon(binding.ivIcon, helperImpl.getDrawable(2131230883));
             String midApps = outlet.getMidApps();
             // A missing MID is shown as "-"; the groups from splitGroups are joined with " - ".
             String mid = midApps != null ? midApps : midFallback;
-            binding.tvMid.setText("MID : " + CollectionUtils.joinToString(StringUtils.splitGroups(mid), " - ", null, null, null, 62));
+            binding.tvMid.setText("MID : " + CollectionsKt.joinToString(StringUtils.splitGroups(mid), " - ", "", "", -1, "...", null));
             binding.tvName.setText(outlet.getName());
             TextView nmidView = binding.tvNmid;
             String midNasional = outlet.getMidNasional();
             nmidView.setText("NMID : "
-                    + (midNasional != null ? CollectionUtils.joinToString(StringUtils.splitGroups(midNasional), " - ", null, null, null, 62) : nmidFallback));
+                    + (midNasional != null ? CollectionsKt.joinToString(StringUtils.splitGroups(midNasional), " - ", "", "", -1, "...", null) : nmidFallback));
         } else {
             View layout = binding.layoutItem;
-            UtilityHelperImpl helperImpl = (UtilityHelperImpl) holderUtilityHelper;
+            UtilityHelper helperImpl = holderUtilityHelper;
             layout.setBackground(helperImpl.getDrawable(2131230813));
-            holderViewHelper.setImage(binding.ivIcon, helperImpl.getDrawable(2131230896));
+            holderViewHelper.setIcon(binding.ivIcon, helperImpl.getDrawable(2131230896));
             String midApps = outlet.getMidApps();
             String mid = midApps != null ? midApps : midFallback;
-            binding.tvMid.setText("MID : " + CollectionUtils.joinToString(StringUtils.splitGroups(mid), " - ", null, null, null, 62));
+            binding.tvMid.setText("MID : " + CollectionsKt.joinToString(StringUtils.splitGroups(mid), " - ", "", "", -1, "...", null));
             binding.tvName.setText(outlet.getName());
             TextView nmidView = binding.tvNmid;
             String midNasional = outlet.getMidNasional();
             nmidView.setText("NMID : "
-                    + (midNasional != null ? CollectionUtils.joinToString(StringUtils.splitGroups(midNasional), " - ", null, null, null, 62) : nmidFallback));
+                    + (midNasional != null ? CollectionsKt.joinToString(StringUtils.splitGroups(midNasional), " - ", "", "", -1, "...", null) : nmidFallback));
         }
         // A fresh listener per bind captures this row's outlet, so a reused holder acts on the
         // item it now shows.
@@ -144,27 +142,27 @@ public final class OwnerOutletAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder createHolder(ViewGroup viewGroup) {
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         // Inflated with attachToRoot false, so the returned view is the row root, not the parent.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558501, viewGroup, false);
         // id always holds the view being looked for, so the exception names the first one missing;
         // lookups stop at the first miss.
         int id = 2131362201;
-        ImageView icon = (ImageView) ViewFinder.findById(view, 2131362201);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362201);
         if (icon != null) {
             // The row root must be a LinearLayout; it is passed twice to the binding.
             LinearLayout layout = (LinearLayout) view;
             id = 2131362575;
-            TextView midView = (TextView) ViewFinder.findById(view, 2131362575);
+            TextView midView = (TextView) ViewBindings.findChildViewById(view, 2131362575);
             if (midView != null) {
                 id = 2131362576;
-                TextView nameView = (TextView) ViewFinder.findById(view, 2131362576);
+                TextView nameView = (TextView) ViewBindings.findChildViewById(view, 2131362576);
                 if (nameView != null) {
                     id = 2131362577;
-                    TextView nmidView = (TextView) ViewFinder.findById(view, 2131362577);
+                    TextView nmidView = (TextView) ViewBindings.findChildViewById(view, 2131362577);
                     if (nmidView != null) {
                         id = 2131362578;
-                        TextView statusView = (TextView) ViewFinder.findById(view, 2131362578);
+                        TextView statusView = (TextView) ViewBindings.findChildViewById(view, 2131362578);
                         if (statusView != null) {
                             ItemOutletBinding binding = new ItemOutletBinding(layout, icon, layout, midView, nameView, nmidView, statusView);
                             return new OutletViewHolder(binding, this.utilityHelper, this.searchKey, this.viewHelper);
@@ -174,5 +172,10 @@ public final class OwnerOutletAdapter extends RecyclerAdapter {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /** Shows the given outlets, diffed against the rows shown now. */
+    public final void setItems(java.util.List<OutletList> items) {
+        submitList((java.util.List) items);
     }
 }

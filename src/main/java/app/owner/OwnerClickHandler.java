@@ -1,25 +1,25 @@
 package app.owner;
 
-import h5.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.nornetia.qram.feature.owner.OwnerFragment;
 import com.nornetia.qram.feature.profile.pusatbantuan.PusatBantuanActivity;
 
-import navigation.BitMixer;
+import org.koin.core.parameter.ParametersHolderKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type picks the action: 0 calls navigateBack, 1 returns the result of BitMixer.navController,
  * 2 starts PusatBantuanActivity, and any other type passes an OwnerStateCollector to launchOnState
  * with STARTED.
  */
-public final class OwnerClickHandler implements Callback {
+public final class OwnerClickHandler implements Function0 {
     public final int type;
     public final OwnerFragment fragment;
 
@@ -39,16 +39,16 @@ public final class OwnerClickHandler implements Callback {
                 break;
             case 1:
                 // Only case 1 returns something other than Unit.
-                return BitMixer.navController(ownerFragment);
+                return ParametersHolderKt.parametersOf(ownerFragment);
             case 2:
-                Context context = ownerFragment.K();
+                Context context = ownerFragment.requireActivity();
                 Intent intent = new Intent(context, PusatBantuanActivity.class);
                 intent.setFlags(67108864);
                 context.startActivity(intent, null);
                 break;
             default:
                 OwnerStateCollector collector = new OwnerStateCollector(ownerFragment, null, 0);
-                ownerFragment.launchOnState(p_2.STARTED, collector);
+                ownerFragment.launchOnState(Lifecycle.State.STARTED, collector);
                 break;
         }
         return unit;

@@ -1,26 +1,29 @@
 package app.owner
 
-import app.qrpay.ui.RefreshTokenResultHandler
-import com.google.android.gms.internal.measurement.g1_2
+import app.owner.OwnerRefreshCollector as RefreshTokenResultHandler
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onStart
 import com.nornetia.qram.feature.owner.OwnerFragment
 
 class OwnerLoadJob(
     val fragment: OwnerFragment,
     val mode: Int,
-) {
+) : suspend () -> Unit {
+
+    /** As the refresh handler passes it: the continuation slot is unused. */
+    constructor(fragment: OwnerFragment, continuation: Any?, mode: Int) : this(fragment, mode)
 
     // Mode 1 refreshes the authorization and collects the result; every other mode loads the view model.
-    suspend fun invoke() {
+    override suspend fun invoke() {
         // Both ActionQueue and RefreshTokenResultHandler receive the view model as this because
         // they are created inside run, and repository comes from it too.
         when(mode){
             0 -> fragment.viewModel.load()
             1 -> {
                 fragment.viewModel.run {
-                    g1_2(
-                        ActionQueue(this, null, 1),
+                    (
                         repository.refreshAuthorizationFlow(repository.buildRefreshAuthorizationRequest())
-                    ).r(
+                    ).onStart(ActionQueue(this, null, 1) as suspend FlowCollector<Any?>.() -> Unit).collect(
                         RefreshTokenResultHandler(this, 17)
                     )
                 }
