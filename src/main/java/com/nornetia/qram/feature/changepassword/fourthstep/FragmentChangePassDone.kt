@@ -7,7 +7,7 @@ import app.fragment.BaseBindingFragment2
 import changepassdone.ChangePassSharedViewModel
 import changepassdone.T1ChangePassViewModel
 import app.ui.binding.ItemRowBinding
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.AppUtils
 
@@ -23,7 +23,15 @@ class FragmentChangePassDone : BaseBindingFragment2<ItemRowBinding>() {
 
     override fun setupUi() = Unit
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemRowBinding =
+    /** The binding while the view exists. */
+    private val binding: ItemRowBinding get() = requireBinding()
+
+    override fun bindingInflater() = createBindingInflater()
+
+    /** The back button runs callback while this view lives. */
+    private fun handleBackPressed(callback: () -> Unit) = setOnBackPressed(callback)
+
+    fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemRowBinding =
         ItemRowBinding::inflate
 
     override fun observeState() {
