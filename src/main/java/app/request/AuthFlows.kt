@@ -12,6 +12,7 @@ import com.nornetia.qram.core.domain.model.post.AccessRequest
 import com.nornetia.qram.core.domain.model.post.AuthorizationRequest
 import com.nornetia.qram.core.domain.model.post.CaptchaRequest
 import com.nornetia.qram.core.domain.model.post.ForgotIdRequest
+import com.nornetia.qram.core.domain.model.post.ForgotIdOtpRequest
 import com.nornetia.qram.core.domain.model.post.ForgotPassRequest
 import com.nornetia.qram.core.domain.model.post.LoginRequest
 import com.nornetia.qram.core.domain.model.post.OtpRequest
@@ -28,6 +29,7 @@ import home.repository.ValidateOtpErrorHandler
 import home.repository.captchaCatch
 import home.repository.captchaFlow
 import home.repository.forgotIdFlow
+import home.repository.forgotIdOtp
 import home.repository.forgotIdOtpError
 import home.repository.forgotPass
 import home.repository.login
@@ -47,6 +49,10 @@ fun captchaFlow(repository: HomeRepository, request: CaptchaRequest): Flow<Login
 
 fun forgotIdFlow(repository: HomeRepository, request: ForgotIdRequest): Flow<LoginRepositoryErrorThreeTimeVoidData> =
     flow { forgotIdFlow(repository, request) }.catch { repository.forgotIdOtpError(this, it) }
+
+/** forgot-user-id-2: the OTP step of forgot user ID (step four). */
+fun forgotIdOtpFlow(repository: HomeRepository, request: ForgotIdOtpRequest): Flow<LoginRepositoryErrorThreeTimeVoidData> =
+    flow { repository.forgotIdOtp(request, this) }.catch { repository.forgotIdOtpError(this, it) }
 
 fun forgotPassFlow(repository: HomeRepository, request: ForgotPassRequest): Flow<LoginRepositoryErrorThreeTimeVoidData> =
     flow { repository.forgotPass(request, this) }.catch { repository.loginErrorThreeTime(this, it) }

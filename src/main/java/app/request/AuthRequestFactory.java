@@ -25,6 +25,7 @@ import com.nornetia.qram.core.domain.model.post.AccessRequest;
 import com.nornetia.qram.core.domain.model.post.AuthorizationRequest;
 import com.nornetia.qram.core.domain.model.post.CaptchaRequest;
 import com.nornetia.qram.core.domain.model.post.ForgotIdRequest;
+import com.nornetia.qram.core.domain.model.post.ForgotIdOtpRequest;
 import com.nornetia.qram.core.domain.model.post.ForgotPassRequest;
 import com.nornetia.qram.core.domain.model.post.LoginRequest;
 import com.nornetia.qram.core.domain.model.post.OtpRequest;
@@ -65,6 +66,12 @@ public final class AuthRequestFactory {
       HomeRepository repository = this.loginRepository;
       repository.getClass();
       return AuthFlows.forgotIdFlow(repository, request);
+   }
+
+   public final Flow forgotIdOtpFlow(ForgotIdOtpRequest request) {
+      HomeRepository repository = this.loginRepository;
+      repository.getClass();
+      return AuthFlows.forgotIdOtpFlow(repository, request);
    }
 
    public final Flow forgotPassFlow(ForgotPassRequest request) {
@@ -227,6 +234,33 @@ public final class AuthRequestFactory {
       signatureBuilder.append(accessToken);
       String signature = ((Sha256Hasher)ftaesProvider).hash(signatureBuilder.toString());
       return new ForgotIdRequest(deviceId, identifier, secondIdentifier, clientKey, serverKey, captcha, reference, accessToken, signature);
+   }
+
+   /**
+    * forgot-user-id-2 (the OTP of forgot user ID): device id, phone number, e-mail, OTP, access
+    * token, in the order of the request fields.
+    */
+   public final ForgotIdOtpRequest buildForgotIdOtpRequest(String phoneNumber, String email, String otp) {
+      Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+      Intrinsics.checkNotNullParameter(email, "email");
+      Intrinsics.checkNotNullParameter(otp, "otp");
+      SessionCleaner cacheDataSource = this.loginRepository.cacheDataSource;
+      String accessToken = cacheDataSource.getAccessToken();
+      ClientConfig deviceHelper = cacheDataSource.deviceHelperProvider;
+      String deviceId = deviceHelper.getDeviceId();
+      FtaesProvider ftaesProvider = cacheDataSource.ftaesProvider;
+      StringBuilder signatureBuilder = new StringBuilder("/v2/forgot-user-id-2:");
+      signatureBuilder.append(deviceId);
+      signatureBuilder.append(":");
+      signatureBuilder.append(phoneNumber);
+      signatureBuilder.append(":");
+      signatureBuilder.append(email);
+      signatureBuilder.append(":");
+      signatureBuilder.append(otp);
+      signatureBuilder.append(":");
+      signatureBuilder.append(accessToken);
+      String signature = ((Sha256Hasher)ftaesProvider).hash(signatureBuilder.toString());
+      return new ForgotIdOtpRequest(deviceId, phoneNumber, email, otp, accessToken, signature);
    }
 
    public final ForgotPassRequest buildForgotPassRequest(String identifier, String captcha, String reference) {
