@@ -17,6 +17,10 @@ class ResultHandler(private val owner: Any, private val kind: Int) : (Any?) -> U
 
     override fun invoke(value: Any?) {
         when (kind) {
+            6 -> {
+                // end of the forgot-id step-four countdown: resend may be pressed again
+                (owner as forgotid.stepfour.ForgotIdStepFourViewModel).error.postValue(false)
+            }
             8 -> {
                 val fragment = owner as ForgotIdFragmentStepThree
                 val bitmap = value as Bitmap? ?: return

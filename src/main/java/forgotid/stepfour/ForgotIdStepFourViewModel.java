@@ -34,13 +34,13 @@ public final class ForgotIdStepFourViewModel extends BasePresenter {
    public final MutableLiveData mutablePin;
 
    public ForgotIdStepFourViewModel(ForgotIdFragmentStepFour mView, AuthRequestFactory loginUseCase, UtilityHelper utilityHelper, ViewHelper viewHelper, ForgotIdStepFourRepository timerHelper) {
+      super();
       // All five dependencies are required; a null one throws here.
       Intrinsics.checkNotNullParameter(mView, "mView");
       Intrinsics.checkNotNullParameter(loginUseCase, "loginUseCase");
       Intrinsics.checkNotNullParameter(utilityHelper, "utilityHelper");
       Intrinsics.checkNotNullParameter(viewHelper, "viewHelper");
       Intrinsics.checkNotNullParameter(timerHelper, "timerHelper");
-      super();
       this.view = mView;
       this.loginUseCase = loginUseCase;
       this.utilityHelper = utilityHelper;

@@ -4,21 +4,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.nornetia.qram.R
 import app.security.ResultHandler
-import databinding.ForgotIdStepFourBinding
-import app.coroutine.ViewModelLambda
+import app.ui.binding.FragmentForgotIdStepFourBinding as ForgotIdStepFourBinding
+import org.koin.android.ext.android.getKoin
 import extensions.observeFragmentData
 import extensions.observeFragmentDataFromView
 import extensions.observeFragmentDataSimple
 import extensions.setOnClickAction
 import forgotid.stepfour.ForgotIdFragmentStepFourArgs
 import forgotid.stepfour.ForgotIdStepFourBindingInflater
-import forgotidstepfour.ForgotIdStepFourClickHandler
+import forgotid.stepfour.PinPadAction as ForgotIdStepFourClickHandler
 import forgotid.stepfour.ForgotIdStepFourObserver
 import forgotid.stepfour.ForgotIdStepFourViewModel
 import app.fragment.BaseBindingFragment2
 import handlers.ForgotIdTickHandler
 import kotlinx.coroutines.delay
-import snackbar.AppSnackbar
+import widget.AppSnackbar
 import timer.ForgotIdCountDownTimer
 
 class ForgotIdFragmentStepFour : BaseBindingFragment2<ForgotIdStepFourBinding>() {
@@ -27,15 +27,15 @@ class ForgotIdFragmentStepFour : BaseBindingFragment2<ForgotIdStepFourBinding>()
      * These are the navigation arguments, read on first access. Reading them before the fragment
      * has arguments throws.
      */
-    private val userViewModel: ForgotIdFragmentStepFourArgs by navArgs()
+    @get:JvmName("userArgs") private val userViewModel: ForgotIdFragmentStepFourArgs by navArgs()
 
     private val lazyForgotIdViewModel: Lazy<Any> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelLambda(this, ForgotIdStepFourClickHandler(this, 5), 17))
+        lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ForgotIdStepFourViewModel>(null) { ForgotIdStepFourClickHandler(this, 5).invoke() as org.koin.core.parameter.ParametersHolder } }
 
-    private val maxAttemptLimit = 6
+    @JvmField val maxAttempts = 6
     private val debounceTime = 1500L
 
-    private var lastInput: String = ""
+    @JvmField var lastInput: String = ""
 
     override fun setupUi() {
         with(getForgotIdViewModel()) {
@@ -48,7 +48,7 @@ class ForgotIdFragmentStepFour : BaseBindingFragment2<ForgotIdStepFourBinding>()
         }
     }
 
-    override fun bindingInflater() = ForgotIdStepFourBindingInflater.INFLATER
+    override fun bindingInflater() = ForgotIdStepFourBindingInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> ForgotIdStepFourBinding
 
     override fun observeState() {
         with(requireBinding()) {
@@ -73,7 +73,7 @@ class ForgotIdFragmentStepFour : BaseBindingFragment2<ForgotIdStepFourBinding>()
                 val suffix = phoneNumber.takeLast(3)
                 phoneNumber = prefix + mask + suffix
             }
-            tvPhoneNumber.text = context.getString(R.string.id_key_msisdn_6_digit_from_server, phoneNumber)
+            resendButton.text = context.getString(R.string.id_key_msisdn_6_digit_from_server, phoneNumber)
 
             with(getForgotIdViewModel()) {
                 viewHelper.loadDrawable(
@@ -83,7 +83,7 @@ class ForgotIdFragmentStepFour : BaseBindingFragment2<ForgotIdStepFourBinding>()
             }
 
             // Bind click events
-            ivUp.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 0))
+            resendText.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 0))
             // Handler indices do not follow the digit labels. btn1 to btn5 map to 11 to 15, and
             // btn6 to btn9 map to 1 to 4. Index 5 belongs to the view model factory and index 6 to
             // the delayed reset. Any change here must match ForgotIdStepFourClickHandler.
@@ -96,10 +96,10 @@ class ForgotIdFragmentStepFour : BaseBindingFragment2<ForgotIdStepFourBinding>()
             btn7.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 2))
             btn8.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 3))
             btn9.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 4))
-            btnBack.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 7))
-            tvClose.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 8))
-            btnDelete.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 9))
-            btnResend.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 10))
+            btn0.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 7))
+            btnDelete.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 8))
+            ivUp.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 9))
+            btnBack.setOnClickAction(ForgotIdStepFourClickHandler(this@ForgotIdFragmentStepFour, 10))
         }
     }
 

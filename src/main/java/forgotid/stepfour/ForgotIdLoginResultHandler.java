@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import snackbar.AppSnackbar;
+import widget.AppSnackbar;
 
 /**
  * Handles each login result. Every branch first calls setLoadingVisible(true).

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer callbacks for this fragment; the id picks which value type is expected and how it is
  * shown.
  */
-public final class ForgotIdStepFourObserver implements Function1 {
+public final class ForgotIdStepFourObserver implements Function1<Object, Unit> {
    public final int id;
    public final ForgotIdFragmentStepFour fragment;
 
@@ -28,7 +28,7 @@ public final class ForgotIdStepFourObserver implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object value) {
+   public final Unit invoke(Object value) {
       Unit result;
       switch(this.id) {
          case 0:

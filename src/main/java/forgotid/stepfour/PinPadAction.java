@@ -9,13 +9,13 @@ import androidx.navigation.NavOptions;
 
 import com.nornetia.qram.feature.forgotid.stepfour.ForgotIdFragmentStepFour;
 
-import common.BitMixer;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import P1.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import strings.PathJoiner;
 
@@ -66,7 +66,7 @@ public final class PinPadAction implements Function0 {
             break;
          case 5:
             // The only branch whose result is not Unit; it returns whatever BitMixer.mix gives.
-            result = BitMixer.mix(this.fragment);
+            result = ParametersHolderKt.parametersOf(this.fragment);
             break;
          case 6:
             result = Unit.INSTANCE;
@@ -97,7 +97,7 @@ public final class PinPadAction implements Function0 {
             // The timer is cancelled before leaving the screen.
             this.fragment.getForgotIdViewModel().timerHelper.cancel();
             Bundle bundle = new Bundle();
-            NavController navController = e_2.g(this.fragment);
+            NavController navController = NavHostFragment.findNavController(this.fragment);
             NavDestination destination = navController.getCurrentDestination();
             // Navigate only if the current destination declares this action;
             // NavController.navigate throws for an unknown action.

@@ -1,0 +1,61 @@
+package forgotid.stepfour
+
+import com.nornetia.qram.feature.forgotid.stepfour.ForgotIdFragmentStepFour
+import kotlin.coroutines.Continuation
+import app.security.ResultHandler
+import com.nornetia.qram.core.domain.model.LoginRepositoryErrorThreeTimeVoidData
+import handlers.ForgotIdTickHandler
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import timer.ForgotIdCountDownTimer
+import widget.AppSnackbar
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * The step-four requests the pin pad starts: kind 0 sends forgot-user-id again (resend, captcha
+ * "bebas") and restarts the countdown on success; kind 1 sends the entered OTP (forgot-user-id-2).
+ * The loading indicator shows from the start of each request until its result is handled.
+ */
+class PinPadSuspendLambda(
+    private val fragment: ForgotIdFragmentStepFour,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int
+) : suspend () -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke() {
+        val viewModel = fragment.getForgotIdViewModel()
+        val args = fragment.getUserViewModel()
+        val loginUseCase = viewModel.loginUseCase
+        when (kind) {
+            0 -> {
+                val request = loginUseCase.buildForgotIdRequest(args.userEmail, args.userPhoneNumber, "bebas", null)
+                (loginUseCase.forgotIdFlow(request) as Flow<Any?>)
+                    .onStart { fragment.setLoadingVisible(false) }
+                    .collect { result ->
+                        fragment.setLoadingVisible(true)
+                        when (result) {
+                            is LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing -> {
+                                // a new OTP was sent: the five-minute countdown starts again
+                                viewModel.timerHelper.cancel()
+                                viewModel.timerHelper.timer = ForgotIdCountDownTimer(300 * 1000L, ForgotIdTickHandler(viewModel, 4), ResultHandler(viewModel, 6)).start()
+                            }
+                            is LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime -> fragment.showErrorAndReset(result.msg)
+                            is LoginRepositoryErrorThreeTimeVoidData.Error -> {
+                                viewModel.setPin("")
+                                AppSnackbar.make(fragment.requireBinding().root, result.msg).show()
+                            }
+                            is LoginRepositoryErrorThreeTimeVoidData.ForceLogout -> fragment.navigateToLogin()
+                        }
+                    }
+            }
+            else -> {
+                val request = loginUseCase.buildForgotIdOtpRequest(args.userPhoneNumber, args.userEmail, fragment.lastInput)
+                (loginUseCase.forgotIdOtpFlow(request) as Flow<Any?>)
+                    .onStart { fragment.setLoadingVisible(false) }
+                    .collect(ForgotIdLoginResultHandler(viewModel) as FlowCollector<Any?>)
+            }
+        }
+    }
+
+}
