@@ -1,8 +1,10 @@
 package com.nornetia.qram.feature.forgotid.stepfour
 
-import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.imagecache.UtilityHelper
+import core.event.ConsumableEvent
 import forgotid.stepfour.ForgotIdStepFourViewModel
 import timer.ForgotIdStepFourRepository
 
@@ -12,7 +14,16 @@ import timer.ForgotIdStepFourRepository
  */
 @Suppress("UNCHECKED_CAST")
 val ForgotIdStepFourViewModel.eventState: MutableLiveData<String> get() = mutablePin as MutableLiveData<String>
-val ForgotIdStepFourViewModel.timerState: MutableLiveData<Any?> get() = navigation as MutableLiveData<Any?>
+/** The success event (a ConsumableEvent on navigation), delivered once as Unit. */
+val ForgotIdStepFourViewModel.timerState: LiveData<Unit>
+    get() = MediatorLiveData<Unit>().apply {
+        addSource(navigation as LiveData<Any?>) { event ->
+            if (event is ConsumableEvent<*> && !event.handled) {
+                event.handled = true
+                value = Unit
+            }
+        }
+    }
 val ForgotIdStepFourViewModel.loadingState: MutableLiveData<Long?> get() = loading as MutableLiveData<Long?>
 val ForgotIdStepFourViewModel.resultState: MutableLiveData<Boolean?> get() = error as MutableLiveData<Boolean?>
 val ForgotIdStepFourViewModel.countdown: MutableLiveData<Long?> get() = loading as MutableLiveData<Long?>
