@@ -2,13 +2,8 @@ package forgotid.stepfour
 
 import com.nornetia.qram.feature.forgotid.stepfour.ForgotIdFragmentStepFour
 import kotlin.coroutines.Continuation
-import app.security.ResultHandler
-import com.nornetia.qram.core.domain.model.LoginRepositoryErrorThreeTimeVoidData
-import handlers.ForgotIdTickHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import timer.ForgotIdCountDownTimer
-import widget.AppSnackbar
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -31,28 +26,13 @@ class PinPadSuspendLambda(
             0 -> {
                 val request = loginUseCase.buildForgotIdRequest(args.userEmail, args.userPhoneNumber, "bebas", null)
                 (loginUseCase.forgotIdFlow(request) as Flow<Any?>)
-                    .onStart { fragment.setLoadingVisible(false) }
-                    .collect { result ->
-                        fragment.setLoadingVisible(true)
-                        when (result) {
-                            is LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing -> {
-                                // a new OTP was sent: the five-minute countdown starts again
-                                viewModel.timerHelper.cancel()
-                                viewModel.timerHelper.timer = ForgotIdCountDownTimer(300 * 1000L, ForgotIdTickHandler(viewModel, 4), ResultHandler(viewModel, 6)).start()
-                            }
-                            is LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime -> fragment.showErrorAndReset(result.msg)
-                            is LoginRepositoryErrorThreeTimeVoidData.Error -> {
-                                viewModel.setPin("")
-                                AppSnackbar.make(fragment.requireBinding().root, result.msg).show()
-                            }
-                            is LoginRepositoryErrorThreeTimeVoidData.ForceLogout -> fragment.navigateToLogin()
-                        }
-                    }
+                    .onStart(ForgotIdLoadingSuspendLambda(viewModel, null, 0) as suspend FlowCollector<Any?>.() -> Unit)
+                    .collect(ForgotIdTimerLoginHandler(viewModel) as FlowCollector<Any?>)
             }
             else -> {
                 val request = loginUseCase.buildForgotIdOtpRequest(args.userPhoneNumber, args.userEmail, fragment.lastInput)
                 (loginUseCase.forgotIdOtpFlow(request) as Flow<Any?>)
-                    .onStart { fragment.setLoadingVisible(false) }
+                    .onStart(ForgotIdLoadingSuspendLambda(viewModel, null, 1) as suspend FlowCollector<Any?>.() -> Unit)
                     .collect(ForgotIdLoginResultHandler(viewModel) as FlowCollector<Any?>)
             }
         }

@@ -1,6 +1,6 @@
 package forgotid.stepfour;
 
-import app.di.modules.TimerTickHandler;
+import handlers.ForgotIdTickHandler;
 
 import app.security.ResultHandler;
 
@@ -15,9 +15,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import snackbar.AppSnackbar;
+import widget.AppSnackbar;
 
-import timer.ForgotIdCountdownTimer;
+import timer.ForgotIdCountDownTimer;
 import timer.ForgotIdStepFourRepository;
 
 /**
@@ -42,10 +42,10 @@ public final class ForgotIdTimerLoginHandler implements FlowCollector {
          fragment.getForgotIdViewModel().timerHelper.cancel();
          ForgotIdStepFourViewModel stepViewModel = fragment.getForgotIdViewModel();
          ForgotIdStepFourRepository timerHelper = stepViewModel.timerHelper;
-         TimerTickHandler onTick = new TimerTickHandler(stepViewModel, 4);
+         ForgotIdTickHandler onTick = new ForgotIdTickHandler(stepViewModel, 4);
          ResultHandler onFinish = new ResultHandler(stepViewModel, 6);
          // Restart the five-minute countdown.
-         timerHelper.timer = (new ForgotIdCountdownTimer(300000L, onTick, onFinish)).start();
+         timerHelper.timer = (new ForgotIdCountDownTimer(300000L, onTick, onFinish)).start();
       } else if (data instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
          fragment.setLoadingVisible(true);
          String msg = ((LoginRepositoryErrorThreeTimeVoidData.Error)data).getMsg();

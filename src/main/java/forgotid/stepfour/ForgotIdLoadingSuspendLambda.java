@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Both ids do the same thing: hide the loading indicator once.
  */
-public final class ForgotIdLoadingSuspendLambda extends SuspendLambda implements Function2 {
+public final class ForgotIdLoadingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int id;
    public final ForgotIdStepFourViewModel viewModel;
 
    public ForgotIdLoadingSuspendLambda(ForgotIdStepFourViewModel viewModel, Continuation completion, int id) {
+      super(2, completion);
       this.id = id;
       this.viewModel = viewModel;
-      super(2, completion);
    }
 
    @Override
