@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 
 /**
  * The step-four requests the pin pad starts: kind 0 sends forgot-user-id again (resend, captcha
- * "bebas") and restarts the countdown on success; kind 1 sends the entered OTP (forgot-user-id-2).
+ * "bebas", is_resend "1") and restarts the countdown on success; kind 1 sends the entered OTP (forgot-user-id-2).
  * The loading indicator shows from the start of each request until its result is handled.
  */
 class PinPadSuspendLambda(
@@ -24,7 +24,7 @@ class PinPadSuspendLambda(
         val loginUseCase = viewModel.loginUseCase
         when (kind) {
             0 -> {
-                val request = loginUseCase.buildForgotIdRequest(args.userEmail, args.userPhoneNumber, "bebas", null)
+                val request = loginUseCase.buildForgotIdRequest(args.userEmail, args.userPhoneNumber, "bebas", "1")
                 (loginUseCase.forgotIdFlow(request) as Flow<Any?>)
                     .onStart(ForgotIdLoadingSuspendLambda(viewModel, null, 0) as suspend FlowCollector<Any?>.() -> Unit)
                     .collect(ForgotIdTimerLoginHandler(viewModel) as FlowCollector<Any?>)
