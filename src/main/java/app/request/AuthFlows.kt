@@ -16,6 +16,7 @@ import com.nornetia.qram.core.domain.model.post.ForgotIdOtpRequest
 import com.nornetia.qram.core.domain.model.post.ForgotPassRequest
 import com.nornetia.qram.core.domain.model.post.LoginRequest
 import com.nornetia.qram.core.domain.model.post.OtpRequest
+import com.nornetia.qram.core.domain.model.post.ValidateOtpRequest
 import home.repository.AccessRequestSuspend
 import home.repository.AuthorizationErrorHandler
 import home.repository.AuthorizationRequestSuspend
@@ -26,6 +27,7 @@ import home.repository.ProfileRepository
 import home.repository.ProfileVoidErrorContinuation
 import home.repository.OtpRequestSuspend
 import home.repository.ValidateOtpErrorHandler
+import home.repository.ValidateOtpRequestSuspend
 import home.repository.captchaCatch
 import home.repository.captchaFlow
 import home.repository.forgotIdFlow
@@ -56,6 +58,10 @@ fun forgotIdOtpFlow(repository: HomeRepository, request: ForgotIdOtpRequest): Fl
 
 fun forgotPassFlow(repository: HomeRepository, request: ForgotPassRequest): Flow<LoginRepositoryErrorThreeTimeVoidData> =
     flow { repository.forgotPass(request, this) }.catch { repository.loginErrorThreeTime(this, it) }
+
+/** forgot-password-1-5: checks the OTP of the forgot-password screen. */
+fun validateOtpFlow(repository: HomeRepository, request: ValidateOtpRequest): Flow<LoginRepositoryErrorThreeTimeVoidData> =
+    flow { ValidateOtpRequestSuspend(repository, request)(::emit) }.catch { repository.loginErrorThreeTime(this, it) }
 
 fun otpFlow(repository: HomeRepository, request: OtpRequest): Flow<LoginRepositoryErrorThreeTimeVoidData> =
     flow { OtpRequestSuspend(repository, request)(::emit) }.catch { OtpErrorHandler(repository)(::emit, it) }

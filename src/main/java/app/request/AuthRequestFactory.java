@@ -29,6 +29,7 @@ import com.nornetia.qram.core.domain.model.post.ForgotIdOtpRequest;
 import com.nornetia.qram.core.domain.model.post.ForgotPassRequest;
 import com.nornetia.qram.core.domain.model.post.LoginRequest;
 import com.nornetia.qram.core.domain.model.post.OtpRequest;
+import com.nornetia.qram.core.domain.model.post.ValidateOtpRequest;
 
 import java.util.UUID;
 
@@ -72,6 +73,12 @@ public final class AuthRequestFactory {
       HomeRepository repository = this.loginRepository;
       repository.getClass();
       return AuthFlows.forgotIdOtpFlow(repository, request);
+   }
+
+   public final Flow validateOtpFlow(ValidateOtpRequest request) {
+      HomeRepository repository = this.loginRepository;
+      repository.getClass();
+      return AuthFlows.validateOtpFlow(repository, request);
    }
 
    public final Flow forgotPassFlow(ForgotPassRequest request) {
@@ -261,6 +268,30 @@ public final class AuthRequestFactory {
       signatureBuilder.append(accessToken);
       String signature = ((Sha256Hasher)ftaesProvider).hash(signatureBuilder.toString());
       return new ForgotIdOtpRequest(deviceId, phoneNumber, email, otp, accessToken, signature);
+   }
+
+   /**
+    * forgot-password-1-5: the signature covers the endpoint path, device id, e-mail, OTP and access
+    * token; the access token is read once so the request and the signed string carry the same value.
+    */
+   public final ValidateOtpRequest buildValidateOtpRequest(String email, String otp) {
+      Intrinsics.checkNotNullParameter(email, "email");
+      Intrinsics.checkNotNullParameter(otp, "otp");
+      SessionCleaner cacheDataSource = this.loginRepository.cacheDataSource;
+      String accessToken = cacheDataSource.getAccessToken();
+      ClientConfig deviceHelper = cacheDataSource.deviceHelperProvider;
+      String deviceId = deviceHelper.getDeviceId();
+      FtaesProvider ftaesProvider = cacheDataSource.ftaesProvider;
+      StringBuilder signatureBuilder = new StringBuilder("/v2/forgot-password-1-5:");
+      signatureBuilder.append(deviceId);
+      signatureBuilder.append(":");
+      signatureBuilder.append(email);
+      signatureBuilder.append(":");
+      signatureBuilder.append(otp);
+      signatureBuilder.append(":");
+      signatureBuilder.append(accessToken);
+      String signature = ((Sha256Hasher)ftaesProvider).hash(signatureBuilder.toString());
+      return new ValidateOtpRequest(deviceId, email, otp, accessToken, signature);
    }
 
    public final ForgotPassRequest buildForgotPassRequest(String identifier, String captcha, String reference) {
