@@ -1,10 +1,10 @@
 package com.nornetia.qram.feature.qrpay
 
 import app.common.FragmentEventAction
-import app.garnoria.FragmentArgumentsAction
+import org.koin.android.ext.android.inject
 import app.fragment.BaseBindingFragment2
 import app.pager.TabPagerAdapter
-import app.qrpay.ObserverWrapper
+import androidx.lifecycle.Observer
 import app.qrpayscreen.QrPayBindingInflater
 import app.qrpayscreen.QrPayClickAction
 import app.tasks.SettingsViewModel
@@ -17,14 +17,13 @@ import com.nornetia.qram.R
  */
 class QrPayFragments: BaseBindingFragment2<TabPagerBinding>() {
 
-    private val sessionProvider by lazy(FragmentArgumentsAction(this, 4))
+    private val sessionProvider by inject<SettingsViewModel>()
 
     override fun setupUi() {
         ( ( sessionProvider as SettingsViewModel ).createLiveData() ).observe(
             viewLifecycleOwner,
-            ObserverWrapper(
+            Observer(
                 FragmentEventAction(fragment = this, index = 17),
-                7
             )
         )
     }
@@ -40,19 +39,19 @@ class QrPayFragments: BaseBindingFragment2<TabPagerBinding>() {
         )
         // With this call, TabLayout listens for adapter changes, so tabs fill in when the adapter
         // is set below.
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.viewPager.adapter = TabPagerAdapter(
+        binding.tabLayout.setupWithViewPager(binding.pager)
+        binding.pager.adapter = TabPagerAdapter(
             tabTitles = tabTitles,
             fm = childFragmentManager,
             index = 0
         )
 
-        AppUtils.setClickAction(binding.firstActionButton, QrPayClickAction(
+        AppUtils.setClickAction(binding.firstIcon, QrPayClickAction(
             fragment = this,
             index = 0
         ))
 
-        AppUtils.setClickAction(binding.secondActionButton, QrPayClickAction(
+        AppUtils.setClickAction(binding.secondIcon, QrPayClickAction(
             fragment = this,
             index = 1
         ))
