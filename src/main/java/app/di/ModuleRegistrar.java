@@ -4,6 +4,7 @@ import app.outlet.DiffCallbacks;
 import profile.OutletTidAdapter;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import org.koin.core.Koin;
@@ -27,15 +28,15 @@ public final class ModuleRegistrar implements Function0 {
    public final Object invoke() {
       switch (this.index) {
       case 0: {
-         List modules = i5.j_2.w(new Module[]{KoinModuleFive.module, CoroutineScopeModule.module, SslUtils.sslModule, PermataServiceModule.module, RepositoryModule.module, DomainModule.module, StorageProvider.storageModule, UserApiModule.module, KoinModuleFour.module, UseCaseModule.module, DataModule.module, KoinModuleOne.module, NetworkModule.module, KoinModuleTwo.module});
+         List modules = CollectionsKt.listOf(new Module[]{KoinModuleFive.module, CoroutineScopeModule.module, SslUtils.sslModule, ServiceHelperModule.module, RepositoryModule.module, DomainModule.module, StorageProvider.storageModule, UserApiModule.module, KoinModuleFour.module, UseCaseModule.module, DataModule.module, KoinModuleOne.module, NetworkModule.module, KoinModuleTwo.module});
          // Koin must already be started; otherwise this throws instead of loading, and the modules
          // are passed in the order listed.
-         synchronized (GlobalContext.a) {
-            Koin koin = GlobalContext.b;
+         synchronized (GlobalContext.INSTANCE) {
+            Koin koin = GlobalContext.INSTANCE.getOrNull();
             if (koin == null) {
                throw new IllegalStateException("KoinApplication has not been started");
             }
-            Koin.z(koin, modules);
+            koin.loadModules(modules, true);
          }
          return Unit.INSTANCE;
       }

@@ -3,6 +3,7 @@ package app.di
 import app.di.modules.KoinModuleLambda
 
 import android.content.Context
+import org.koin.core.module.Module
 
 import com.nornetia.qram.R
 
@@ -15,7 +16,7 @@ import java.security.cert.X509Certificate
 object SslUtils {
 
     @JvmField
-    val sslModule = l6.a_2().apply { KoinModuleLambda(8).invoke(this) }
+    val sslModule = Module().apply { KoinModuleLambda(8).invoke(this) }
 
     @JvmStatic
     @Throws(IOException::class, CertificateException::class)

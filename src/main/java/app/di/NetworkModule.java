@@ -1,15 +1,17 @@
 package app.di;
 
+import org.koin.core.module.Module;
+
 import app.di.modules.KoinModuleLambda;
 
 public abstract class NetworkModule {
-    public static final l6.a_2 module;
+    public static final Module module;
 
     static {
         // Built once at class initialization; KoinModuleLambda(6) fills the module before it is
         // published.
         KoinModuleLambda definitions = new KoinModuleLambda(6);
-        l6.a_2 identity = new l6.a_2();
+        Module identity = new Module();
         definitions.invoke(identity);
         module = identity;
     }

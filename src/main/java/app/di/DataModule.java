@@ -1,15 +1,17 @@
 package app.di;
 
+import org.koin.core.module.Module;
+
 import app.di.modules.KoinModuleLambda;
 
 public abstract class DataModule {
-    public static final l6.a_2 module;
+    public static final Module module;
 
     static {
         // Built once at class initialization; KoinModuleLambda(10) fills the module before it is
         // published.
         KoinModuleLambda definitions = new KoinModuleLambda(10);
-        l6.a_2 identity = new l6.a_2();
+        Module identity = new Module();
         definitions.invoke(identity);
         module = identity;
     }
