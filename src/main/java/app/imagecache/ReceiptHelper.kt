@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 class ReceiptHelper(
     private val ioDispatcher: CoroutineDispatcher,
     @JvmField val context: Context,
-    private val preferenceHelper: PreferenceStore
+    val preferenceHelper: PreferenceStore
 ) : UtilityHelper {
     /** The stored settings (language and the like) the receipt screens read. */
     val localSettings: PreferenceStore get() = preferenceHelper

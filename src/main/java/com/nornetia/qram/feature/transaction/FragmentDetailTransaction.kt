@@ -17,13 +17,16 @@ import ext.setClickAction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.tasks.SettingsViewModel
-import transaction.FragmentDetailTransactionArgs
+import app.capture.FragmentDetailTransactionArgs
 import app.capture.TransactionDetailPresenter
+import app.capture.TransactionDetailCallback
+import app.capture.TransactionLoadCoroutine
+import org.koin.core.parameter.parametersOf
 
 class FragmentDetailTransaction : BaseBindingFragment2<TransactionDetailBinding>() {
 
     private val gson by inject<Gson>()
-    private val detailViewModel by viewModel<TransactionDetailPresenter>()
+    private val detailViewModel by viewModel<TransactionDetailPresenter> { parametersOf(this) }
     private val args by navArgs<FragmentDetailTransactionArgs>()
     private val settingsViewModel by inject<SettingsViewModel>()
     /**
@@ -34,8 +37,8 @@ class FragmentDetailTransaction : BaseBindingFragment2<TransactionDetailBinding>
         gson.fromJson(args.passedData, TransactionDetailNavigationValue::class.java)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TransactionDetailBinding
-        get() = TransactionDetailBinding::inflate
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> TransactionDetailBinding =
+        TransactionDetailBinding::inflate
 
     override fun observeState() {
         requireBinding().run {
@@ -61,14 +64,37 @@ class FragmentDetailTransaction : BaseBindingFragment2<TransactionDetailBinding>
         // unchanged.
         if (transactionDetail.transactionStatus.isNotEmpty()) {
             if (transactionDetail.transactionStatus == "trx" || transactionDetail.transactionStatus == "msg") {
-                settingsViewModel.updateRingSound(false)
+                settingsViewModel.update(false)
             }
         }
         
         // Collects only while the view is at least STARTED.
-        launchCollect<Unit>(Lifecycle.State.STARTED) { getForeground() }
+        launchCollect(Lifecycle.State.STARTED) { getForeground() }
 
-        detailViewModel.navigation.observe(viewLifecycleOwner, EventObserver { nav ->
-        })
+        detailViewModel.navigation.observe(viewLifecycleOwner, EventObserver({ nav: Any? ->
+            TransactionDetailCallback(this, 0).invoke(nav)
+        }, 0))
+    }
+
+    @JvmName("requireDetailViewModel")
+    fun getDetailViewModel(): TransactionDetailPresenter = detailViewModel
+
+    @JvmName("requireTransactionDetail")
+    fun getTransactionDetail(): TransactionDetailNavigationValue = transactionDetail
+
+    /** The back press (system or toolbar) runs [action] while this view lives. */
+    private fun setOnBackPressedAction(action: () -> Unit) = setOnBackPressed(action)
+
+    /** Loads the transaction named by the navigation arguments. */
+    private suspend fun getForeground() = TransactionLoadCoroutine(this, null, 0).invoke()
+
+    /** A supervisor's approval is needed first: the refund approval with the transaction ("passedRefundData"). */
+    private fun handleTransactionSilence() {
+        detailViewModel.telviRoEvent.value?.let { EventObserver(TransactionDetailCallback(this, 1), 0).onChanged(it) }
+    }
+
+    /** The refund without approval, with the transaction ("passedData"). */
+    private fun printerDetection() {
+        detailViewModel.transactionDetailEvent.value?.let { EventObserver(TransactionDetailCallback(this, 2), 0).onChanged(it) }
     }
 }

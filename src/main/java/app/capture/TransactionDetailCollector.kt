@@ -3,12 +3,10 @@ package app.capture
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.imagecache.ReceiptHelper
-import app.security.ScreenActionHandler
+import app.capture.TransactionDetailActionHandler as ScreenActionHandler
 import app.ui.binding.TransactionDetailBinding
 import app.util.AppUtils
-import B2.q_2
-import B5.e_2
-import B5.m_2
+import com.google.android.material.snackbar.Snackbar
 import com.nornetia.qram.R
 import com.nornetia.qram.core.domain.model.HomeRepositoryData
 import com.nornetia.qram.core.domain.model.response.TransactionDetail
@@ -21,8 +19,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * runWithLoading makes once its work is done.
  */
 class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
-    FlowCollector<HomeRepositoryData> {
-    override suspend fun emit(value: HomeRepositoryData) {
+    FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when(value){
             is HomeRepositoryData.Success<*>->{
                 presenter.mView.setLoadingVisible(true)
@@ -77,19 +75,19 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
                 screenshotDetailBinding.txtMerchantName.text = data.merchantName
                 screenshotDetailBinding.txtMerchantAddress.text =
                     data.merchantCity + ", " + data.merchantPostalCode + " " + data.merchantCountryCode
-                screenshotDetailBinding.txtBankName.text = (e_2.D(data.merchantMidBank)
+                screenshotDetailBinding.txtBankName.text = (data.merchantMidBank.chunked(4)
                     .joinToString(" - ") + " (" +
                         presenter.mView.getString(R.string.tv_currency) + ")"
                     )
                 // The TID parts are joined with "-" and no spaces, unlike the " - " used for the
                 // other numbers.
-                screenshotDetailBinding.txtMID.text = ((data.merchantTid?.let { e_2.D(it).joinToString("-") }) + " (" +
+                screenshotDetailBinding.txtMID.text = ((data.merchantTid?.let { it.chunked(4).joinToString("-") }) + " (" +
                         presenter.mView.getString(2131952067) + ")")
                 screenshotDetailBinding.txtAcquirer.text = data.acquirerName
-                screenshotDetailBinding.txtMPan.text = e_2.D(data.merchantPan).joinToString(" - ")
+                screenshotDetailBinding.txtMPan.text = data.merchantPan.chunked(4).joinToString(" - ")
                 screenshotDetailBinding.txtCustomerName.text = data.customerName
                 screenshotDetailBinding.txtIssuerName.text = data.issuerName
-                screenshotDetailBinding.txtchildNumber.text = e_2.D(data.customerPan).joinToString(" - ")
+                screenshotDetailBinding.txtchildNumber.text = data.customerPan.chunked(4).joinToString(" - ")
                 // Only a stored language of exactly "en" selects status_en. A missing, empty or
                 // any other value falls back to status_id.
                 screenshotDetailBinding.txtTransactionStatus.text = (
@@ -101,7 +99,7 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
                             data.status_id
                         }
                         )
-                screenshotDetailBinding.txtParentNumber.text = e_2.D(data.referenceNumber).joinToString(" - ")
+                screenshotDetailBinding.txtParentNumber.text = data.referenceNumber.chunked(4).joinToString(" - ")
                 screenshotDetailBinding.headerTextDateTime.text =
                     AppUtils.formatReceiptDate(txtDate[0])
 
@@ -130,7 +128,7 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
                             // The status compared here is chosen by the same language rule as the
                             // status field, so it matches the language of the failed-transaction
                             // string.
-                            if (m_2.y(
+                            if (java.util.Objects.equals(
                                     if ((languange ?: "") == "en") data.status_en else data.status_id,
                                     presenter.mView.getString(R.string.kind_detail_failed_transaction)
                                 )
@@ -181,7 +179,7 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
                             .formatAmount(data.amountTotal)
                         tvMprnNominal.text = "Rp " + presenter.mView.getDetailViewModel()
                             .formatAmount(data.amountTotal)
-                        tvMprnValue.text = e_2.D(it[0].refundRrn).joinToString(" - ")
+                        tvMprnValue.text = it[0].refundRrn.chunked(4).joinToString(" - ")
                         tvMprnTitle.text =
                             AppUtils.formatReceiptDate(refundDate[0]).toString()
                         tvUpiValue.text = refundDate[1]
@@ -277,23 +275,23 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
                 screenshotDetailBinding.txtMerchantAddressLandscape.text =
                     data.merchantCity + ", " + data.merchantPostalCode + " " + data.merchantCountryCode
                 screenshotDetailBinding.txtViewBankNameLandscape.text =
-                    (e_2.D(data.merchantMidBank).joinToString(" - ") + " (" + presenter.mView
+                    (data.merchantMidBank.chunked(4).joinToString(" - ") + " (" + presenter.mView
                         .getString(
                             R.string.tv_currency
                         ) + ")")
                 screenshotDetailBinding.txtViewMidLandscape.text =
-                    ((data.merchantTid?.let { e_2.D(it).joinToString("-") }) + " (" +
+                    ((data.merchantTid?.let { it.chunked(4).joinToString("-") }) + " (" +
                             presenter.mView.getString(2131952067) + ")")
                 screenshotDetailBinding.txtViewAcquirerValLandscape.text =
                     data.acquirerName
                 screenshotDetailBinding.txtViewMpanValueLandscape.text =
-                    e_2.D(data.merchantPan).joinToString(" - ")
+                    data.merchantPan.chunked(4).joinToString(" - ")
                 screenshotDetailBinding.txtViewCustNameLandscape.text =
                     data.customerName
                 screenshotDetailBinding.txtViewCustIssuerLandscape.text =
                     data.issuerName
                 screenshotDetailBinding.txtViewCustNumberLandscape.text =
-                    e_2.D(data.customerPan).joinToString(" - ")
+                    data.customerPan.chunked(4).joinToString(" - ")
                 screenshotDetailBinding.txtViewTransactionStatusLandscape.text =
                     (if ((((presenter.mView.getDetailViewModel().utilityHelper as ReceiptHelper).preferenceHelper
                             .sharedPreferences.getString("change languange key", "")) ?: "") == "en"
@@ -303,7 +301,7 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
                         data.status_id
                     })
                 screenshotDetailBinding.txtViewParentNumberLandscape.text =
-                    e_2.D(data.referenceNumber).joinToString(" - ")
+                    data.referenceNumber.chunked(4).joinToString(" - ")
                 screenshotDetailBinding.txtViewDateTitleValueLandscape.text =
                     AppUtils.formatReceiptDate(date[0])
                 screenshotDetailBinding.txtViewTimeTitleValueLandscape.text =
@@ -343,7 +341,7 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
                                 .getDetailViewModel()
                                 .formatAmount(data.amountTotal)
                         txtViewRrnValueLandscape.text =
-                            e_2.D(it[0].refundRrn).joinToString(" - ")
+                            it[0].refundRrn.chunked(4).joinToString(" - ")
                         txtViewUpiTitleLandscape.text =
                             AppUtils.formatReceiptDate(refundDate[0]).toString()
                         txtViewUpiValueLandscape.text = refundDate[1]
@@ -409,7 +407,7 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
                 // Success stay as they were.
                 presenter.mView.setLoadingVisible(true)
                 val errorMessage = value.msg
-                q_2.f((presenter.mView.requireBinding() as TransactionDetailBinding).root, errorMessage).g()
+                Snackbar.make((presenter.mView.requireBinding() as TransactionDetailBinding).root, errorMessage, Snackbar.LENGTH_LONG).show()
             }
             is HomeRepositoryData.RefreshToken->{
                 presenter.mView.setLoadingVisible(true)

@@ -12,6 +12,9 @@ import com.nornetia.qram.feature.transaction.FragmentDetailTransaction
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
+import android.graphics.Bitmap
+import com.nornetia.qram.core.domain.model.post.TransactionDetailRequest
+import core.event.ConsumableEvent
 import ui.binding.ViewHelper
 
 /**
@@ -30,13 +33,24 @@ class TransactionDetailPresenter(
     val loading: MutableLiveData<Boolean> = _loading
     private val _message = MutableLiveData<String>()
     val message: MutableLiveData<String> = _message
-    private val _navigation = MutableLiveData<Unit>()
-    val navigation: MutableLiveData<Unit> = _navigation
+    private val _navigation = MutableLiveData<ConsumableEvent<Bitmap?>>()
+    val navigation: MutableLiveData<ConsumableEvent<Bitmap?>> = _navigation
+
+    /** The captured receipt (null when capturing failed), once per capture. */
+    val mutableNavigation get() = _navigation
+
+    /** The refund asked for: with approval (TelviRoPassedData JSON) or without (the transaction JSON). */
+    val telviRoEvent = MutableLiveData<ConsumableEvent<String>>()
+    val transactionDetailEvent = MutableLiveData<ConsumableEvent<String>>()
+    val detailState get() = telviRoEvent
+    val actionState get() = transactionDetailEvent
+
+    val view get() = mView
 
     init {
         // An empty profile role or an empty stored "profile pref name key" sends the user to
         // login. Construction still completes afterwards.
-        if (homeUseCase.getProfileRole().isEmpty() || (homeUseCase.homeRepository.outletRepository as OutletRepositoryImpl).preferenceHelper.getShared("profile pref name key").isEmpty()) {
+        if (homeUseCase.getProfileRole().isEmpty() || (homeUseCase.homeRepository.cacheDataSource as OutletRepositoryImpl).preferenceHelper.getShared("profile pref name key").isEmpty()) {
             mView.navigateToLogin()
         }
     }
@@ -68,7 +82,7 @@ class TransactionDetailPresenter(
                 terminalId)
         when (request) {
             is MpanCacheSource.Success -> {
-                request.data.let {
+                (request.data as TransactionDetailRequest).let {
                     // An exception thrown in the flow only resets loading and ends collection. The
                     // collector never receives an Error for it.
                     homeUseCase.transactionDetailFlow(it).catch {
@@ -100,6 +114,6 @@ class TransactionDetailPresenter(
      * The cast assumes utilityHelper is a ReceiptHelper. Any other UtilityHelper throws
      * ClassCastException.
      */
-    infix fun formatAmount(amount : String): String =  (utilityHelper as ReceiptHelper).formatCurrency(amount)
+    infix fun formatAmount(amount : String?): String =  (utilityHelper as ReceiptHelper).formatCurrency(amount)
 
 }

@@ -1,6 +1,6 @@
 package app.capture;
 
-import A0.M_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.util.AppUtils;
 
@@ -10,24 +10,25 @@ import android.os.Bundle;
 
 import com.nornetia.qram.feature.transaction.FragmentDetailTransaction;
 
-import i0.A_2;
-import i0.F_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import java.util.HashMap;
 
-import P1.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import t5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * switchIndex selects the behaviour. It is 0 for sharing a bitmap, 1 for the refund navigation,
  * and anything else for the other detail navigation.
  */
-public final class TransactionDetailCallback implements l_2 {
+public final class TransactionDetailCallback implements Function1 {
    public final int switchIndex;
    public final FragmentDetailTransaction fragment;
 
@@ -50,62 +51,62 @@ public final class TransactionDetailCallback implements l_2 {
             try {
                // Failures while saving or sharing are caught and passed to M_2.j().a(e), so they
                // do not propagate out of the callback.
-               Uri uri = AppUtils.saveBitmapToCache(bitmap, transaction.L());
-               AppUtils.shareImage(transaction.K(), uri);
+               Uri uri = AppUtils.saveBitmapToCache(bitmap, transaction.requireContext());
+               AppUtils.shareImage((AppCompatActivity) transaction.requireActivity(), uri);
             } catch (Exception e) {
                transaction.setLoadingVisible(true);
-               M_2.j().a(e);
+               FirebaseCrashlytics.getInstance().recordException(e);
             }
          }
 
-         result = k_2.a;
+         result = Unit.INSTANCE;
          break;
       case 1:
          String refundData = (String)value;
-         i_2.f(refundData, "it");
+         Intrinsics.checkNotNullParameter(refundData, "it");
          HashMap refundArguments = new HashMap<>();
          refundArguments.put("passedRefundData", refundData);
-         F_2 refundNavController = e_2.g(this.fragment);
-         A_2 refundDestination = refundNavController.g();
+         NavController refundNavController = NavHostFragment.findNavController(this.fragment);
+         NavDestination refundDestination = refundNavController.getCurrentDestination();
          // Navigation happens only when a current destination exists and it resolves this action
          // id. Otherwise the call does nothing.
          if (refundDestination != null) {
             int refundActionId = 2131361855;
-            if (refundDestination.g(2131361855) != null) {
+            if (refundDestination.getAction(2131361855) != null) {
                Bundle refundBundle = new Bundle();
                if (refundArguments.containsKey("passedRefundData")) {
                   // The argument name must match the name the target destination reads.
                   refundBundle.putString("passedRefundData", (String)refundArguments.get("passedRefundData"));
                }
 
-               refundNavController.l(refundActionId, refundBundle, null);
+               refundNavController.navigate(refundActionId, refundBundle, null);
             }
          }
 
-         result = k_2.a;
+         result = Unit.INSTANCE;
          break;
       default:
          String data = (String)value;
-         i_2.f(data, "it");
+         Intrinsics.checkNotNullParameter(data, "it");
          HashMap arguments = new HashMap<>();
          arguments.put("passedData", data);
-         F_2 navController = e_2.g(this.fragment);
-         A_2 destination = navController.g();
+         NavController navController = NavHostFragment.findNavController(this.fragment);
+         NavDestination destination = navController.getCurrentDestination();
          // Same guard as the refund case: with no current destination, or if the action cannot be
          // resolved from it, nothing happens.
          if (destination != null) {
             int actionId = 2131361856;
-            if (destination.g(2131361856) != null) {
+            if (destination.getAction(2131361856) != null) {
                Bundle bundle = new Bundle();
                if (arguments.containsKey("passedData")) {
                   bundle.putString("passedData", (String)arguments.get("passedData"));
                }
 
-               navController.l(actionId, bundle, null);
+               navController.navigate(actionId, bundle, null);
             }
          }
 
-         result = k_2.a;
+         result = Unit.INSTANCE;
       }
 
       return result;

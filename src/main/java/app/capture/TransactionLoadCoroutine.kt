@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.onStart
  */
 suspend fun FragmentDetailTransaction.loadTransactionDetail() {
     this.getDetailViewModel().fetchTransactionDetail(
-        refNo = getTransactionDetail().referenceNumber,
-        transRefId = getTransactionDetail().transactionID,
-        customerPan = getTransactionDetail().customerPan,
-        amountTotal = getTransactionDetail().amountTotal
+        currencyCode = getTransactionDetail().referenceNumber,
+        transactionTimeStamp = getTransactionDetail().transactionID,
+        transactionID = getTransactionDetail().customerPan,
+        terminalId = getTransactionDetail().amountTotal
     )
 }
 
