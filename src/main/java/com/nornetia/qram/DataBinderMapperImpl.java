@@ -20,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Refund approval, supervisor user id (txrefund: FragmentApprovalFirstStep).
             case com.nornetia.qram.R.layout.fragment_refund_approval_first_step:
                 return new app.ui.binding.SearchFieldBinding(view);
+            // Refund approval, supervisor password (tx2: FragmentApprovalSecondStep).
+            case com.nornetia.qram.R.layout.fragment_refund_approval_second_step:
+                return new app.ui.binding.ClearableFieldBinding(view);
             // QR tab amount keypad (qrpay: AmountInputFragment).
             case com.nornetia.qram.R.layout.fragment_qr_dynamic:
                 return new app.ui.binding.FragmentQrDynamicBinding(view);

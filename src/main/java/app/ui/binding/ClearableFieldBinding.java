@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BitOps;
-import app.security.ObjectWrapper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import telviro.ApprovalSecondStepViewModel;
 
 /**
@@ -20,7 +20,7 @@ import telviro.ApprovalSecondStepViewModel;
 public final class ClearableFieldBinding
         extends ClearableFieldBaseBinding
 {
-    public final ObjectWrapper callback = new ObjectWrapper(this, 28);
+    public final InverseBindingListener callback = new ClearableFieldTextListener(this);
     public long dirtyFlags = -1L;
 
     /**
@@ -43,7 +43,7 @@ public final class ClearableFieldBinding
 
     public ClearableFieldBinding(View view) {
         // Eleven slots cover indices 0 to 10.
-        this(view, androidx.databinding.ViewDataBinding.R(view, 11, viewIdToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, viewIdToIndex));
     }
 
     private ClearableFieldBinding(View view, Object[] views) {
@@ -52,17 +52,17 @@ public final class ClearableFieldBinding
                 (TextView) views[9]);
         this.inputField.setTag(null);
         ((RelativeLayout) views[0]).setTag(null);
-        W(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 4 lies inside mask 7, so the first pass sets the text and also attaches the
             // listener.
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long flags;
         String text;
         String value;
@@ -74,11 +74,11 @@ public final class ClearableFieldBinding
         ApprovalSecondStepViewModel approvalSecondStepViewModel = this.viewModel;
         // Bits 1, 2 or 4 refresh the text. A null view model or live data gives null text.
         if ((flags & 7) != 0) {
-            androidx.lifecycle.D_2 mutableLiveData = approvalSecondStepViewModel != null ? approvalSecondStepViewModel.messageLiveData : null;
+            androidx.lifecycle.MutableLiveData<String> mutableLiveData = approvalSecondStepViewModel != null ? approvalSecondStepViewModel.messageLiveData : null;
             // Slot 0 here matches the localFieldId that S() accepts.
-            X(0, mutableLiveData);
+            updateLiveDataRegistration(0, mutableLiveData);
             if (mutableLiveData != null) {
-                value = (String) mutableLiveData.d();
+                value = (String) mutableLiveData.getValue();
             } else {
                 value = null;
             }
@@ -87,32 +87,53 @@ public final class ClearableFieldBinding
             text = null;
         }
         if ((flags & 7) != 0) {
-            BitOps.setText(this.inputField, text);
+            TextViewBindingAdapter.setText(this.inputField, text);
         }
         // In this class only the constructor sets bit 4, so the listener is attached once.
         if ((flags & 4) != 0) {
-            BitOps.setTextListener(this.inputField, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.callback);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only slot 0 with field ID 0 sets bit 1 and returns true. Other notices return false.
         if (localFieldId == 0) {
-            androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) obj;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
                 }
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ApprovalSecondStepViewModel) {
+            this.viewModel = (ApprovalSecondStepViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            requestRebind();
+            return true;
         }
         return false;
     }

@@ -1,6 +1,12 @@
 package telviro;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.google.gson.Gson;
 import com.nornetia.qram.core.domain.model.HomeRefundRepositoryData;
@@ -8,13 +14,12 @@ import com.nornetia.qram.core.domain.model.response.Refund;
 import com.nornetia.qram.feature.refund.approval.secondstep.FragmentApprovalSecondStep;
 
 import core.event.ConsumableEvent;
-import h5.k_2;
 
 /**
  * Receives each refund flow result. Every branch first calls setLoadingVisible(true) and
  * buildRefundRequest with six empty strings, then acts on the result.
  */
-public final class RefundResultCollector implements G5.c_2 {
+public final class RefundResultCollector implements FlowCollector {
 	public final ApprovalSecondStepViewModel viewModel;
 
 	public RefundResultCollector(ApprovalSecondStepViewModel secondStepViewModel) {
@@ -22,7 +27,7 @@ public final class RefundResultCollector implements G5.c_2 {
 	}
 
 	@Override
-	public final Object a(Object obj, k5.c_2 continuation) {
+	public final Object emit(Object obj, Continuation continuation) {
 		HomeRefundRepositoryData homeRefundRepositoryData = (HomeRefundRepositoryData) obj;
 		ApprovalSecondStepViewModel approvalViewModel = this.viewModel;
 		FragmentApprovalSecondStep stepApproval = approvalViewModel.view;
@@ -32,14 +37,14 @@ public final class RefundResultCollector implements G5.c_2 {
 			approvalViewModel.homeUseCase.buildRefundRequest("", "", "", "", "", "");
 			Refund data = (Refund) ((HomeRefundRepositoryData.Success) homeRefundRepositoryData).getData();
 			stepApproval.getClass();
-			u5.i_2.f(data, "data");
+			Intrinsics.checkNotNullParameter(data, "data");
 			ApprovalSecondStepViewModel viewModel18 = stepApproval.getSecondStepViewModel();
 			// The Refund is serialized back to JSON and posted to resultLiveData inside a
 			// ConsumableEvent.
-			String toJson = ((Gson) ((h5.d) stepApproval.lazyHolder).getValue()).toJson(data);
-			u5.i_2.e(toJson, "toJson(...)");
+			String toJson = ((Gson) ((Lazy) stepApproval.lazyHolder).getValue()).toJson(data);
+			Intrinsics.checkNotNullExpressionValue(toJson, "toJson(...)");
 			viewModel18.getClass();
-			viewModel18.resultLiveData.k(new ConsumableEvent(toJson));
+			viewModel18.resultLiveData.setValue(new ConsumableEvent(toJson));
 		} else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.InvalidAuthority) {
 			stepApproval.setLoadingVisible(true);
 			approvalViewModel.homeUseCase.buildRefundRequest("", "", "", "", "", "");
@@ -59,17 +64,17 @@ public final class RefundResultCollector implements G5.c_2 {
 			ApprovalSubmitSuspend stepable = new ApprovalSubmitSuspend(stepApproval, null, 1);
 			// RefreshToken starts ApprovalSubmitSuspend with kind 1, collected while the view is
 			// at least STARTED.
-			stepApproval.collectWhenStarted(p_2.STARTED, stepable);
+			stepApproval.collectWhenStarted(Lifecycle.State.STARTED, stepable);
 		} else {
 			if (!(homeRefundRepositoryData instanceof HomeRefundRepositoryData.ForceLogout)) {
 				// Any other subtype throws, so a new HomeRefundRepositoryData subtype needs its
 				// own branch here.
-				throw new D5.q_2();
+				throw new NoWhenBranchMatchedException();
 			}
 			stepApproval.setLoadingVisible(true);
 			approvalViewModel.homeUseCase.buildRefundRequest("", "", "", "", "", "");
 			stepApproval.navigateToLogin();
 		}
-		return k_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -29,6 +29,13 @@ public abstract class ClearableFieldBaseBinding extends androidx.databinding.Vie
      */
     public ApprovalSecondStepViewModel viewModel;
 
+    /** The same views under the names the approval screen (FragmentApprovalSecondStep) reads. */
+    public final ImageView ivUp;
+    public final ImageView ivClearEt;
+    public final TextView tvErrorEditText;
+    public final LinearLayout btnLogin;
+    public final TextView tvClose;
+
     public ClearableFieldBaseBinding(
             View view, LinearLayout container, TextInputEditText inputField,
             ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon,
@@ -43,5 +50,14 @@ public abstract class ClearableFieldBaseBinding extends androidx.databinding.Vie
         this.thirdIcon = thirdIcon;
         this.clearButton = clearButton;
         this.helperText = helperText;
+        this.ivUp = thirdIcon;
+        this.ivClearEt = firstIcon;
+        this.tvErrorEditText = helperText;
+        this.btnLogin = container;
+        this.tvClose = view.findViewById(com.nornetia.qram.R.id.tvClose);
+    }
+
+    public static ClearableFieldBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ClearableFieldBaseBinding) telviro.BindingInflater.INFLATE.invoke(inflater, parent, attachToParent);
     }
 }

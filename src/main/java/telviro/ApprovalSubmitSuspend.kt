@@ -3,13 +3,21 @@ package telviro
 import com.nornetia.qram.feature.refund.approval.secondstep.FragmentApprovalSecondStep
 import kotlinx.coroutines.flow.onStart
 
-internal class ApprovalSubmitSuspend(private val step: FragmentApprovalSecondStep) {
+internal class ApprovalSubmitSuspend(private val step: FragmentApprovalSecondStep, private val continuation: Any?, private val kind: Int) : suspend () -> Unit {
+
+    /** Kind 1 (after a 440) renews the authorization first; every kind then sends the refund. */
+    override suspend fun invoke() {
+        if (kind == 1) {
+            refresh()
+        }
+        submit()
+    }
 
     suspend fun submit() {
         val viewModel = step.secondStepViewModel
         val referenceNumber = step.passedData().referenceNumber
         val customerPan = step.passedData().customerPan
-        val approvalID = step.viewModel.value.approvalID
+        val approvalID = step.approvalArgs.approvalID
         // Throws if no image is set, so submit requires a chosen image.
         val imageUri = step.imageUri!!
         val refAmount = step.passedData().refAmount

@@ -15,7 +15,11 @@ import com.nornetia.qram.core.domain.model.TelviRoPassedData
 import app.ui.binding.ClearableFieldBaseBinding
 import extensions.observeFragmentDataSimple
 import extensions.setClickAction
-import loading.StartDownloadViewModel
+import app.tasks.SettingsViewModel as StartDownloadViewModel
+import com.google.gson.Gson
+import com.nornetia.qram.R
+import core.event.ConsumableEvent
+import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -25,7 +29,7 @@ class FragmentApprovalSecondStep: BaseBindingFragment<ClearableFieldBaseBinding>
 
     private val args: FragmentApprovalSecondStepArgs by navArgs()
 
-    private val viewModel: ApprovalSecondStepViewModel by viewModel()
+    private val viewModel: ApprovalSecondStepViewModel by viewModel { parametersOf(this) }
 
     private val loadingController: StartDownloadViewModel by inject()
 
@@ -34,7 +38,7 @@ class FragmentApprovalSecondStep: BaseBindingFragment<ClearableFieldBaseBinding>
      * then.
      */
     private val approvalData: TelviRoPassedData by lazy {
-        args.passedData
+        lazyHolder.value.fromJson(args.passedRefundData, TelviRoPassedData::class.java)
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ClearableFieldBaseBinding =
@@ -86,13 +90,42 @@ class FragmentApprovalSecondStep: BaseBindingFragment<ClearableFieldBaseBinding>
         }
 
         observeFragmentDataSimple(getSecondStepViewModel().resultData) {
-            showError(it.code, it.message)
+            showRefundSuccess(it)
         }
 
     }
 
     fun getSecondStepViewModel(): ApprovalSecondStepViewModel{
         return viewModel
+    }
+
+    /** The Gson instance, as the result collector (RefundResultCollector) reads it. */
+    @JvmField val lazyHolder: Lazy<Gson> = inject<Gson>()
+
+    /** The supervisor password sent with the refund (set by the view model's approve). */
+    @JvmField var imageUri: String? = null
+
+    /** The supervisor id and the refund data this screen was opened with. */
+    val approvalArgs: FragmentApprovalSecondStepArgs get() = args
+
+    val secondStepViewModel: ApprovalSecondStepViewModel
+        @JvmName("secondStepViewModel") get() = viewModel
+
+    fun passedData(): TelviRoPassedData = approvalData
+
+    /** The refund went through: the result screen shows it ("passedData", the Refund JSON), once. */
+    fun showRefundSuccess(event: ConsumableEvent<String>) {
+        if (event.handled) {
+            return
+        }
+        event.handled = true
+        val navController = findNavController()
+        val destination = navController.currentDestination
+        if (destination != null && destination.getAction(R.id.refundResultFragment) != null) {
+            val bundle = Bundle()
+            bundle.putString("passedData", event.content)
+            navController.navigate(R.id.refundResultFragment, bundle, null)
+        }
     }
 
     fun showError(errorCode: Int, msg: String){
