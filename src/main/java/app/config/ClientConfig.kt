@@ -22,7 +22,7 @@ class ClientConfig(private val preferenceStore: PreferenceStore, private val con
         return preferenceStore.getString(DEVICE_ID_KEY)
     }
 
-    fun getClientId(): String = getDeviceId()
+    val clientId: String get() = getDeviceId()
 
     companion object {
         const val DEVICE_ID_KEY = "device id key"

@@ -11,6 +11,7 @@ import com.nornetia.qram.feature.otp.inputpassword1.NewPassFirstStepFrag
  * One result callback shared by several screens; kind says which screen's reaction runs.
  * 8: forgot-id step three shows the captcha image.
  * 9: forgot-id step two shows the phone number typed so far (and keeps it as the entered number).
+ * 15: the forgot-password OTP countdown ended: resend is unlocked.
  * 16: the new password was accepted (a ConsumableEvent): the new-password screen opens the success screen once.
  */
 class ResultHandler(private val owner: Any, private val kind: Int) : (Any?) -> Unit {
@@ -31,6 +32,10 @@ class ResultHandler(private val owner: Any, private val kind: Int) : (Any?) -> U
                 val number = value as String? ?: return
                 fragment.enteredNumber = number
                 (fragment.requireBinding() as FragmentForgotIdStepTwoBinding).etPhoneNumber.setText(number)
+            }
+            15 -> {
+                // end of the forgot-password OTP countdown: resend may be pressed again
+                (owner as feature.otp.Flags).timerRunning.postValue(false)
             }
             16 -> {
                 val fragment = owner as NewPassFirstStepFrag

@@ -26,6 +26,9 @@ import androidx.viewbinding.ViewBindings;
 public final class OtpBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final OtpBindingInflater INSTANCE = new OtpBindingInflater(3, FragmentOtpCustomBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/nornetia/qram/databinding/FragmentOtpCustomBinding;", 0);
 
+    /** INSTANCE typed as the inflater the OTP fragment returns. */
+    public static final Function3<LayoutInflater, ViewGroup, Boolean, FragmentOtpCustomBinding> FACTORY = (Function3) INSTANCE;
+
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import feature.otp.OtpBindingInflater;
 
 /**
- * View binding of fragment_otp_custom: the keypad (btn0 to btn9, back and delete), the illustration, the
+ * View binding of fragment_otp_custom: the keypad (btn0 to btn9, submit and backspace), the illustration, the
  * entered code, the countdown and the resend texts.
  */
 public final class FragmentOtpCustomBinding implements ViewBinding {
@@ -31,9 +31,11 @@ public final class FragmentOtpCustomBinding implements ViewBinding {
     public final Button btn8;
     public final Button btn9;
 
+    /** Submit key of the keypad. */
     public final ImageView btnBack;
 
-    public final ImageView btnDelete;
+    /** Backspace key of the keypad (id btnDelete). */
+    public final ImageView btnBackspace;
 
     public final ImageView ivIllustration;
 
@@ -42,13 +44,24 @@ public final class FragmentOtpCustomBinding implements ViewBinding {
 
     public final TextView resendText;
 
+    /** The toolbar's up arrow: leaves for the login screen. */
     public final ImageView ivUp;
 
     public final EditText otpInput;
 
     public final TextView timerText;
 
-    public FragmentOtpCustomBinding(NestedScrollView root, Button btn0, Button btn1, Button btn2, Button btn3, Button btn4, Button btn5, Button btn6, Button btn7, Button btn8, Button btn9, ImageView btnBack, ImageView btnDelete, ImageView ivIllustration, TextView primaryButton, TextView resendText, ImageView ivUp, EditText otpInput, TextView timerText) {
+    /** The same views under the names the OTP fragment uses: the root, the subtitle (textResendButton),
+     * the illustration, the resend text, backspace, submit and the toolbar's up arrow. */
+    public final NestedScrollView rootLayout;
+    public final TextView otpSubtitle;
+    public final ImageView otpIcon;
+    public final TextView tvResend;
+    public final ImageView btnClear;
+    public final ImageView backButton;
+    public final ImageView btnDelete;
+
+    public FragmentOtpCustomBinding(NestedScrollView root, Button btn0, Button btn1, Button btn2, Button btn3, Button btn4, Button btn5, Button btn6, Button btn7, Button btn8, Button btn9, ImageView btnBack, ImageView btnBackspace, ImageView ivIllustration, TextView primaryButton, TextView resendText, ImageView ivUp, EditText otpInput, TextView timerText) {
         this.root = root;
         this.btn0 = btn0;
         this.btn1 = btn1;
@@ -61,13 +74,20 @@ public final class FragmentOtpCustomBinding implements ViewBinding {
         this.btn8 = btn8;
         this.btn9 = btn9;
         this.btnBack = btnBack;
-        this.btnDelete = btnDelete;
+        this.btnBackspace = btnBackspace;
         this.ivIllustration = ivIllustration;
         this.primaryButton = primaryButton;
         this.resendText = resendText;
         this.ivUp = ivUp;
         this.otpInput = otpInput;
         this.timerText = timerText;
+        this.rootLayout = root;
+        this.otpSubtitle = primaryButton;
+        this.otpIcon = ivIllustration;
+        this.tvResend = resendText;
+        this.btnClear = btnBackspace;
+        this.backButton = btnBack;
+        this.btnDelete = ivUp;
     }
 
     @Override

@@ -1,24 +1,24 @@
 package feature.otp;
 
-import app.security.ResourceCompat;
+import kotlin.ResultKt;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function22;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Two-argument coroutine body taking a FlowCollector. Both caseId values hide the fragment's
  * loading indicator and finish without suspending.
  */
-public final class OtpLoadingCoroutine extends ContinuationImpl implements Function22 {
+public final class OtpLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public final Flags viewModel;
 
@@ -46,7 +46,7 @@ public final class OtpLoadingCoroutine extends ContinuationImpl implements Funct
      * Unit. COROUTINE_SUSPENDED is never returned.
      */
     @Override
-    public final Object runCoroutine(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.caseId) {
             case 0:
                 OtpLoadingCoroutine otpLoadingCoroutine = (OtpLoadingCoroutine) create((FlowCollector) obj, (Continuation) obj2);
@@ -69,12 +69,12 @@ public final class OtpLoadingCoroutine extends ContinuationImpl implements Funct
             case 0:
                 // The resume value goes through ResourceCompat.throwOnFailure before the UI is
                 // touched.
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.viewModel.fragment.setLoadingVisible(false);
                 unit = Unit.INSTANCE;
                 break;
             default:
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.viewModel.fragment.setLoadingVisible(false);
                 unit = Unit.INSTANCE;
                 break;

@@ -4,17 +4,17 @@ import androidx.lifecycle.Lifecycle;
 
 import com.nornetia.qram.feature.otp.inputotp.CustomOtpFragment;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import support.PathJoiner;
+import strings.PathJoiner;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keypad handlers for the OTP fragment, selected by caseId. The digit cases are not in numeric
  * order: 0–4 append 5–9, 8 appends 0, 12–14 append 1–3, and the default appends 4.
  */
-public final class OtpKeypadAction implements Callback {
+public final class OtpKeypadAction implements Function0 {
     public final int caseId;
     public final CustomOtpFragment fragment;
 
@@ -24,7 +24,7 @@ public final class OtpKeypadAction implements Callback {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Lifecycle.State state = Lifecycle.State.STARTED;
         CustomOtpFragment customOtpFragment = this.fragment;
@@ -52,7 +52,7 @@ public final class OtpKeypadAction implements Callback {
                 customOtpFragment.getViewModel().setOtpCode(customOtpFragment.otpCode);
                 return unit;
             case 5:
-                return mixer.BitMixer.handleBack(customOtpFragment);
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(customOtpFragment);
             case 6:
                 customOtpFragment.navigateUp();
                 return unit;
@@ -71,18 +71,18 @@ public final class OtpKeypadAction implements Callback {
                 if (customOtpFragment.otpCode.length() > 0) {
                     Flags viewModel = customOtpFragment.getViewModel();
                     String str = customOtpFragment.otpCode;
-                    runtime.Intrinsics.checkNotNullParameter(str, "<this>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
                     int length = str.length();
                     if (length != 0) {
                         length--;
                     }
                     String substring = str.substring(0, length);
-                    runtime.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     viewModel.setOtpCode(substring);
                 }
                 return unit;
             case 10:
-                navigation.ActionOnlyNavDirections actionOnlyNavDirections = new navigation.ActionOnlyNavDirections(2131361853);
+                androidx.navigation.ActionOnlyNavDirections actionOnlyNavDirections = new androidx.navigation.ActionOnlyNavDirections(2131361853);
                 customOtpFragment.getClass();
                 customOtpFragment.dispatchAction(actionOnlyNavDirections);
                 return unit;

@@ -1,6 +1,6 @@
 package feature.otp;
 
-import snackbar.Snackbar;
+import widget.AppSnackbar;
 
 import app.ui.binding.FragmentOtpCustomBinding;
 
@@ -10,11 +10,11 @@ import com.nornetia.qram.feature.otp.inputotp.CustomOtpFragment;
 
 import core.event.ConsumableEvent;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles forgot-password results. It covers the same four subtypes as the login collector,
@@ -38,20 +38,20 @@ public final class OtpForgotPassResultCollector implements FlowCollector {
             // into a ForgotPassHelper and posted to resultEvents wrapped in a ConsumableEvent.
             ForgotPassHelper forgotPassHelper = new ForgotPassHelper(customOtpFragment.otpCode, ((CustomOtpFragmentArgs) customOtpFragment.viewModelDelegate.getValue()).getPassedEmail());
             viewModel.getClass();
-            viewModel.resultEvents.post(new ConsumableEvent(forgotPassHelper));
+            viewModel.resultEvents.postValue(new ConsumableEvent(forgotPassHelper));
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) {
             customOtpFragment.setLoadingVisible(true);
             customOtpFragment.showError(((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) loginRepositoryErrorThreeTimeVoidData).getMsg());
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
             customOtpFragment.setLoadingVisible(true);
             String msg = ((LoginRepositoryErrorThreeTimeVoidData.Error) loginRepositoryErrorThreeTimeVoidData).getMsg();
-            runtime.Intrinsics.checkNotNullParameter(msg, "msg");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
             // As in the login flow, the code is cleared before the Snackbar shows the message.
             customOtpFragment.getViewModel().setOtpCode("");
-            Snackbar.make(((FragmentOtpCustomBinding) customOtpFragment.requireBinding()).root, msg).show();
+            AppSnackbar.make(((FragmentOtpCustomBinding) customOtpFragment.requireBinding()).root, msg).show();
         } else {
             if (!(loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout)) {
-                throw new errors.NoWhenBranchMatchedException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             customOtpFragment.setLoadingVisible(true);
             customOtpFragment.navigateToLogin();

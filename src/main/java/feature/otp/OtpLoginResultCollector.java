@@ -2,7 +2,7 @@ package feature.otp;
 
 import app.security.ResultHandler;
 
-import snackbar.Snackbar;
+import widget.AppSnackbar;
 
 import app.ui.binding.FragmentOtpCustomBinding;
 
@@ -11,14 +11,14 @@ import com.nornetia.qram.feature.otp.inputotp.CustomOtpFragment;
 
 import handlers.TimerTickHandler;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import timer.OtpCountdown;
-import timer.TimerRepository;
+import timer.ForgotIdCountDownTimer;
+import timer.ForgotIdStepFourRepository;
 
 /**
  * Handles login results for the fragment held by the view model. Every branch calls
@@ -43,24 +43,24 @@ public final class OtpLoginResultCollector implements FlowCollector {
             customOtpFragment.getViewModel().timerRepository.cancel();
             // Restart the five-minute countdown
             Flags viewModel = customOtpFragment.getViewModel();
-            TimerRepository timerRepository = viewModel.timerRepository;
+            ForgotIdStepFourRepository timerRepository = viewModel.timerRepository;
             TimerTickHandler tickHandler = new TimerTickHandler(viewModel, 9);
             ResultHandler resultHandler = new ResultHandler(viewModel, 15);
-            timerRepository.timer = new OtpCountdown(300 * 1000L, tickHandler, resultHandler).start();
+            timerRepository.timer = new ForgotIdCountDownTimer(300 * 1000L, tickHandler, resultHandler).start();
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
             customOtpFragment.setLoadingVisible(true);
             String msg = ((LoginRepositoryErrorThreeTimeVoidData.Error) loginRepositoryErrorThreeTimeVoidData).getMsg();
-            runtime.Intrinsics.checkNotNullParameter(msg, "msg");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
             // Clears the entered code before showing the error message in a Snackbar on the
             // binding root.
             customOtpFragment.getViewModel().setOtpCode("");
-            Snackbar.make(((FragmentOtpCustomBinding) customOtpFragment.requireBinding()).root, msg).show();
+            AppSnackbar.make(((FragmentOtpCustomBinding) customOtpFragment.requireBinding()).root, msg).show();
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout) {
             customOtpFragment.setLoadingVisible(true);
             customOtpFragment.navigateToLogin();
         } else {
             if (!(loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime)) {
-                throw new errors.NoWhenBranchMatchedException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             customOtpFragment.setLoadingVisible(true);
             customOtpFragment.showError(((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) loginRepositoryErrorThreeTimeVoidData).getMsg());

@@ -9,20 +9,20 @@ import com.google.gson.Gson;
 import com.nornetia.qram.core.domain.model.ForgotPassHelper;
 import com.nornetia.qram.feature.otp.inputotp.CustomOtpFragment;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import navigation.NavController;
-import navigation.NavGraph;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 import java.util.HashMap;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function2 shared by several fragment observers, with caseId picking the branch. Every branch
  * returns Unit.INSTANCE.
  */
-public final class CustomOtpFragmentLambda implements Function2 {
+public final class CustomOtpFragmentLambda implements Function1<Object, Unit> {
     public final int caseId;
     public final CustomOtpFragment fragment;
 
@@ -32,22 +32,22 @@ public final class CustomOtpFragmentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.caseId) {
             case 0:
                 // Serialises the helper with the fragment's lazily held Gson and passes the result
                 // as the userData string argument. Navigation is skipped silently when the graph
                 // is missing or lacks the destination.
                 ForgotPassHelper forgotPassHelper = (ForgotPassHelper) obj;
-                runtime.Intrinsics.checkNotNullParameter(forgotPassHelper, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotPassHelper, "it");
                 CustomOtpFragment customOtpFragment = this.fragment;
-                String json = ((Gson) ((lang.Lazy) customOtpFragment.lazyCache).getValue()).toJson(forgotPassHelper);
+                String json = ((Gson) ((kotlin.Lazy) customOtpFragment.lazyCache).getValue()).toJson(forgotPassHelper);
                 HashMap arguments = new HashMap();
                 if (json == null) {
                     throw new IllegalArgumentException("Argument \"userData\" is marked as non-null but was passed a null value.");
                 }
                 arguments.put("userData", json);
-                NavController findNavController = ops.BitOps.findNavController(customOtpFragment);
+                NavController findNavController = androidx.navigation.fragment.NavHostFragment.findNavController(customOtpFragment);
                 NavGraph graph = findNavController.getGraph();
                 if (graph != null && graph.findNode(2131361854) != null) {
                     Bundle bundle = new Bundle();
@@ -60,7 +60,7 @@ public final class CustomOtpFragmentLambda implements Function2 {
                 break;
             case 1:
                 String str = (String) obj;
-                runtime.Intrinsics.checkNotNullParameter(str, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
                 CustomOtpFragment customOtpFragment2 = this.fragment;
                 // The incoming code is stored first. A value longer than otpLength then resets the
                 // view model's code to empty before the input text is set from otpCode.

@@ -5,16 +5,16 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.nornetia.qram.feature.otp.inputotp.CustomOtpFragment;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.AbstractLambda;
-import runtime.ClassRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * No-argument callback for CustomOtpFragment. caseId 0 passes the Gson class reference into the
  * lookup chain; any other value returns the bundle held in p.
  */
-public final class OtpFragmentArgumentProvider extends AbstractLambda implements Callback {
+public final class OtpFragmentArgumentProvider extends Lambda implements Function0 {
     public final int caseId;
     public final CustomOtpFragment fragment;
 
@@ -25,14 +25,14 @@ public final class OtpFragmentArgumentProvider extends AbstractLambda implements
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.caseId) {
             case 0:
                 CustomOtpFragment customOtpFragment = this.fragment;
-                return com.bumptech.glide.c_2.r(customOtpFragment).a(null, null, ClassRef.of(Gson.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(customOtpFragment).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             default:
                 CustomOtpFragment customOtpFragment2 = this.fragment;
-                Bundle bundle = customOtpFragment2.p;
+                Bundle bundle = customOtpFragment2.getArguments();
                 // A null bundle throws IllegalStateException naming the fragment rather than
                 // returning null.
                 if (bundle != null) {

@@ -1,11 +1,14 @@
 package feature.otp
 
-import com.google.android.gms.internal.measurement.g1_2
+import kotlinx.coroutines.flow.onStart
 import com.nornetia.qram.core.domain.model.post.ValidateOtpRequest
 import com.nornetia.qram.feature.otp.inputotp.CustomOtpFragment
 import home.repository.LoginVoidErrorContinuation
 import home.repository.ValidateOtpRequestSuspend
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.Continuation
+import feature.otp.OtpLoginResultCollector as ValidateOtpSuspendAction
+import feature.otp.OtpForgotPassResultCollector as MapAdapterSubmitListAction
 
 /**
  * The kind value selects the work: 0 submits a forgot-password request for the passed e-mail, and
@@ -13,19 +16,19 @@ import kotlinx.coroutines.flow.flow
  */
 class ValidateOtpCoroutine(
     private val fragment: CustomOtpFragment,
+    private val completion: Continuation<*>?,
     private val kind: Int
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         when (kind) {
             0 -> {
                 val frag = fragment
-                val vm = frag.viewModel
+                val vm = frag.getViewModel()
                 val email = frag.viewModelDelegate.value.passedEmail
-                val request = vm.loginUseCase.buildForgotPassRequest(email, type = "bebas", trx = "1")
+                val request = vm.loginUseCase.buildForgotPassRequest(email, "bebas", "1")
 
-                g1_2(
-                    createLoadingFlow(vm, null, 0),
-                    vm.loginUseCase.forgotPassFlow(request)
+                vm.loginUseCase.forgotPassFlow(request).onStart(
+                    createLoadingFlow(vm, null, 0)
                 ).collect(
                     ValidateOtpSuspendAction(vm, email)
                 )
@@ -33,7 +36,7 @@ class ValidateOtpCoroutine(
 
             else -> {
                 val frag = fragment
-                val viewModel = frag.viewModel
+                val viewModel = frag.getViewModel()
                 val otp = frag.otpCode
                 val passedEmail = frag.viewModelDelegate.value.passedEmail
 
@@ -46,23 +49,19 @@ class ValidateOtpCoroutine(
 
                 // The signature covers the endpoint path, client id, e-mail, OTP and access token
                 val request = ValidateOtpRequest(
-                    clientId = clientId,
-                    email = passedEmail,
-                    otpSix = otp,
-                    token = accessToken,
+                    uuid = clientId,
+                    userName = passedEmail,
+                    otp = otp,
+                    accessKey = accessToken,
                     signature = repository.cacheDataSource.ftaesProvider.hash("/v2/forgot-password-1-5:${repository.cacheDataSource.deviceHelperProvider.clientId}:${passedEmail}:${otp}:${accessToken}")
                 )
 
-                val flow = g1_2(
-                    flow(ValidateOtpRequestSuspend(repository, request, null)),
-                    LoginVoidErrorContinuation(repository, null)
-                )
+                val flow = viewModel.loginUseCase.validateOtpFlow(request)
 
                 // The loading flow gets 1 here and 0 in the forgot-password branch, and each
                 // branch collects its results with its own action.
-                g1_2(
-                    createLoadingFlow(viewModel, null, 1),
-                        flow
+                flow.onStart(
+                    createLoadingFlow(viewModel, null, 1)
                 ).collect(
                     MapAdapterSubmitListAction(viewModel)
                 )

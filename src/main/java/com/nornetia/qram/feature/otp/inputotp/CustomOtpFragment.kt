@@ -1,25 +1,25 @@
 package com.nornetia.qram.feature.otp.inputotp
 
-import B2.q_2
+import widget.AppSnackbar as q_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
-import callback.TickCallback
+import handlers.TimerTickHandler as TickCallback
 import com.nornetia.qram.R
 import app.security.ResultHandler
-import app.coroutine2.MultiStateSuspendLambda
+import com.nornetia.qram.feature.otp.inputotp.otpDelayedAction as MultiStateSuspendLambda
 import databinding.OtpBinding
-import app.garnoria.DependencyResolverAction
+import com.nornetia.qram.feature.otp.inputotp.OtpViewModelResolver as DependencyResolverAction
 import app.fragment.BaseBindingFragment2
 import feature.otp.CustomOtpFragmentArgs
-import feature.otp.CustomOtpFragmentLambda
-import otp.CustomOtpObserver
+import feature.otp.OtpKeypadAction as CustomOtpFragmentLambda
+import feature.otp.CustomOtpFragmentLambda as CustomOtpObserver
 import feature.otp.OtpBindingInflater
 import feature.otp.OtpFragmentArgumentProvider
 import otp.OtpViewModel
-import resource.ResourceProviderImpl
-import timer.OtpCountDownTimer
+import app.imagecache.ReceiptHelper as ResourceProviderImpl
+import timer.ForgotIdCountDownTimer as OtpCountDownTimer
 import app.util.AppUtils
 
 /**
@@ -27,13 +27,13 @@ import app.util.AppUtils
  * timerHolder, so it must be cancelled whenever the view goes away or an error resets the code.
  */
 class CustomOtpFragment: BaseBindingFragment2<OtpBinding>() {
-    private val viewModelDelegate = NavArgsLazy(CustomOtpFragmentArgs::class, OtpFragmentArgumentProvider(this,1))
-    private val resendIntervalMillis = 1500L
-    private val otpLength = 6
-    private var otpCode = ""
+    @JvmField val viewModelDelegate = NavArgsLazy(CustomOtpFragmentArgs::class, OtpFragmentArgumentProvider(this,1) as () -> android.os.Bundle)
+    @JvmField val resendIntervalMillis = 1500L
+    @JvmField val otpLength = 6
+    @JvmField var otpCode = ""
 
     private val viewModel = lazy(LazyThreadSafetyMode.NONE, DependencyResolverAction(11,this, CustomOtpFragmentLambda(this,5)))
-    private val lazyCache = lazy(LazyThreadSafetyMode.NONE, OtpFragmentArgumentProvider(this,0))
+    @JvmField val lazyCache = lazy(LazyThreadSafetyMode.NONE, OtpFragmentArgumentProvider(this,0))
     override fun setupUi() {
         AppUtils.observeFragmentDataFromView(this, getViewModel().otpUiEvent, CustomOtpObserver(this,1))
         AppUtils.observeFragmentDataSimple(this, getViewModel().otpLoading, CustomOtpObserver(this,0))
@@ -90,10 +90,10 @@ class CustomOtpFragment: BaseBindingFragment2<OtpBinding>() {
     fun showError(msg: String) {
         val otpViewModel = getViewModel()
         otpViewModel.timerHolder.cancel()
-        otpViewModel.remainingTime.k(0L)
+        otpViewModel.remainingTime.postValue(0L)
         getViewModel().setCode("")
-        q_2.f(requireBinding().rootLayout, msg).g()
-        lifecycleScope.c(MultiStateSuspendLambda(this, CustomOtpFragmentLambda(this,6), null, 20))
+        q_2.make(requireBinding().rootLayout, msg).show()
+        lifecycleScope.launchWhenStarted(MultiStateSuspendLambda(this, CustomOtpFragmentLambda(this,6), null, 20))
     }
     /**
      * Cancelling here means the countdown never outlives the view whose remaining time it drives.
