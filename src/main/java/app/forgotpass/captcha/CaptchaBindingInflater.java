@@ -9,11 +9,11 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import com.nornetia.qram.R;
 
-import t5.q_2;
+import kotlin.jvm.functions.Function3;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CaptchaBindingInflater extends u5.h_2 implements q_2 {
+public final class CaptchaBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
     /**
      * This is the single shared instance. The arity of 3 matches d's three arguments: inflater,
      * parent and attach flag.
@@ -25,15 +25,14 @@ public final class CaptchaBindingInflater extends u5.h_2 implements q_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object parentObj, Object attachObj) {
+    public final Object invoke(Object obj, Object parentObj, Object attachObj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) parentObj;
         boolean attachToParent = (Boolean) attachObj;
-        i_2.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         int defaultFlags = EditorCardBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
         // This inflates the captcha layout and casts the result to EditorCardBinding. If the
         // layout's binding is not of that type, the cast throws ClassCastException.
-        return (EditorCardBinding) androidx.databinding.h_2.P(layoutInflater, R.layout.fragment_forgot_pass_captcha, viewGroup, attachToParent, null);
+        return (EditorCardBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_forgot_pass_captcha, viewGroup, attachToParent, null);
     }
 }

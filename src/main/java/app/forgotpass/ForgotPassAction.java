@@ -2,11 +2,11 @@ package app.forgotpass;
 
 import com.nornetia.qram.feature.forgotpass.ForgotPassFragment;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ForgotPassAction implements a_2
+public final class ForgotPassAction implements Function0
 {
     public final int index;
     public final ForgotPassFragment fragment;
@@ -21,7 +21,7 @@ public final class ForgotPassAction implements a_2
      * The same k_2.a is returned in every case.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (index) {
             case 0: {
                 fragment.navigateUp();
@@ -32,10 +32,10 @@ public final class ForgotPassAction implements a_2
                 break;
             }
             default: {
-                fragment.getViewModel().errorLiveData.k("");
+                fragment.getViewModel().errorLiveData.setValue("");
                 break;
             }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }
