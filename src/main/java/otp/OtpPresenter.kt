@@ -8,7 +8,7 @@ import timer.ForgotIdStepFourRepository
 import ui.binding.ViewHelper
 
 /** The OTP screen's view model as the DI definitions build and register it. */
-class OtpPresenter(
+open class OtpPresenter(
     fragment: CustomOtpFragment,
     loginUseCase: AuthRequestFactory,
     utilityHelper: UtilityHelper,
