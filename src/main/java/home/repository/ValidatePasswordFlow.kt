@@ -8,7 +8,7 @@ import com.nornetia.qram.core.domain.model.HomeRepositoryVoidData
 import com.nornetia.qram.core.domain.model.post.ValidatePasswordRequest
 import data.outlet.OutletRepositoryImpl
 
-internal suspend fun FlowCollector<HomeRepositoryVoidData>.validatePasswordFlow(dependencies: HomeRepository, request: ValidatePasswordRequest) {
+internal suspend fun FlowCollector<HomeRepositoryVoidData>.validatePasswordFlow(dependencies: HomeRepositoryInterface, request: ValidatePasswordRequest) {
     // These casts have the same requirement as in the summary flow: any other implementation
     // throws before the request is built.
     val remote = dependencies.remoteDataSource as HomeRemoteDataSourceImpl

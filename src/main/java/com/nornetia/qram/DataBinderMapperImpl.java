@@ -44,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // New password (forgot3: NewPassFirstStepFrag).
             case com.nornetia.qram.R.layout.fragment_newpass_first_step:
                 return new app.ui.binding.ToolbarBindingImpl(view);
+            // Change password, old password (chpass2: FragmentChangePassOld).
+            case com.nornetia.qram.R.layout.fragment_changepass_old:
+                return new app.ui.binding.CompactFormBindingImpl(view);
+            // Change password, new password twice (chpass2: FragmentChangePassNew).
+            case com.nornetia.qram.R.layout.fragment_changepass_new:
+                return new app.ui.binding.ProfileFormBindingImpl(view);
             default:
                 return null;
         }

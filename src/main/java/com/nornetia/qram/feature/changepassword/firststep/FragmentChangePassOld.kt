@@ -13,6 +13,12 @@ import app.changepassword.ChangePassOldArgs
 import app.changepassword.ChangePassOldViewModel
 import app.ui.binding.BaseFormBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.changepassword.onValidateClicked
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import core.event.ConsumableEvent
 import app.util.AppUtils
 
 /**
@@ -25,14 +31,22 @@ class FragmentChangePassOld : BaseBindingFragment<BaseFormBinding>() {
 
     private val args by navArgs<ChangePassOldArgs>()
 
-    private val viewModel: ChangePassOldViewModel by viewModel()
+    /** The step's arguments (the user whose password is checked), for the result handler. */
+    @JvmField
+    val argsState = navArgs<ChangePassOldArgs>()
+
+    /** The old password as typed at the last click; passed on to the new-password step. */
+    @JvmField
+    var password: String? = null
+
+    val viewModel: ChangePassOldViewModel by viewModel { parametersOf(this) }
 
     override fun initViews() {
         // Every message replays the exit animation on the secondary layout and second panel before
         // the input action is handled.
         BasePresenter.observe(this, viewModel.messages) {
-            binding.secondaryLayout.setAnimation(AppUtils.loadExitAnimation(L()))
-            binding.secondPanel.setAnimation(AppUtils.loadExitAnimation(L()))
+            binding.secondaryLayout.setAnimation(AppUtils.loadExitAnimation(requireContext()))
+            binding.secondPanel.setAnimation(AppUtils.loadExitAnimation(requireContext()))
             AppUtils.handleInputActions(it)
         }
     }
@@ -41,7 +55,7 @@ class FragmentChangePassOld : BaseBindingFragment<BaseFormBinding>() {
         BaseFormBinding::inflate
 
     override fun bindViewModel() {
-        binding.V(n())
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // The field starts masked. The trailing icon below unmasks it only while pressed.
         binding.etInputPassword.transformationMethod = PasswordTransformationMethod()
@@ -58,9 +72,9 @@ class FragmentChangePassOld : BaseBindingFragment<BaseFormBinding>() {
             // CANCEL that restores masking.
             true
         }
-        binding.firstPanel.setAnimation(AppUtils.loadEnterAnimation(L()))
-        binding.secondaryLayout.setAnimation(AppUtils.loadExitAnimation(L()))
-        binding.secondPanel.setAnimation(AppUtils.loadExitAnimation(L()))
+        binding.firstPanel.setAnimation(AppUtils.loadEnterAnimation(requireContext()))
+        binding.secondaryLayout.setAnimation(AppUtils.loadExitAnimation(requireContext()))
+        binding.secondPanel.setAnimation(AppUtils.loadExitAnimation(requireContext()))
 
         viewModel.viewHelper.showKeyboard(binding.etInputPassword)
         AppUtils.setClickAction(binding.btnChangePass) {
@@ -79,4 +93,21 @@ class FragmentChangePassOld : BaseBindingFragment<BaseFormBinding>() {
         viewModel.viewHelper.disableTextSelection(binding.etInputPassword)
     }
 
+    /** true ends the loading state (dialog dismissed), false starts it. */
+    fun setLoading(done: Boolean) = setLoadingVisible(done)
+
+    /** Opens the new-password step with the user and the checked old password. */
+    fun navigateToNewPassword(directions: NavDirections) = findNavController().navigate(directions)
+
+    /** Runs block whenever the view is at least in state. */
+    fun launchOnLifecycle(state: Lifecycle.State, block: suspend () -> Unit) = collectWhenStarted(state, block)
+
+    /** The session ended: back to login. */
+    fun logout() = navigateToLogin()
+}
+
+/** A message that is no screen action (the result handler clears messages with "") is skipped. */
+@Suppress("UNCHECKED_CAST")
+private fun AppUtils.Companion.handleInputActions(event: Any?) {
+    if (event is ConsumableEvent<*>) handleInputActions(event as ConsumableEvent<() -> Unit>)
 }

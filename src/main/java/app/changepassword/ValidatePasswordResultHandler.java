@@ -2,26 +2,28 @@ package app.changepassword;
 
 import app.ui.binding.BaseFormBinding;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.request.HomeRequestBuilder;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.nornetia.qram.core.domain.model.HomeRepositoryVoidData;
 import com.nornetia.qram.feature.changepassword.firststep.FragmentChangePassOld;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector for the validate-password result. Every branch first sets loading on and calls
  * buildValidatePasswordRequest with empty strings, discarding the returned request.
  */
-public final class ValidatePasswordResultHandler implements G5.c_2 {
+public final class ValidatePasswordResultHandler implements FlowCollector {
     public final ChangePassOldViewModel viewModel;
 
     public ValidatePasswordResultHandler(ChangePassOldViewModel changePassOldViewModel) {
@@ -29,13 +31,13 @@ public final class ValidatePasswordResultHandler implements G5.c_2 {
     }
 
     @Override
-    public final Object a(Object obj, k5.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         HomeRepositoryVoidData homeRepositoryVoidData = (HomeRepositoryVoidData) obj;
         ChangePassOldViewModel changePassOldViewModel = this.viewModel;
         HomeRequestBuilder homeRequestBuilder = changePassOldViewModel.useCase;
         FragmentChangePassOld fragmentChangePassOld = changePassOldViewModel.view;
         boolean z = homeRepositoryVoidData instanceof HomeRepositoryVoidData.SuccessWithNothing;
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         if (z) {
             fragmentChangePassOld.setLoading(true);
             homeRequestBuilder.buildValidatePasswordRequest("", "");
@@ -43,21 +45,21 @@ public final class ValidatePasswordResultHandler implements G5.c_2 {
             // throws IllegalArgumentException if either value is null.
             String username = ((ChangePassOldArgs) fragmentChangePassOld.argsState.getValue()).getUsername();
             String str = fragmentChangePassOld.password;
-            i_2.c(str);
+            Intrinsics.checkNotNull(str);
             fragmentChangePassOld.navigateToNewPassword(new ActionChangePassOldToChangePassNew(username, str));
         } else if (homeRepositoryVoidData instanceof HomeRepositoryVoidData.RefreshToken) {
             fragmentChangePassOld.setLoading(true);
             homeRequestBuilder.buildValidatePasswordRequest("", "");
             // Token refresh: starts a HomeView task tied to the fragment's lifecycle with state
             // STARTED.
-            fragmentChangePassOld.launchOnLifecycle(p_2.STARTED, new HomeView(fragmentChangePassOld, null, 1));
+            fragmentChangePassOld.launchOnLifecycle(Lifecycle.State.STARTED, new HomeView(fragmentChangePassOld, null, 1));
         } else if (homeRepositoryVoidData instanceof HomeRepositoryVoidData.Error) {
             fragmentChangePassOld.setLoading(true);
             homeRequestBuilder.buildValidatePasswordRequest("", "");
             String msg = ((HomeRepositoryVoidData.Error) homeRepositoryVoidData).getMsg();
             // Messages are cleared before the server message is shown under the form's error text
             // view.
-            fragmentChangePassOld.getViewModel().messages.k("");
+            fragmentChangePassOld.getViewModel().messages.setValue("");
             ChangePassOldViewModel fragmentViewModel = fragmentChangePassOld.getViewModel();
             TextView tvErrorEditText = ((BaseFormBinding) fragmentChangePassOld.getBinding()).tvErrorEditText;
             fragmentViewModel.viewHelper.showError(tvErrorEditText, msg);
@@ -67,7 +69,7 @@ public final class ValidatePasswordResultHandler implements G5.c_2 {
             fragmentChangePassOld.logout();
         } else {
             // Any other result subtype throws, so a new subtype needs its own branch here.
-            throw new q_2();
+            throw new NoWhenBranchMatchedException();
         }
         return unit;
     }

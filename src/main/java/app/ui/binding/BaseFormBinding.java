@@ -15,7 +15,7 @@ import app.changepassword.ChangePassOldViewModel;
  * Holds the views that a subclass takes from its bindings array. The argument position decides the
  * field: CompactFormBindingImpl passes bindings[11] first, and it becomes layout.
  */
-public abstract class BaseFormBinding extends androidx.databinding.h_2 {
+public abstract class BaseFormBinding extends androidx.databinding.ViewDataBinding {
     public static final int BINDING_INDEX = 0;
     public final RelativeLayout firstPanel;
     public final RelativeLayout secondPanel;
@@ -33,6 +33,14 @@ public abstract class BaseFormBinding extends androidx.databinding.h_2 {
     public final LinearLayout layout;
     public final LinearLayout secondaryLayout;
 
+    /** The names the first change-password step uses for the same views. */
+    public final TextInputEditText etInputPassword;
+    public final LinearLayout btnChangePass;
+    public final ImageView ivClearEt;
+    public final ImageView ivUp;
+    public final ImageButton tvClose;
+    public final TextView tvErrorEditText;
+
     /**
      * Each argument is stored in the field assigned to it below, whatever the parameter is named.
      */
@@ -48,5 +56,24 @@ public abstract class BaseFormBinding extends androidx.databinding.h_2 {
         this.secondPanel = relativeSearch;
         this.closeButton = buttonClose;
         this.label = titleDropDown;
+        this.etInputPassword = inputFullName;
+        this.btnChangePass = linearBottomButton;
+        this.ivClearEt = iconAdd;
+        this.ivUp = iconSearchBar;
+        this.tvClose = buttonClose;
+        this.tvErrorEditText = titleDropDown;
+    }
+
+    /** The step's presenter, read by the binding pass. */
+    public ChangePassOldViewModel getViewModel() {
+        return this.model;
+    }
+
+    public void setViewModel(ChangePassOldViewModel viewModel) {
+        this.model = viewModel;
+    }
+
+    public static BaseFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (BaseFormBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.nornetia.qram.R.layout.fragment_changepass_old, parent, attachToParent, null);
     }
 }

@@ -31,6 +31,17 @@ public abstract class FormBaseBinding extends androidx.databinding.ViewDataBindi
 
     public ProfileViewModel viewModel;
 
+    /** The names the new-password step of change password uses for the same views. */
+    public final TextInputEditText etInputPassword;
+    public final TextInputEditText etInputPasswordConfirm;
+    public final LinearLayout btnChangePass;
+    public final ImageView ivClearEt;
+    public final ImageView ivClearEtConfirm;
+    public final ImageView ivUp;
+    public final ImageButton tvClose;
+    public final TextView tvErrorEditText;
+    public final TextView tvErrorEditTextConfirm;
+
     public FormBaseBinding(
             View view, LinearLayout container, TextInputEditText firstInput,
             TextInputEditText secondInput, ImageView firstIcon, ImageView secondIcon,
@@ -53,5 +64,18 @@ public abstract class FormBaseBinding extends androidx.databinding.ViewDataBindi
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
+        this.etInputPassword = firstInput;
+        this.etInputPasswordConfirm = secondInput;
+        this.btnChangePass = container;
+        this.ivClearEt = firstIcon;
+        this.ivClearEtConfirm = secondIcon;
+        this.ivUp = fifthIcon;
+        this.tvClose = clearButton;
+        this.tvErrorEditText = firstText;
+        this.tvErrorEditTextConfirm = secondText;
+    }
+
+    public static FormBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FormBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.nornetia.qram.R.layout.fragment_changepass_new, parent, attachToParent, null);
     }
 }

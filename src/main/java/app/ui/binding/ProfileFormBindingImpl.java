@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import coroutine.newpassword.ProfileViewModel;
-import app.fonts.ProviderWrapper;
-import app.security.ObjectWrapper;
+import app.changepassword.ChangePassTextListener;
+import com.nornetia.qram.R;
 
 /**
  * Binds two text fields to the view model: secondInput from secondLiveData and firstInput from
@@ -22,8 +22,8 @@ import app.security.ObjectWrapper;
  */
 public final class ProfileFormBindingImpl extends FormBaseBinding {
     public static final SparseIntArray VIEW_ID_INDEX;
-    public final ProviderWrapper inputListener;
-    public final ObjectWrapper secondInputListener;
+    public final ChangePassTextListener inputListener;
+    public final ChangePassTextListener secondInputListener;
     public long dirtyFlags;
 
     static {
@@ -52,29 +52,29 @@ public final class ProfileFormBindingImpl extends FormBaseBinding {
     public ProfileFormBindingImpl(View root) {
         // 19 must stay above every index used here; the highest, 18, appears in both the map and
         // the super call.
-        this(root, androidx.databinding.h_2.R(root, 19, VIEW_ID_INDEX));
+        this(root, mapBindings(null, root, 19, null, VIEW_ID_INDEX));
     }
 
     private ProfileFormBindingImpl(View root, Object[] bindings) {
         // Each slot is cast to a fixed widget type, so the layout must hold that type at that
         // index or the constructor throws ClassCastException.
         super(root, (LinearLayout) bindings[18], (TextInputEditText) bindings[1], (TextInputEditText) bindings[2], (ImageView) bindings[10], (ImageView) bindings[15], (ImageView) bindings[9], (ImageView) bindings[14], (ImageView) bindings[4], (ImageButton) bindings[5], (TextView) bindings[12], (TextView) bindings[16], (TextView) bindings[11]);
-        this.inputListener = new ProviderWrapper(this, 21);
-        this.secondInputListener = new ObjectWrapper(this, 20);
+        this.inputListener = new ChangePassTextListener(this, 21);
+        this.secondInputListener = new ChangePassTextListener(this, 20);
         this.dirtyFlags = -1;
         this.firstInput.setTag(null);
         this.secondInput.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        W(root);
+        setRootTag(root);
         // mark every binding as dirty so the first pass binds all of them
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         String stateValue;
         String eventValue = null;
@@ -91,12 +91,12 @@ public final class ProfileFormBindingImpl extends FormBaseBinding {
             if ((dirtyFlags & 13) != 0) {
                 // With a null view model both values stay null, and null is what gets passed on as
                 // text.
-                androidx.lifecycle.D_2 secondLiveData = profileViewModel != null ? profileViewModel.secondLiveData : null;
+                androidx.lifecycle.MutableLiveData secondLiveData = profileViewModel != null ? profileViewModel.secondLiveData : null;
                 // Slot 0 here is the localFieldId that S turns into bit 1. Slot 1 below becomes
                 // bit 2. Keep the two pairings in step.
-                X(0, secondLiveData);
+                updateLiveDataRegistration(0, secondLiveData);
                 if (secondLiveData != null) {
-                    stateValue = (String) secondLiveData.d();
+                    stateValue = (String) secondLiveData.getValue();
                 } else {
                     stateValue = null;
                 }
@@ -104,31 +104,31 @@ public final class ProfileFormBindingImpl extends FormBaseBinding {
                 stateValue = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                androidx.lifecycle.D_2 firstLiveData = profileViewModel != null ? profileViewModel.firstLiveData : null;
-                X(1, firstLiveData);
+                androidx.lifecycle.MutableLiveData firstLiveData = profileViewModel != null ? profileViewModel.firstLiveData : null;
+                updateLiveDataRegistration(1, firstLiveData);
                 if (firstLiveData != null) {
-                    eventValue = (String) firstLiveData.d();
+                    eventValue = (String) firstLiveData.getValue();
                 }
             }
         } else {
             stateValue = null;
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.firstInput, eventValue);
+            TextViewBindingAdapter.setText(this.firstInput, eventValue);
         }
         // Only the constructor sets bit 8, so the watchers are attached on the first pass and not
         // on later changes.
         if ((dirtyFlags & 8) != 0) {
-            TextBindingAdapter.setTextWatcher(this.firstInput, this.inputListener);
-            TextBindingAdapter.setTextWatcher(this.secondInput, this.secondInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondInputListener);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.secondInput, stateValue);
+            TextViewBindingAdapter.setText(this.secondInput, stateValue);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is still set, including a change flagged after the last
             // pass.
@@ -140,7 +140,7 @@ public final class ProfileFormBindingImpl extends FormBaseBinding {
     }
 
     @Override
-    public final boolean S(Object obj, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only fieldId 0 counts. Any other fieldId, or a slot other than 0 or 1, returns false and
         // leaves the flags as they are.
         if (localFieldId != 0) {
@@ -163,6 +163,20 @@ public final class ProfileFormBindingImpl extends FormBaseBinding {
             // OR keeps any bits that are already pending.
             this.dirtyFlags |= 1;
         }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model is set through the public field.
         return true;
     }
 }

@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.changepassword.ChangePassOldViewModel;
-import app.fonts.ProviderWrapper;
+import app.changepassword.ChangePassTextListener;
+import com.nornetia.qram.R;
 
 /**
  * Binds one text field, inputField, to textLiveData and attaches its watcher on the first pass.
@@ -20,32 +21,32 @@ import app.fonts.ProviderWrapper;
  */
 public final class CompactFormBindingImpl extends BaseFormBinding {
     public static final SparseIntArray VIEW_ID_INDEX;
-    public final ProviderWrapper inputListener;
+    public final ChangePassTextListener inputListener;
     public long dirtyFlags;
 
     public CompactFormBindingImpl(View root) {
         // 12 must stay above every index used here; the highest is 11, which is importButton and
         // the layout argument.
-        this(root, androidx.databinding.h_2.R(root, 12, VIEW_ID_INDEX));
+        this(root, mapBindings(null, root, 12, null, VIEW_ID_INDEX));
     }
 
     private CompactFormBindingImpl(View root, Object[] bindings) {
         // The casts fix the widget type the layout must hold at each index, otherwise the
         // constructor throws ClassCastException.
         super(root, (LinearLayout) bindings[11], (TextInputEditText) bindings[1], (ImageView) bindings[9], (ImageView) bindings[8], (ImageView) bindings[3], (LinearLayout) bindings[5], (RelativeLayout) bindings[2], (RelativeLayout) bindings[6], (ImageButton) bindings[4], (TextView) bindings[10]);
-        this.inputListener = new ProviderWrapper(this, 22);
+        this.inputListener = new ChangePassTextListener(this, 22);
         this.dirtyFlags = -1;
         this.inputField.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        W(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         String textValue = null;
         // Reading and clearing together under the lock means a change flagged during the pass is
@@ -58,24 +59,24 @@ public final class CompactFormBindingImpl extends BaseFormBinding {
         // 7 is 1|2|4. Flags 1 from a change or 4 from the first pass both re-read the value.
         if ((dirtyFlags & 7) != 0) {
             // With a null model the text passed on stays null.
-            androidx.lifecycle.D_2 textLiveData = changePassOldViewModel != null ? changePassOldViewModel.textLiveData : null;
+            androidx.lifecycle.MutableLiveData textLiveData = changePassOldViewModel != null ? changePassOldViewModel.textLiveData : null;
             // Slot 0 is the only localFieldId that S accepts, and it maps to bit 1.
-            X(0, textLiveData);
+            updateLiveDataRegistration(0, textLiveData);
             if (textLiveData != null) {
-                textValue = (String) textLiveData.d();
+                textValue = (String) textLiveData.getValue();
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.inputField, textValue);
+            TextViewBindingAdapter.setText(this.inputField, textValue);
         }
         // Bit 4 comes only from the constructor, so the watcher is attached once.
         if ((dirtyFlags & 4) != 0) {
-            TextBindingAdapter.setTextWatcher(this.inputField, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.inputListener);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,7 +86,7 @@ public final class CompactFormBindingImpl extends BaseFormBinding {
     }
 
     @Override
-    public final boolean S(Object obj, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Returns false, with the flags unchanged, unless both ids are 0.
         if (localFieldId != 0 || fieldId != 0) {
             return false;
@@ -111,5 +112,19 @@ public final class CompactFormBindingImpl extends BaseFormBinding {
         map.put(R.id.confirmInputLayoutNewPassword, 9);
         map.put(R.id.confirmLabelPassword, 10);
         map.put(R.id.importButton, 11);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The model is set through the public field.
+        return true;
     }
 }

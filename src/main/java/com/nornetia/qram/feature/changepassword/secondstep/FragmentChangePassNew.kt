@@ -12,6 +12,7 @@ import coroutine.newpassword.ChangePassArgs
 import coroutine.newpassword.ProfileViewModel
 import app.ui.binding.FormBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import app.util.AppUtils
 
 /**
@@ -26,7 +27,11 @@ class FragmentChangePassNew : BaseBindingFragment<FormBaseBinding>() {
     /** Arguments passed from the navigation component */
     private val args by navArgs<ChangePassArgs>()
 
-    private val viewModel: ProfileViewModel by viewModel()
+    /** The step's arguments (user and checked old password), for the view model. */
+    @JvmField
+    val argsLazy = navArgs<ChangePassArgs>()
+
+    val viewModel: ProfileViewModel by viewModel { parametersOf(this) }
 
     override fun initViews() {
         // The password and confirmation states are observed separately, so each field's input
@@ -44,7 +49,7 @@ class FragmentChangePassNew : BaseBindingFragment<FormBaseBinding>() {
         FormBaseBinding::inflate
 
     override fun bindViewModel() {
-        binding.V(n())
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
 

@@ -1,0 +1,135 @@
+package coroutine.newpassword
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import app.fragment.BasePresenter
+import app.imagecache.UtilityHelper
+import app.request.HomeRequestBuilder
+import com.nornetia.qram.R
+import com.nornetia.qram.core.domain.model.HomeRepositoryRefreshTokenData
+import com.nornetia.qram.core.domain.model.HomeRepositoryVoidData
+import com.nornetia.qram.feature.changepassword.secondstep.FragmentChangePassNew
+import core.event.ConsumableEvent
+import home.repository.ChangePasswordContinuation
+import home.repository.HomeVoidErrorContinuation
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import ui.binding.ViewHelper
+
+/**
+ * View model of the new-password step of change password (FragmentChangePassNew): checks the new
+ * password and its repetition under the form's rules, then sends change-password with the old
+ * password the first step checked, and goes on to the done screen.
+ */
+class ProfileViewModel(
+    @JvmField val fragment: FragmentChangePassNew,
+    @JvmField val homeUseCase: HomeRequestBuilder,
+    @JvmField val viewHelper: ViewHelper,
+    @JvmField val utilityHelper: UtilityHelper,
+) : BasePresenter() {
+
+    /** The new password field's text (two-way bound). */
+    @JvmField
+    val firstLiveData = MutableLiveData<String>()
+
+    /** The repeated password field's text (two-way bound). */
+    @JvmField
+    val secondLiveData = MutableLiveData<String>()
+
+    /** Screen actions for the new password field (its error). */
+    @JvmField
+    val passwordState = MutableLiveData<ConsumableEvent<() -> Unit>>()
+
+    /** Screen actions for the repeated password field (its error). */
+    @JvmField
+    val confirmState = MutableLiveData<ConsumableEvent<() -> Unit>>()
+
+    fun showError(textView: TextView, msg: String?) = viewHelper.showError(textView, msg)
+
+    /**
+     * The "change password" button. The checks run in a fixed order and stop at the first one
+     * broken, so one error shows at a time: the new password first (required, at least 8
+     * characters), the repetition after (required, at least 8 characters, equal).
+     */
+    fun handleNextAction(password: String?, confirmPassword: String?) {
+        val binding = fragment.binding
+        when {
+            password.isNullOrBlank() -> passwordError(R.string.chpass_password_required_error)
+            confirmPassword.isNullOrBlank() -> confirmError()
+            password.length <= 7 -> passwordError(R.string.chpass_password_minimum_error)
+            confirmPassword.length <= 7 -> confirmError()
+            confirmPassword != password -> confirmError()
+            else -> {
+                viewHelper.clearFocus(binding.etInputPassword)
+                viewHelper.clearFocus(binding.etInputPasswordConfirm)
+                changePassword(fragment.argsLazy.value.password, password, confirmPassword)
+            }
+        }
+    }
+
+    private fun passwordError(msgId: Int) {
+        passwordState.value = ConsumableEvent {
+            fragment.binding.thirdText.visibility = View.GONE
+            showError(fragment.binding.tvErrorEditText, fragment.getString(msgId))
+        }
+    }
+
+    private fun confirmError() {
+        confirmState.value = ConsumableEvent {
+            showError(fragment.binding.tvErrorEditTextConfirm, fragment.getString(R.string.chpass_repeat_password_error))
+        }
+    }
+
+    /** Back to the old-password step. */
+    fun handleNavigationUp() {
+        NavHostFragment.findNavController(fragment).navigateUp()
+    }
+
+    /** Sends change-password (all fields encrypted by the repository step) and shows its result. */
+    fun changePassword(oldPassword: String, newPassword: String, newPasswordRetype: String) {
+        val repository = homeUseCase.homeRepository
+        val request = homeUseCase.buildChangePasswordRequest(oldPassword, newPassword, newPasswordRetype)
+        viewModelScope.launch {
+            flow { ChangePasswordContinuation(repository, request, this) }
+                .catch { HomeVoidErrorContinuation(repository, this, it) }
+                .onStart { fragment.setLoadingVisible(false) }
+                .collect { result ->
+                    fragment.setLoadingVisible(true)
+                    val binding = fragment.binding
+                    when (result) {
+                        HomeRepositoryVoidData.SuccessWithNothing -> {
+                            if (binding.thirdText.visibility == View.VISIBLE) binding.thirdText.visibility = View.GONE
+                            val navController = NavHostFragment.findNavController(fragment)
+                            // Only when the current destination has the action to the done screen.
+                            if (navController.currentDestination?.getAction(R.id.action_fragmentChangePassNew_to_fragmentChangePassDone) != null) {
+                                navController.navigate(R.id.action_fragmentChangePassNew_to_fragmentChangePassDone, android.os.Bundle(), null)
+                            }
+                        }
+                        is HomeRepositoryVoidData.Error -> {
+                            if (binding.thirdText.visibility == View.VISIBLE) binding.thirdText.visibility = View.GONE
+                            showError(binding.tvErrorEditTextConfirm, result.msg)
+                        }
+                        HomeRepositoryVoidData.RefreshToken -> refreshThen { changePassword(oldPassword, newPassword, newPasswordRetype) }
+                        HomeRepositoryVoidData.ForceLogout -> fragment.navigateToLogin()
+                    }
+                }
+        }
+    }
+
+    /** Refreshes the authorization, then runs retry; a refresh that ends the session logs out. */
+    private fun refreshThen(retry: () -> Unit) {
+        viewModelScope.launch {
+            homeUseCase.refreshAuthorizationFlow(homeUseCase.buildRefreshAuthorizationRequest()).collect { result ->
+                when (result) {
+                    HomeRepositoryRefreshTokenData.SuccessWithNothing -> retry()
+                    HomeRepositoryRefreshTokenData.ForceLogout -> fragment.navigateToLogin()
+                }
+            }
+        }
+    }
+}
