@@ -102,6 +102,9 @@ class FragmentChangePassOld : BaseBindingFragment<BaseFormBinding>() {
     /** Runs block whenever the view is at least in state. */
     fun launchOnLifecycle(state: Lifecycle.State, block: suspend () -> Unit) = collectWhenStarted(state, block)
 
+    /** Back to the screen before (the profile). */
+    fun goBack() = navigateUp()
+
     /** The session ended: back to login. */
     fun logout() = navigateToLogin()
 }

@@ -6,18 +6,19 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
-import t5.q_2;
+import kotlin.jvm.functions.Function3;
 
-import u5.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument function object that inflates the first change-password form binding from an
  * inflater, a parent and an attach flag.
  */
-public final class InflateChangePassOldBinding extends h_2 implements q_2 {
+public final class InflateChangePassOldBinding extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. The descriptor strings name the static inflate method this object invokes.
      */
@@ -28,14 +29,13 @@ public final class InflateChangePassOldBinding extends h_2 implements q_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         // The third argument must be a Boolean: null or another type throws at this unboxing cast.
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        i_2.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         int i = BaseFormBinding.BINDING_INDEX;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        return (BaseFormBinding) androidx.databinding.h_2.P(layoutInflater, 2131558459, viewGroup, booleanValue, null);
+        return (BaseFormBinding) DataBindingUtil.inflate(layoutInflater, 2131558459, viewGroup, booleanValue, null);
     }
 }

@@ -2,15 +2,15 @@ package app.changepassword;
 
 import com.nornetia.qram.feature.changepassword.firststep.FragmentChangePassOld;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one fragment action chosen by kind. Kind 0 returns a computed value and the rest return
  * unit; kind 2 and any unknown kind both go back.
  */
-public final class ChangePassOldCallback implements a_2 {
+public final class ChangePassOldCallback implements Function0<Object> {
     // Selects which of the fragment's callbacks this instance runs.
     public final int kind;
     public final FragmentChangePassOld fragment;
@@ -21,15 +21,15 @@ public final class ChangePassOldCallback implements a_2 {
     }
 
     @Override
-    public final Object c() {
-        k_2 unit = k_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         FragmentChangePassOld fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                return N1.a_2.B(fragment);
+                return fragment.requireArguments();
             case 1:
                 // Posts an empty string to the view model's messages.
-                fragment.getViewModel().messages.k("");
+                fragment.getViewModel().messages.setValue("");
                 return unit;
             case 2:
                 fragment.goBack();
