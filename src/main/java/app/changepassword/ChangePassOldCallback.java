@@ -5,6 +5,7 @@ import com.nornetia.qram.feature.changepassword.firststep.FragmentChangePassOld;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Runs one fragment action chosen by kind. Kind 0 returns a computed value and the rest return
@@ -26,7 +27,7 @@ public final class ChangePassOldCallback implements Function0<Object> {
         FragmentChangePassOld fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                return fragment.requireArguments();
+                return ParametersHolderKt.parametersOf(fragment);
             case 1:
                 // Posts an empty string to the view model's messages.
                 fragment.getViewModel().messages.setValue("");

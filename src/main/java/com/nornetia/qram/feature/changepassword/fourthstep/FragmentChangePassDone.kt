@@ -10,6 +10,12 @@ import app.ui.binding.ItemRowBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.AppUtils
+import app.changepass.fourthstep.ChangePassDonePresenter
+import app.tasks.SettingsViewModel
+import androidx.lifecycle.Lifecycle
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 
 /**
  * Last step of the flow. A tap on the content or a back press finishes the activity stack instead
@@ -44,4 +50,23 @@ class FragmentChangePassDone : BaseBindingFragment2<ItemRowBinding>() {
             (binding.contentLayout.context as? Activity)?.finishAffinity()
         }
     }
+
+    /** The done screen's presenter (logout after the change), resolved with this fragment. */
+    @JvmField
+    val viewModelLazy: Lazy<ChangePassDonePresenter> = lazy { get<ChangePassDonePresenter> { parametersOf(this) } }
+
+    /** The app settings (the stored login flag is cleared after logout). */
+    @JvmField
+    val settingsViewModelLazy: Lazy<SettingsViewModel> = inject()
+
+    /** Turns the screen's tap target on or off while a request runs. */
+    fun setButtonsEnabled(enabled: Boolean) {
+        binding.contentLayout.isEnabled = enabled
+    }
+
+    /** The session ended: back to login. */
+    fun goToLogin() = navigateToLogin()
+
+    /** Runs block whenever the view is at least in state. */
+    fun launchOnLifecycle(state: Lifecycle.State, block: suspend () -> Unit) = viewLifecycleScoped(state, block)
 }

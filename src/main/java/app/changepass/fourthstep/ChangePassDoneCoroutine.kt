@@ -1,7 +1,8 @@
 package app.changepass.fourthstep
 
-import app.qrpay.ui.RefreshTokenResultHandler
-import com.google.android.gms.internal.measurement.g1_2
+import app.changepass.fourthstep.DoneRefreshHandler as RefreshTokenResultHandler
+import kotlinx.coroutines.flow.onStart
+import kotlin.coroutines.Continuation
 import com.nornetia.qram.feature.changepassword.fourthstep.FragmentChangePassDone
 
 // kind selects which of the fragment's coroutines this instance runs
@@ -9,6 +10,9 @@ class ChangePassDoneCoroutine(
     private val fragment: FragmentChangePassDone,
     private val kind: Int
 ) : suspend () -> Unit {
+
+    /** The shape the handlers build it with (no completion of their own). */
+    constructor(fragment: FragmentChangePassDone, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, kind: Int) : this(fragment, kind)
 
     /**
      * Kind 2 refreshes the access token and hands the result to RefreshTokenResultHandler; every
@@ -18,15 +22,14 @@ class ChangePassDoneCoroutine(
         when (kind) {
             2 -> {
                 val value = fragment.viewModelLazy.value
-                val repository = value.repository
-                g1_2(
+                val repository = value.homeUseCase
+                repository.refreshAuthorizationFlow(repository.buildRefreshAuthorizationRequest()).onStart(
                     ChangePassDoneFlowAction(value, null, 1),
-                    repository.refreshToken(repository.getRefreshToken())
-                ).r(RefreshTokenResultHandler(value, 6))
+                ).collect(RefreshTokenResultHandler(value, 6))
             }
             else -> {
                 val value = fragment.viewModelLazy.value
-                value.fetchProfile()
+                value.logout()
             }
         }
     }

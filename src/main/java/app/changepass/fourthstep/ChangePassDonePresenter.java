@@ -5,14 +5,14 @@ import app.fragment.BasePresenter;
 import app.request.HomeRequestBuilder;
 import app.request.LogoutRequestFactory;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import com.nornetia.qram.feature.changepassword.fourthstep.FragmentChangePassDone;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import m5.g;
+import kotlin.coroutines.Continuation;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the last change-password screen. All view updates go through the fragment given at
@@ -24,9 +24,9 @@ public final class ChangePassDonePresenter extends BasePresenter {
     public final FragmentChangePassDone view;
 
     public ChangePassDonePresenter(FragmentChangePassDone fragmentChangePassDone, HomeRequestBuilder homeRequestBuilder, LogoutRequestFactory logoutRequestFactory) {
-        i_2.f(fragmentChangePassDone, "mView");
-        i_2.f(homeRequestBuilder, "homeUseCase");
-        i_2.f(logoutRequestFactory, "profileUseCase");
+        Intrinsics.checkNotNullParameter(fragmentChangePassDone, "mView");
+        Intrinsics.checkNotNullParameter(homeRequestBuilder, "homeUseCase");
+        Intrinsics.checkNotNullParameter(logoutRequestFactory, "profileUseCase");
         this.view = fragmentChangePassDone;
         this.homeUseCase = homeRequestBuilder;
         this.profileUseCase = logoutRequestFactory;
@@ -36,14 +36,14 @@ public final class ChangePassDonePresenter extends BasePresenter {
      * Builds a logout request, puts the button-disabling block in front of its flow, and collects
      * results with ProfileResultCollector.
      */
-    public final Object logout(g continuation) {
+    public final Object logout(Continuation continuation) {
         LogoutRequestFactory logoutRequestFactory = this.profileUseCase;
-        Object result = new g1_2(new ChangePassDoneHideLoading(this, null, 0), logoutRequestFactory.logoutFlow(logoutRequestFactory.buildLogoutRequest())).r(new ProfileResultCollector(this), continuation);
+        Object result = FlowKt.onStart(logoutRequestFactory.logoutFlow(logoutRequestFactory.buildLogoutRequest()), new ChangePassDoneHideLoading(this, null, 0)).collect(new ProfileResultCollector(this), continuation);
         // The suspended marker is passed up unchanged so the caller suspends as well. Otherwise
         // the result is unit.
-        if (result == l5.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

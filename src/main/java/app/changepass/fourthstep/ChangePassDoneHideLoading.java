@@ -1,29 +1,31 @@
 package app.changepass.fourthstep;
 
-import A0.E0_2;
+import kotlin.ResultKt;
 
-import h5.k_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import m5.g;
 
-import t5.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block used by the presenter's logout. Both kinds do the same thing: they disable the
  * view's buttons.
  */
-public final class ChangePassDoneHideLoading extends g implements p_2 {
+public final class ChangePassDoneHideLoading extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ChangePassDonePresenter presenter;
 
-    public ChangePassDoneHideLoading(ChangePassDonePresenter presenter, k5.c_2 continuation, int kind) {
+    public ChangePassDoneHideLoading(ChangePassDonePresenter presenter, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.presenter = presenter;
     }
 
     @Override
-    public final k5.c_2 create(Object value, k5.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // A fresh instance keeps the same kind. The value argument is not stored.
         switch (this.kind) {
             case 0:
@@ -34,32 +36,32 @@ public final class ChangePassDoneHideLoading extends g implements p_2 {
     }
 
     @Override
-    public final Object e(Object collector, Object continuation) {
+    public final Object invoke(Object collector, Object continuation) {
         switch (this.kind) {
             case 0:
                 // The first argument is cast to G5.c_2, so anything else throws
                 // ClassCastException.
-                return ((ChangePassDoneHideLoading) create((G5.c_2) collector, (k5.c_2) continuation)).invokeSuspend(k_2.a);
+                return ((ChangePassDoneHideLoading) create((FlowCollector) collector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ChangePassDoneHideLoading) create((G5.c_2) collector, (k5.c_2) continuation)).invokeSuspend(k_2.a);
+                return ((ChangePassDoneHideLoading) create((FlowCollector) collector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         ChangePassDonePresenter presenter = this.presenter;
         switch (kind) {
             case 0:
-                l5.a_2 coroutineSingletons = l5.a_2.COROUTINE_SUSPENDED;
-                E0_2.t(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // ProfileResultCollector turns the buttons back on for every result it handles.
                 presenter.view.setButtonsEnabled(false);
                 return unit;
             default:
-                l5.a_2 coroutineSingletons2 = l5.a_2.COROUTINE_SUSPENDED;
-                E0_2.t(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 presenter.view.setButtonsEnabled(false);
                 return unit;
         }
