@@ -36,6 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case com.nornetia.qram.R.layout.fragment_forgot_id_step_three:
                 return new app.ui.binding.FragmentForgotIdStepThreeBinding(view);
             // Forgot password, user id (forgot3: ForgotPassFragment).
+            // History page, paged transaction list (hist2: talroro.RefreshFragment).
+            case com.nornetia.qram.R.layout.hist2_list_screen:
+                return new app.ui.binding.ListScreenBindingImpl(view);
             case com.nornetia.qram.R.layout.fragment_forgot_password:
                 return new app.ui.binding.SearchBarBindingImpl(view);
             // Forgot password, captcha (forgot3: ForgotPassCaptchaFragment).

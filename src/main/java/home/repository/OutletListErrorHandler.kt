@@ -12,7 +12,7 @@ internal class OutletListErrorHandler(private val deps: AuthRepository) {
     suspend operator fun invoke(collector: FlowCollector<HomeRepositoryData<*>>, throwable: Throwable) {
         collector.emit(
             HomeRepositoryData.Error(
-                (deps.utilityHelper as ReceiptHelper).getString(com.nornetia.qram.core.R.string.error_retrieve_outlet_list)
+                (deps.utilityHelper as ReceiptHelper).getString(com.nornetia.qram.R.string.error_retrieve_outlet_list)
             )
         )
     }

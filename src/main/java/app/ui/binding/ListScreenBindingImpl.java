@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BitOps;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.security.ObjectWrapper;
 import talroro.TransactionListPresenter;
 
@@ -36,12 +36,27 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
         sparseIntArray.put(2131362180, 9);
     }
 
+    public ListScreenBindingImpl(View view) {
+        this(view, mapBindings(null, view, 10, null, VIEW_IDS_BY_INDEX));
+    }
+
+    private ListScreenBindingImpl(View view, Object[] objArr) {
+        this(view, (TextInputEditText) objArr[1], (ImageView) objArr[6], (ImageView) objArr[5], (NestedScrollView) objArr[7], (RecyclerView) objArr[8]);
+        this.input.setTag(null);
+        ((View) objArr[0]).setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
     public ListScreenBindingImpl(View view, TextInputEditText textInputEditText, ImageView imageView, ImageView imageView2, NestedScrollView nestedScrollView, RecyclerView recyclerView) {
         super(view, textInputEditText, imageView, imageView2, nestedScrollView, recyclerView);
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         String str;
         long j;
         // Snapshot and clear under the lock so that changes made during N are kept for the next
@@ -54,22 +69,22 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
         // Mask 7 covers bits 1, 2 and 4. Bit 4 additionally runs BitOps.m with callback.
         long j2 = 7 & j;
         if (j2 != 0) {
-            D_2 liveData = transactionListPresenter != null ? transactionListPresenter.loading : null;
-            X(0, liveData);
-            str = liveData != null ? (String) liveData.d() : null;
+            LiveData liveData = transactionListPresenter != null ? transactionListPresenter.loading : null;
+            updateLiveDataRegistration(0, liveData);
+            str = liveData != null ? (String) liveData.getValue() : null;
         } else {
             str = null;
         }
         if (j2 != 0) {
-            BitOps.l(this.input, str);
+            TextViewBindingAdapter.setText(this.input, str);
         }
         if ((j & 4) != 0) {
-            BitOps.m(this.input, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, this.callback);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -79,7 +94,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
     }
 
     @Override
-    public final boolean S(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0 with i2 of 0 sets bit 1.
         if (i != 0 || i2 != 0) {
             return false;
@@ -87,6 +102,19 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

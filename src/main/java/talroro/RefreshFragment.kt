@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.fragment.BaseBindingFragment
 import app.fragment.BasePresenter
-import app.qrpay.ObserverWrapper
-import app.security.BackendTask
+import talroro.RangeObserver as ObserverWrapper
+import talroro.ListScrollHandler as BackendTask
 import app.ui.binding.ListScreenBinding
 import com.google.gson.Gson
 import delegate.ValueDelegate
 import feature.dialog.datefilter.FilterViewModel
-import F4.TextInputHandler
+import talroro.SearchTextHandler as TextInputHandler
 import inject.InstanceFactory
 import viewext.observeFragment
 import viewext.setClickAction
@@ -59,16 +59,16 @@ class RefreshFragment : BaseBindingFragment<ListScreenBinding>(),
     private val viewModelProvider =
         LazyViewModel(
             FilterViewModel::class,
-            { viewModelStore },
+            { requireActivity().viewModelStore },
             { defaultViewModelProviderFactory },
-            { defaultViewModelCreationExtras }
+            { null }
         )
 
    override fun initViews() {
         // Bound to the view lifecycle, so the range observer stops when the view is destroyed.
         viewModelProvider.value.range.observe(viewLifecycleOwner, ObserverWrapper(ResultHandler(this, 0), 3))
         with(getViewModel()) {
-            BasePresenter.collect(this@RefreshFragment, events, TextInputHandler(this , this@RefreshFragment, 7))
+            BasePresenter.collect(this@RefreshFragment, loading, TextInputHandler(this , this@RefreshFragment, 7))
         }
        observeFragment(getViewModel().navigateToDetail,  ResultHandler(this, 1))
 
@@ -86,7 +86,7 @@ class RefreshFragment : BaseBindingFragment<ListScreenBinding>(),
      * It sets the ViewModel for the ListScreenBinding and initializes the RecyclerView and other UI components.
      */
     override fun bindViewModel() {
-        getBinding().run {
+        binding.run {
             // Data binding observes only while the view exists.
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@RefreshFragment.getViewModel()
@@ -107,7 +107,7 @@ class RefreshFragment : BaseBindingFragment<ListScreenBinding>(),
     override fun onDestroyView() {
        // The adapter outlives the view, so it is detached first to stop it holding the old
        // RecyclerView.
-       getBinding().recyclerView.adapter = null
+       binding.recyclerView.adapter = null
         super.onDestroyView()
         // A recreated view starts with no refresh in progress.
         isRefreshing = false

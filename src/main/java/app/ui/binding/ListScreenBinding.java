@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,12 +15,14 @@ import talroro.TransactionListPresenter;
  * Holds the transaction list screen's views and its presenter. ListScreenBindingImpl passes the
  * presenter's loading value to BitOps.l with input. viewModel is read on each N pass.
  */
-public abstract class ListScreenBinding extends h_2 {
+public abstract class ListScreenBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
 
     public final TextInputEditText input;
 
     public final ImageView clearIcon;
+
+    public final ImageView ivClearEt;
 
     public final ImageView icon;
 
@@ -36,7 +38,12 @@ public abstract class ListScreenBinding extends h_2 {
         this.input = textInputEditText;
         this.icon = imageView;
         this.clearIcon = imageView2;
+        this.ivClearEt = imageView2;
         this.scrollView = nestedScrollView;
         this.recyclerView = recyclerView2;
+    }
+
+    public static ListScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ListScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.nornetia.qram.R.layout.hist2_list_screen, parent, attachToParent, null);
     }
 }

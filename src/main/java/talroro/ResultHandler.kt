@@ -5,8 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.nornetia.qram.R
 import com.nornetia.qram.core.domain.model.GenericPair
 import com.nornetia.qram.core.domain.model.TransactionDetailNavigationValue
-import dateutil.DateHelper
-import navutil.BitOps
+import androidx.navigation.fragment.NavHostFragment
 import java.util.Date
 import java.util.HashMap
 
@@ -25,11 +24,11 @@ internal class ResultHandler(private val fragment: RefreshFragment, private val 
                 fragment.endTimeForRefresh = pair.data2 as String
                 val viewModel = fragment.getViewModel()
                 val startTimeForRefresh = fragment.startTimeForRefresh
-                val date = (viewModel.dateHelper as DateHelper).dateFormat().parse(startTimeForRefresh) as Date
-                val dateHelper = fragment.getViewModel().dateHelper as DateHelper
+                val date = viewModel.utilityHelper.createDateFormat().parse(startTimeForRefresh) as Date
+                val dateHelper = fragment.getViewModel().utilityHelper
                 // Loading happens only when the range start is strictly after the current date.
                 // Otherwise the fields are updated but no request is made.
-                if (date.after(dateHelper.currentDate(dateHelper.dateFormat()))) {
+                if (date.after(dateHelper.getDateOneMonthAgo(dateHelper.createDateFormat()))) {
                     // The request waits until the fragment reaches RESUMED.
                     fragment.collectWhenStarted(Lifecycle.State.RESUMED) {
                         fragment.getViewModel().loadTransactions(
@@ -50,8 +49,8 @@ internal class ResultHandler(private val fragment: RefreshFragment, private val 
                 bundle["passedData"] = json
                 // Navigation is skipped when there is no current destination or it lacks the
                 // detail action.
-                BitOps.findNavigator(fragment).run { run { currentDestination() }?.let {
-                    if (it.findAction(R.id.action_refresh_to_txDetail) != null) {
+                NavHostFragment.findNavController(fragment).run { run { currentDestination }?.let {
+                    if (it.getAction(R.id.action_refresh_to_txDetail) != null) {
                         navigate(R.id.action_refresh_to_txDetail, Bundle().apply {
                             if (bundle.containsKey("passedData")) {
                                 putString(

@@ -2,33 +2,33 @@ package talroro;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.Flow;
 import com.nornetia.qram.core.data.datasource.model.MpanCacheSource;
 import com.nornetia.qram.core.data.datasource.remote.response.OutletListResponse;
 import com.nornetia.qram.core.domain.model.MapperExtensionKt;
 import com.nornetia.qram.core.domain.model.post.TransactionListRequest;
 import com.nornetia.qram.core.domain.model.response.OutletList;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.fragment.BasePresenter;
-import config.ClientConfig;
+import app.config.ClientConfig;
 import formatting.CalendarFormatter;
 import data.outlet.OutletRepositoryImpl;
-import repository.HomeRepository;
+import home.repository.AuthRepository;
 import app.request.HomeRequestBuilder;
-import signing.DefaultSigner;
-import signing.Signer;
-import app.coroutine.RootCheckCoroutine;
+import security.hashing.Sha256Hasher;
+import security.hashing.FtaesProvider;
+import kotlinx.coroutines.flow.FlowKt;
 import text.PathJoiner;
 import ui.binding.ViewHelper;
 import app.imagecache.UtilityHelper;
 
-import h5.k_2;
-import l5.a_2;
-import m5.g;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds a signed transaction-list request from the cached outlet list and collects the resulting
@@ -40,8 +40,8 @@ public final class TransactionListPresenter extends BasePresenter {
     public final ViewHelper viewHelper;
     public final UtilityHelper utilityHelper;
 
-    public final D_2 loading;
-    public final D_2 transactions;
+    public final MutableLiveData loading;
+    public final MutableLiveData transactions;
 
     public TransactionListPresenter(
             @NonNull DetailArguments mView,
@@ -52,31 +52,34 @@ public final class TransactionListPresenter extends BasePresenter {
         this.viewHelper = viewHelper;
         this.utilityHelper = utilityHelper;
 
-        this.loading = new D_2();
-        this.transactions = new D_2();
+        this.loading = new MutableLiveData();
+        this.transactions = new MutableLiveData();
 
         // transactionsView is the same object as transactions, not a separate copy.
         this.transactionsView = transactions;
     }
 
-    public final D_2 transactionsView;
+    public final MutableLiveData transactionsView;
+
+    /** The row a user opened, posted by the list adapter; the fragment navigates to its detail. */
+    public final MutableLiveData navigateToDetail = new MutableLiveData();
 
     /**
      * Returns k_2.a when finished or when the outlet list or mpan is missing, and
      * a_2.COROUTINE_SUSPENDED while collection has not completed.
      */
     @Nullable
-    public final Object loadTransactions(@NonNull String page, @NonNull String pageSize, @NonNull String startDate, @NonNull String dueDate, @Nullable String query, @NonNull g continuation) {
+    public final Object loadTransactions(@NonNull String page, @NonNull String pageSize, @NonNull String startDate, @NonNull String dueDate, @Nullable String query, @NonNull Continuation continuation) {
         // Only the request gets the empty-string fallback; the collector below still receives the
         // raw query, which may be null.
         String safeQuery = query == null ? "" : query;
 
-        HomeRepository homeRepository = this.useCase.homeRepository;
+        AuthRepository homeRepository = this.useCase.homeRepository;
         // The data source must be an OutletRepositoryImpl, or this cast throws ClassCastException.
-        OutletRepositoryImpl dataSource = (OutletRepositoryImpl) homeRepository.dataSource;
-        String requestStamp = dataSource.getRequestStamp();
+        OutletRepositoryImpl dataSource = (OutletRepositoryImpl) homeRepository.cacheDataSource;
+        String requestStamp = dataSource.getAccessToken();
         OutletListResponse outletResponse = dataSource.getCachedOutletList();
-        ClientConfig clientConfig = dataSource.clientConfig;
+        ClientConfig clientConfig = dataSource.deviceHelperProvider;
         MpanCacheSource request;
         // A missing outlet list, or one without an mpan, yields an Error, so no request is sent
         // and the user is sent to login.
@@ -84,7 +87,7 @@ public final class TransactionListPresenter extends BasePresenter {
             if (outletResponse.getMpan() != null) {
                 String clientId = clientConfig.getClientId();
                 String mpan = MapperExtensionKt.mapSingleItemToDomain(outletResponse).getMpan();
-                Signer signer = dataSource.signer;
+                FtaesProvider signer = dataSource.ftaesProvider;
                 String signingClientId = clientConfig.getClientId();
                 OutletListResponse latestResponse = dataSource.getCachedOutletList();
                 OutletList outletList;
@@ -101,7 +104,7 @@ public final class TransactionListPresenter extends BasePresenter {
                 // "/v2/get-transaction-list:c1:m1:S:D:T"; changing any field or its order changes
                 // the signature.
                 String signaturePayload = builder.append(requestStamp).toString();
-                String signature = ((DefaultSigner) signer).sign(signaturePayload);
+                String signature = ((Sha256Hasher) signer).hash(signaturePayload);
                 // The same requestStamp is both signed above and sent here; argument order must
                 // follow TransactionListRequest's constructor.
                 TransactionListRequest params = new TransactionListRequest(clientId, mpan, startDate, dueDate, safeQuery, page, pageSize, requestStamp, signature);
@@ -118,29 +121,29 @@ public final class TransactionListPresenter extends BasePresenter {
             RefreshFragment fragment = (RefreshFragment) this.view;
             fragment.setLoadingVisible(true);
             fragment.navigateToLogin();
-            return k_2.a;
+            return Unit.INSTANCE;
         } else if (request instanceof MpanCacheSource.Success) {
             // Handle success
             TransactionListRequest _request = ((MpanCacheSource.Success<TransactionListRequest>) request).getData();
 
-            g1_2 result = useCase.transactionListFlow(_request);
+            Flow result = useCase.transactionListFlow(_request);
 
-            Object collectResult = new g1_2(new RootCheckCoroutine(this, null, 7), result).r(
+            Object collectResult = FlowKt.onStart(result, new RootCheckCoroutine(this, null, 7)).collect(
                     new TransactionListCollector(this, query),
                     continuation
             );
 
             // The suspended result is passed back unchanged so the caller resumes through
             // continuation.
-            if (collectResult == a_2.COROUTINE_SUSPENDED) {
+            if (collectResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return collectResult;
             } else {
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         } else {
             // request is only ever assigned a Success or an Error above, so this branch is never
             // reached.
-            throw new q_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }
