@@ -9,6 +9,7 @@ import app.request.HomeRequestBuilder
 import com.nornetia.qram.R
 import com.nornetia.qram.core.data.datasource.model.MpanCacheSource
 import com.nornetia.qram.core.domain.model.HomeRepositoryData
+import com.nornetia.qram.core.domain.model.HomeRepositoryRefreshTokenData
 import com.nornetia.qram.core.domain.model.TransactionDetailNavigationValue
 import com.nornetia.qram.core.domain.model.post.OutletDetailRequest
 import com.nornetia.qram.core.domain.model.post.TransactionListRequest
@@ -40,6 +41,8 @@ class HomeViewModel(
     /** Each value is one newly loaded page; the list adds it to the rows it holds. */
     private val _transactionList = MutableLiveData<List<TransactionItem>>()
     val transactionList: LiveData<List<TransactionItem>> = _transactionList
+    /** Set once the session ended (a forced logout, or a token refresh that failed). */
+    val sessionEnded = MutableLiveData<ConsumableEvent<Unit>>()
     /** The transaction a row opened, as the detail screen's "passedData" value. */
     val navigationEvent = MutableLiveData<ConsumableEvent<TransactionDetailNavigationValue>>()
 
@@ -84,7 +87,7 @@ class HomeViewModel(
     suspend fun loadOutletDetail() {
         when (val source = homeUseCase.buildOutletDetailRequest()) {
             is MpanCacheSource.Success<*> ->
-                collectResult(homeUseCase.outletDetailFlow(source.data as OutletDetailRequest)) {
+                collectResult({ homeUseCase.outletDetailFlow(source.data as OutletDetailRequest) }, { loadOutletDetail() }) {
                     _outletDetail.value = it as OutletDetail
                 }
             is MpanCacheSource.Error -> dataProvider.postMessage(source.errorMessage)
@@ -94,7 +97,7 @@ class HomeViewModel(
     suspend fun loadSummary() {
         when (val source = homeUseCase.buildTransactionSummaryRequest(startDate(), endDate())) {
             is MpanCacheSource.Success<*> ->
-                collectResult(homeUseCase.transactionSummaryFlow(source.data as TransactionSummaryRequest)) {
+                collectResult({ homeUseCase.transactionSummaryFlow(source.data as TransactionSummaryRequest) }, { loadSummary() }) {
                     _transactionSummary.value = it as TransactionSummary
                 }
             is MpanCacheSource.Error -> dataProvider.postMessage(source.errorMessage)
@@ -108,7 +111,7 @@ class HomeViewModel(
         )
         when (source) {
             is MpanCacheSource.Success<*> ->
-                collectResult(homeUseCase.transactionListFlow(source.data as TransactionListRequest)) {
+                collectResult({ homeUseCase.transactionListFlow(source.data as TransactionListRequest) }, { loadTransactionList(page, limit) }) {
                     @Suppress("UNCHECKED_CAST")
                     _transactionList.value = it as List<TransactionItem>
                 }
@@ -126,13 +129,28 @@ class HomeViewModel(
         )
     }
 
-    /** Success data goes to onSuccess; an error's text or the default message to the user. */
-    private suspend fun collectResult(flow: Flow<*>, onSuccess: (Any?) -> Unit) {
-        flow.collect { result ->
+    /**
+     * Success data goes to onSuccess; an error's text to the user. An expired token is refreshed
+     * (refresh-authorization) and the load runs again with a newly signed request (retry); a
+     * refresh that fails, or a forced logout, ends the session.
+     */
+    private suspend fun collectResult(flow: () -> Flow<*>, retry: suspend () -> Unit, onSuccess: (Any?) -> Unit) {
+        flow().collect { result ->
             when (result) {
                 is HomeRepositoryData.Success<*> -> onSuccess(result.data)
                 is HomeRepositoryData.Error -> dataProvider.postMessage(result.msg)
+                HomeRepositoryData.RefreshToken -> refreshAuthorization(retry)
+                HomeRepositoryData.ForceLogout -> sessionEnded.value = ConsumableEvent(Unit)
                 else -> dataProvider.postMessage(utilityHelper.getString(R.string.default_error_message))
+            }
+        }
+    }
+
+    private suspend fun refreshAuthorization(retry: suspend () -> Unit) {
+        homeUseCase.refreshAuthorizationFlow(homeUseCase.buildRefreshAuthorizationRequest()).collect { result ->
+            when (result) {
+                HomeRepositoryRefreshTokenData.SuccessWithNothing -> retry()
+                else -> sessionEnded.value = ConsumableEvent(Unit)
             }
         }
     }

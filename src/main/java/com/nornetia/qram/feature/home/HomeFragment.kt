@@ -58,6 +58,8 @@ class HomeFragment :
         observeFragmentData(viewModel.outletDetail) { outlet -> viewModel.onOutletDetailLoaded(outlet) }
         observeFragmentData(viewModel.outletList) { outlets -> viewModel.onOutletListLoaded(outlets) }
         observeFragmentData(viewModel.transactionSummary) { summary -> viewModel.onSummaryLoaded(summary) }
+        // The session ended (forced logout or a failed token refresh): back to login.
+        observeFragmentData(viewModel.sessionEnded) { event -> if (!event.handled) { event.handled = true; navigateToLogin() } }
         viewLifecycleScoped(Lifecycle.State.STARTED) {
             viewModel.loadDataLatest()
         }
