@@ -5,14 +5,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.imagecache.UtilityHelper;
 import app.ui.binding.PanelBinding;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.RecyclerViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one row's binding and the helper used to format it.
  */
-public final class QrPayViewHolder extends RecyclerView.ViewHolder {
+public final class QrPayViewHolder extends RecyclerViewHolder {
     public final PanelBinding binding;
     public final UtilityHelper utilityHelper;
 

@@ -1,29 +1,29 @@
 package app.qrpay.ui;
 
-import B2.q_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
-import app.imagecache.UtilityHelperImpl;
+import app.imagecache.ReceiptHelper;
 import app.ui.binding.RelativeRecyclerBinding;
 
 import com.nornetia.qram.core.domain.model.HomeRepositoryData;
 import com.nornetia.qram.feature.qrpay.notification.QrPayNotificationFragment;
 
-import D5.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import G5.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import h5.Lazy;
-import h5.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import k5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class HomeDataCollector implements FlowCollector
                 QrPayNotificationPresenter presenter = qrPayNotificationFragment.getViewModel();
                 // The drawable comes from a fixed resource id, resolved through the view model's
                 // UtilityHelperImpl. Any other helper type fails this cast.
-                Drawable drawable = ((UtilityHelperImpl) qrPayNotificationFragment.getViewModel().utilityHelper).getDrawable(2131230967);
+                Drawable drawable = ((ReceiptHelper) qrPayNotificationFragment.getViewModel().utilityHelper).getDrawable(2131230967);
                 ImageView imageView = homeFragmentBinding.secondIcon;
                 presenter.getClass();
                 presenter.viewHelper.loadDrawable(imageView, drawable);
@@ -72,7 +72,7 @@ public final class HomeDataCollector implements FlowCollector
                 RelativeRecyclerBinding binding = (RelativeRecyclerBinding) qrPayNotificationFragment.requireBinding();
                 binding.recyclerView.setVisibility(View.VISIBLE);
                 binding.secondIcon.setVisibility(View.GONE);
-                ((QrPayNotificationAdapter) ((Lazy) qrPayNotificationFragment.adapterLazy).getValue()).setItems(data);
+                ((TransactionListAdapter) ((Lazy) qrPayNotificationFragment.adapterLazy).getValue()).submitList(data);
             }
         }
         else if (homeRepositoryData instanceof HomeRepositoryData.Error)
@@ -83,7 +83,7 @@ public final class HomeDataCollector implements FlowCollector
             Intrinsics.checkNotNullParameter(msg, "msg");
             // The error text goes to q_2.f with the binding root, and g() is called on the result.
             // A null msg fails the check just above.
-            q_2.f(((RelativeRecyclerBinding) qrPayNotificationFragment.requireBinding()).root, msg).g();
+            Snackbar.make(((RelativeRecyclerBinding) qrPayNotificationFragment.requireBinding()).getRoot(), msg, Snackbar.LENGTH_SHORT).show();
         }
         else
         {
@@ -101,7 +101,7 @@ public final class HomeDataCollector implements FlowCollector
                 qrPayNotificationFragment.getClass();
                 // The token refresh runs through launchCollect tied to the STARTED lifecycle state
                 // rather than inline in this collector.
-                qrPayNotificationFragment.launchCollect(p_2.STARTED, new RefreshTokenLambda(qrPayNotificationFragment, null, 1));
+                qrPayNotificationFragment.launchCollect(Lifecycle.State.STARTED, new RefreshTokenLambda(qrPayNotificationFragment, null, 1));
             }
         }
         return Unit.INSTANCE;

@@ -1,25 +1,25 @@
 package app.qrpay.ui;
 
-import D5.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.fragment.BasePresenter;
 import app.fragment.LoadingDialogFragment;
 import app.imagecache.UtilityHelper;
-import app.imagecache.UtilityHelperImpl;
+import app.imagecache.ReceiptHelper;
 import app.request.HomeRequestBuilder;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import com.nornetia.qram.core.data.datasource.model.MpanCacheSource;
 import com.nornetia.qram.core.domain.model.post.TransactionListRequest;
 import com.nornetia.qram.feature.qrpay.notification.QrPayNotificationFragment;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import l5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m5.g;
+import kotlin.coroutines.Continuation;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ViewHelper;
 
@@ -49,8 +49,8 @@ public final class QrPayNotificationPresenter extends BasePresenter
      * Suspends until the transaction flow completes. Returns COROUTINE_SUSPENDED while suspended
      * so the caller's state machine resumes correctly.
      */
-    public final Object loadTransactions(String str, String str2, g continuation) {
-        UtilityHelperImpl utilityHelperImpl = (UtilityHelperImpl) this.utilityHelper;
+    public final Object loadTransactions(String str, String str2, Continuation continuation) {
+        ReceiptHelper utilityHelperImpl = (ReceiptHelper) this.utilityHelper;
         // Both bounds use the same current date D: "D 00:00:00" through "D 23:59:00".
         // getCurrentDate is called twice, so both calls must agree.
         String concat = utilityHelperImpl.getCurrentDate().concat(" 00:00:00");
@@ -71,7 +71,12 @@ public final class QrPayNotificationPresenter extends BasePresenter
         }
         // LoadTransactionsLambda(…, 1) and the transaction flow go to g1_2 together. The combined
         // result is collected into HomeDataCollector.
-        Object r = new g1_2(new LoadTransactionsLambda(this, null, 1), homeRequestBuilder.transactionListFlow((TransactionListRequest) ((MpanCacheSource.Success) transactionListRequest).getData())).r(new HomeDataCollector(this), continuation);
+        Object r = FlowKt.onStart(homeRequestBuilder.transactionListFlow((TransactionListRequest) ((MpanCacheSource.Success) transactionListRequest).getData()), new LoadTransactionsLambda(this, null, 1)).collect(new HomeDataCollector(this), continuation);
         return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
+    }
+
+    /** The screen's load: the page and its size of today's transactions (loadTransactions). */
+    public final Object initData(int page, int limit, Continuation continuation) {
+        return loadTransactions(String.valueOf(page), String.valueOf(limit), continuation);
     }
 }

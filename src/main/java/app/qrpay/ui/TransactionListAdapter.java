@@ -1,7 +1,6 @@
 package app.qrpay.ui;
 
-import app.mainthread.StringUtils;
-import app.mainthread.StringUtils2;
+import kotlin.text.StringsKt;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,16 +13,16 @@ import com.nornetia.qram.feature.qrpay.notification.QrPayNotificationFragment;
 
 import java.util.List;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
-import app.collections.CollectionUtils;
 import app.outlet.DiffCallbacks;
 import app.imagecache.ReceiptHelper;
 import app.imagecache.UtilityHelper;
-import app.ui.binding.ActivityQrNotificationItemBinding;
+import app.ui.binding.PanelBinding;
+import app.qrpay.notification.QrPayClickListener;
 
 /**
  * Rows of TransactionList for the QR pay notification screen. A row click goes to the listener as
@@ -35,7 +34,7 @@ public final class TransactionListAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
-        ActivityQrNotificationItemBinding binding = ActivityQrNotificationItemBinding.inflate(
+        PanelBinding binding = PanelBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent);
         return new QrPayViewHolder(binding, utilityHelper);
     }
@@ -46,14 +45,13 @@ public final class TransactionListAdapter extends RecyclerAdapter {
         TransactionList transaction = (TransactionList) getItem(position);
         Intrinsics.checkNotNull(transaction);
 
-        ActivityQrNotificationItemBinding binding = viewHolder.binding;
+        PanelBinding binding = viewHolder.binding;
         // get(1) below needs at least two space-separated parts, otherwise it throws.
-        List<String> dateParts = StringUtils.split(transaction.getTransactionDateTime(), new String[]{" "}, 6);
+        List<String> dateParts = StringsKt.split(transaction.getTransactionDateTime(), new String[]{" "}, false, 0);
 
-        ((TextView) binding.panelId).setText(transaction.getIssuerName());
-        ((TextView) binding.panelLocation).setText("Pay Ref:" + CollectionUtils.joinToString(
-                StringUtils.toNonNull(transaction.getReferenceNumber()),
-                " - ", null, null, null, 62
+        ((TextView) binding.firstView).setText(transaction.getIssuerName());
+        ((TextView) binding.secondView).setText("Pay Ref:" + String.join(
+                " - ", StringsKt.chunked(transaction.getReferenceNumber(), 4)
         ));
 
         ReceiptHelper utilityHelper = (ReceiptHelper) viewHolder.utilityHelper;
@@ -61,25 +59,25 @@ public final class TransactionListAdapter extends RecyclerAdapter {
         ConstraintLayout root = (ConstraintLayout) binding.root;
 
         // The amount is coloured by the transaction status
-        if (StringUtils2.containsIgnoreCase(
+        if (StringsKt.contains(
                 status,
-                root.getContext().getString(2131952082))
-                || StringUtils2.containsIgnoreCase(
+                root.getContext().getString(2131952082), true)
+                || StringsKt.contains(
                 utilityHelper.getStatus(transaction),
-                root.getContext().getString(2131952024))) {
-            binding.panelName.setTextColor(binding.panelName.getContext().getColor(2131099684));
-        } else if (StringUtils2.containsIgnoreCase(
+                root.getContext().getString(2131952024), true)) {
+            binding.titleView.setTextColor(binding.titleView.getContext().getColor(2131099684));
+        } else if (StringsKt.contains(
                 utilityHelper.getStatus(transaction),
-                root.getContext().getString(2131952080))) {
-            binding.panelName.setTextColor(binding.panelName.getContext().getColor(2131099877));
+                root.getContext().getString(2131952080), true)) {
+            binding.titleView.setTextColor(binding.titleView.getContext().getColor(2131099877));
         } else {
-            binding.panelName.setTextColor(binding.panelName.getContext().getColor(2131099903));
+            binding.titleView.setTextColor(binding.titleView.getContext().getColor(2131099903));
         }
 
-        ((TextView) binding.dateLocation).setText(dateParts.get(1));
-        ((TextView) binding.customerPan).setText(utilityHelper.getStatus(transaction));
+        ((TextView) binding.fourthView).setText(dateParts.get(1));
+        ((TextView) binding.thirdView).setText(utilityHelper.getStatus(transaction));
         // The formatted amount gets an "Rp " prefix.
-        binding.panelName.setText("Rp ".concat(utilityHelper.formatCurrency(transaction.getAmountTotal())));
+        binding.titleView.setText("Rp ".concat(utilityHelper.formatCurrency(transaction.getAmountTotal())));
 
         // A fresh listener on every bind captures this row's transaction, so a recycled holder
         // always clicks its current item.
@@ -87,10 +85,10 @@ public final class TransactionListAdapter extends RecyclerAdapter {
     }
 
     public TransactionListAdapter(QrPayNotificationFragment listener, UtilityHelper utilityHelper) {
-        Intrinsics.checkNotNullParameter(listener, "listener");
-        Intrinsics.checkNotNullParameter(utilityHelper, "utilityHelper");
         // Rows are compared with the shared transaction diff callback.
         super(DiffCallbacks.transactionDiff);
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(utilityHelper, "utilityHelper");
         this.listener = listener;
         this.utilityHelper = utilityHelper;
     }

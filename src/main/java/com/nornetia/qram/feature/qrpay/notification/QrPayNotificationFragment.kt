@@ -8,9 +8,9 @@ import com.google.gson.Gson
 import app.ui.binding.RelativeRecyclerBinding
 import extensions.setClickAction
 import extensions.setVerticalLinearLayout
-import loading.StartDownloadViewModel
+import app.tasks.SettingsViewModel as StartDownloadViewModel
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.qrpay.ui.ActivityQrNotificationInflater
 import org.koin.core.parameter.parametersOf
 import app.qrpay.ui.QrPayNotificationPresenter
 import app.qrpay.ui.TransactionListAdapter
@@ -19,7 +19,7 @@ class QrPayNotificationFragment : BaseBindingFragment2<RelativeRecyclerBinding>(
 
     private val gson: Gson by inject()
 
-    private val viewModel: QrPayNotificationPresenter by viewModel()
+    val viewModel: QrPayNotificationPresenter by inject { parametersOf(this) }
 
     /**
      * The adapter gets this fragment as its injection parameter, so each fragment instance gets
@@ -29,6 +29,14 @@ class QrPayNotificationFragment : BaseBindingFragment2<RelativeRecyclerBinding>(
 
     private val loadingController: StartDownloadViewModel by inject()
 
+    /** The adapter's lazy, read by the list collector (app.qrpay.ui.HomeDataCollector). */
+    @JvmField
+    val adapterLazy: Lazy<TransactionListAdapter> = lazy { adapter }
+
+    /** The Gson lazy, read by the row click (app.qrpay.ui.QrPayClickListener). */
+    @JvmField
+    val stateHolderLazy: Lazy<Gson> = lazy { gson }
+
     /**
      * Both are fixed vals, so every load asks for page 1 with 10 items.
      */
@@ -36,7 +44,7 @@ class QrPayNotificationFragment : BaseBindingFragment2<RelativeRecyclerBinding>(
     private val limit: Int = 10
 
     override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RelativeRecyclerBinding =
-        RelativeRecyclerBinding::inflate
+        ActivityQrNotificationInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> RelativeRecyclerBinding
 
     override fun setupUi() {
         loadingController.update(false)
@@ -59,5 +67,15 @@ class QrPayNotificationFragment : BaseBindingFragment2<RelativeRecyclerBinding>(
 
     fun getPresenter(): QrPayNotificationPresenter {
         return viewModel
+    }
+
+    /** Loads the fixed page again (after a token refresh). */
+    suspend fun loadPage() {
+        viewModel.initData(currentPage, limit)
+    }
+
+    /** Runs block each time the view reaches state (see launchCollect). */
+    fun observeData(state: Lifecycle.State, block: suspend () -> Unit) {
+        launchCollect(state, block)
     }
 }

@@ -5,15 +5,16 @@ import com.nornetia.qram.feature.qrpay.notification.QrPayNotificationFragment;
 
 import app.tasks.SettingsViewModel;
 
-import functions.Callback;
-import kotlinjvm.AbstractLambda;
-import kotlinjvm.ClassRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Lazy provider for the notification fragment. Type 0 resolves Gson, and any other type resolves
  * SettingsViewModel.
  */
-public final class GsonProvider extends AbstractLambda implements Callback {
+public final class GsonProvider extends Lambda implements Function0 {
     public final QrPayNotificationFragment fragment;
     public final int type;
 
@@ -23,18 +24,18 @@ public final class GsonProvider extends AbstractLambda implements Callback {
             case 0: {
                 // Each call resolves again. Caching is up to the lazy wrapper that holds this
                 // provider.
-                return com.bumptech.glide.c_2.r(fragment).resolve(null, null, ClassRef.of(Gson.class));
+                return ComponentCallbackExtKt.getDefaultScope(fragment).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             }
             default: {
-                return com.bumptech.glide.c_2.r(fragment).resolve(null, null, ClassRef.of(SettingsViewModel.class));
+                return ComponentCallbackExtKt.getDefaultScope(fragment).get(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null);
             }
         }
     }
 
     public GsonProvider(QrPayNotificationFragment fragment, int type) {
-        this.type = type;
-        this.fragment = fragment;
         // Arity 0 matches the no-argument invoke.
         super(0);
+        this.type = type;
+        this.fragment = fragment;
     }
 }

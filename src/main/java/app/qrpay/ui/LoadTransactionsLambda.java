@@ -1,18 +1,18 @@
 package app.qrpay.ui;
 
-import A0.E0_2;
-import G5.FlowCollector;
-import h5.Unit;
-import k5.Continuation;
-import l5.CoroutineSingletons;
-import m5.g;
-import t5.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that hides the loading indicator. switchId is kept only so create() can rebuild
  * the same variant; ids 0 and 1 behave the same.
  */
-public final class LoadTransactionsLambda extends g implements Function2
+public final class LoadTransactionsLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
 
 
@@ -60,12 +60,12 @@ public final class LoadTransactionsLambda extends g implements Function2
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed value carries a failure, so a failed resume never
                 // reaches the view update.
-                E0_2.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 return Unit.INSTANCE;
             default:
                 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                E0_2.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 return Unit.INSTANCE;
         }

@@ -2,15 +2,15 @@ package app.qrpay.ui;
 
 import com.nornetia.qram.feature.qrpay.notification.QrPayNotificationFragment;
 
-import functions.Callback;
-import h5.Unit;
-import locator.BitMixer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Callback for the notification fragment. Type 0 navigates up and returns Unit, and any other type
  * returns BitMixer.mix(fragment).
  */
-public final class NotificationFragmentProvider implements Callback {
+public final class NotificationFragmentProvider implements Function0 {
     public final QrPayNotificationFragment fragment;
     public final int type;
 
@@ -22,9 +22,9 @@ public final class NotificationFragmentProvider implements Callback {
                 return Unit.INSTANCE;
             case 1:
                 // Type 1 and the default branch return the same value.
-                return BitMixer.mix(fragment);
+                return ParametersHolderKt.parametersOf(fragment);
             default:
-                return BitMixer.mix(fragment);
+                return ParametersHolderKt.parametersOf(fragment);
         }
     }
 
