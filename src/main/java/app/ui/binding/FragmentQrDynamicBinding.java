@@ -11,12 +11,17 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.coroutine.ApprovalViewModel;
 
 import com.nornetia.qram.R;
 
 /**
  * Data binding of fragment_qr_dynamic, the amount keypad of the QR tab (AmountInputFragment,
- * inflated by app.coroutine.FragmentQrBindingInflater). The views are found by id.
+ * inflated by app.coroutine.FragmentQrBindingInflater). The views are found by id; the amount
+ * field shows the view model's formatted amount (viewModel.userAmount) while the binding's
+ * lifecycle owner is active.
  */
 public class FragmentQrDynamicBinding extends ViewDataBinding {
 
@@ -64,7 +69,7 @@ public class FragmentQrDynamicBinding extends ViewDataBinding {
     }
 
     private FragmentQrDynamicBinding(View view, Object[] views) {
-        super(null, view, 0);
+        super(null, view, 1);
         contentView = (LinearLayout) views[0];
         edAmount = (EditText) views[1];
         btn0 = (Button) views[2];
@@ -88,8 +93,23 @@ public class FragmentQrDynamicBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_qr_dynamic, parent, attachToParent, null);
     }
 
+    /** The keypad's view model; its userAmount is the text of edAmount. */
+    public ApprovalViewModel viewModel;
+
+    public void setViewModel(ApprovalViewModel viewModel) {
+        this.viewModel = viewModel;
+        requestRebind();
+    }
+
     @Override
     protected void executeBindings() {
+        LiveData<String> amount = viewModel != null ? viewModel.getUserAmount() : null;
+        // Field 0 observes the amount, so each new value rebinds the text.
+        updateLiveDataRegistration(0, amount);
+        String text = amount != null ? amount.getValue() : null;
+        if (viewModel != null && !android.text.TextUtils.equals(edAmount.getText(), text)) {
+            edAmount.setText(text);
+        }
     }
 
     @Override
@@ -99,7 +119,7 @@ public class FragmentQrDynamicBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return localFieldId == 0;
     }
 
     @Override
@@ -109,7 +129,10 @@ public class FragmentQrDynamicBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        // The layout declares no variables.
+        // The layout's one variable is the view model.
+        if (value instanceof ApprovalViewModel) {
+            setViewModel((ApprovalViewModel) value);
+        }
         return true;
     }
 }

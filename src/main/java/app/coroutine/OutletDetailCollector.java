@@ -2,55 +2,54 @@ package app.coroutine;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.gson.Gson;
 import com.nornetia.qram.core.domain.model.HomeRepositoryData;
-import com.nornetia.qram.core.domain.model.response.Qr;
+import com.nornetia.qram.core.domain.model.response.OutletDetail;
 
 import java.util.Objects;
 
-import continuations.SuspendContinuation;
-import core.UnmatchedBranchException;
-import flows.ValueCollector;
-import jvmruntime.RuntimeChecks;
-import lang.LazyValue;
-import lang.UnitValue;
-import qrresult.QrDataAction;
+import kotlin.coroutines.Continuation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
- * Same dispatch as OutletDetailCollector, but for QR data. Any unknown variant also throws
- * UnmatchedBranchException.
+ * Reacts to each HomeRepositoryData emitted for outlet detail. Success, Error, ForceLogout and
+ * RefreshToken are handled; any other value throws UnmatchedBranchException.
  */
-public final class QrDataCollector implements ValueCollector {
+public final class OutletDetailCollector implements FlowCollector {
     public final ApprovalViewModel presenter;
 
-    public QrDataCollector(
+    public OutletDetailCollector(
             ApprovalViewModel presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final Object emit(
-            Object obj, SuspendContinuation continuation) {
+            Object obj, Continuation continuation) {
         HomeRepositoryData homeRepositoryData = (HomeRepositoryData) obj;
         ApprovalParameters approvalFragment = this.presenter.
                 getFragment;
-        // Every branch calls setLoadingVisible(true) first.
+        // Every branch calls setLoadingVisible(true) before its own work.
         if (homeRepositoryData instanceof HomeRepositoryData.Success) {
             ((AmountInputFragment) approvalFragment)
                     .setLoadingVisible(true);
-            Qr qr = (Qr) ((HomeRepositoryData.Success) homeRepositoryData)
+            OutletDetail outletDetail = (OutletDetail) ((HomeRepositoryData.Success) homeRepositoryData)
                     .getData();
             AmountInputFragment amountInputFragment = (AmountInputFragment) approvalFragment;
             Objects.requireNonNull(amountInputFragment);
-            // A null payload throws before anything is serialized.
-            RuntimeChecks.checkParameterNotNull(qr,
+            // A null payload throws here, before the fragment's outletDetail is replaced.
+            Intrinsics.checkNotNullParameter(outletDetail,
                     "data");
-            // The Qr is turned into JSON with the fragment's lazily created Gson and sent with the
-            // user's amount. Unlike the outlet case, this is dispatched straight away instead of
-            // waiting on a lifecycle state.
-            String json = ((Gson) ((LazyValue) amountInputFragment.gsonLazy).getValue()).toJson(qr);
-            String userAmount2 = amountInputFragment.getUserAmount2();
-            amountInputFragment.dispatchAction(new QrDataAction(json, userAmount2));
+            // Stored on the fragment as well as handed to the queued block, so later reads of the
+            // field see the same data.
+            amountInputFragment.outletDetail = outletDetail;
+            // Success and refresh wait for RESUMED. The error message below only waits for
+            // STARTED.
+            amountInputFragment.collectWhenStarted(Lifecycle.State.RESUMED,
+                    new ActionQueue(amountInputFragment, outletDetail,
+                            (Continuation) null, 0));
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
             ((AmountInputFragment) approvalFragment)
                     .setLoadingVisible(true);
@@ -58,10 +57,9 @@ public final class QrDataCollector implements ValueCollector {
                     .getMsg();
             AmountInputFragment amountInputFragment2 = (AmountInputFragment) approvalFragment;
             Objects.requireNonNull(amountInputFragment2);
-            RuntimeChecks.checkParameterNotNull(str, "msg");
-            // Errors wait only for STARTED before the message block runs.
+            Intrinsics.checkNotNullParameter(str, "msg");
             amountInputFragment2.collectWhenStarted(Lifecycle.State.STARTED,
-                    new ErrorMessageBlock(amountInputFragment2, str, (SuspendContinuation) null,
+                    new ErrorMessageBlock(amountInputFragment2, str, (Continuation) null,
                             0));
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
             ((AmountInputFragment) approvalFragment)
@@ -69,20 +67,20 @@ public final class QrDataCollector implements ValueCollector {
             ((AmountInputFragment) approvalFragment)
                     .navigateToLogin();
         } else {
-            if (!RuntimeChecks.areEqual(homeRepositoryData, HomeRepositoryData.RefreshToken.INSTANCE)) {
-                throw new UnmatchedBranchException();
+            // RefreshToken is a singleton matched by equality. It re-runs the fetch as
+            // FetchKind.OutletDetail.
+            if (!Intrinsics.areEqual(homeRepositoryData, HomeRepositoryData.RefreshToken.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
             }
             ((AmountInputFragment) approvalFragment)
                     .setLoadingVisible(true);
-            // A token refresh re-runs the fetch as FetchKind.QrDynamic, using the same
-            // OutletCoroutine class as the outlet collector.
-            FetchKind fetchKind = FetchKind.QrDynamic;
+            FetchKind fetchKind = FetchKind.OutletDetail;
             AmountInputFragment amountInputFragment3 = (AmountInputFragment) approvalFragment;
             Objects.requireNonNull(amountInputFragment3);
             amountInputFragment3.collectWhenStarted(Lifecycle.State.RESUMED,
-                    new OutletCoroutine(amountInputFragment3, fetchKind, (SuspendContinuation) null));
+                    new OutletCoroutine(amountInputFragment3, fetchKind, (Continuation) null));
         }
         // Always returns Unit without suspending.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,54 +2,55 @@ package app.coroutine;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.gson.Gson;
 import com.nornetia.qram.core.domain.model.HomeRepositoryData;
-import com.nornetia.qram.core.domain.model.response.OutletDetail;
+import com.nornetia.qram.core.domain.model.response.Qr;
 
 import java.util.Objects;
 
-import continuations.SuspendContinuation;
-import core.UnmatchedBranchException;
-import flows.ValueCollector;
-import jvmruntime.RuntimeChecks;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import qrresult.QrDataAction;
 
 /**
- * Reacts to each HomeRepositoryData emitted for outlet detail. Success, Error, ForceLogout and
- * RefreshToken are handled; any other value throws UnmatchedBranchException.
+ * Same dispatch as OutletDetailCollector, but for QR data. Any unknown variant also throws
+ * UnmatchedBranchException.
  */
-public final class OutletDetailCollector implements ValueCollector {
+public final class QrDataCollector implements FlowCollector {
     public final ApprovalViewModel presenter;
 
-    public OutletDetailCollector(
+    public QrDataCollector(
             ApprovalViewModel presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final Object emit(
-            Object obj, SuspendContinuation continuation) {
+            Object obj, Continuation continuation) {
         HomeRepositoryData homeRepositoryData = (HomeRepositoryData) obj;
         ApprovalParameters approvalFragment = this.presenter.
                 getFragment;
-        // Every branch calls setLoadingVisible(true) before its own work.
+        // Every branch calls setLoadingVisible(true) first.
         if (homeRepositoryData instanceof HomeRepositoryData.Success) {
             ((AmountInputFragment) approvalFragment)
                     .setLoadingVisible(true);
-            OutletDetail outletDetail = (OutletDetail) ((HomeRepositoryData.Success) homeRepositoryData)
+            Qr qr = (Qr) ((HomeRepositoryData.Success) homeRepositoryData)
                     .getData();
             AmountInputFragment amountInputFragment = (AmountInputFragment) approvalFragment;
             Objects.requireNonNull(amountInputFragment);
-            // A null payload throws here, before the fragment's outletDetail is replaced.
-            RuntimeChecks.checkParameterNotNull(outletDetail,
+            // A null payload throws before anything is serialized.
+            Intrinsics.checkNotNullParameter(qr,
                     "data");
-            // Stored on the fragment as well as handed to the queued block, so later reads of the
-            // field see the same data.
-            amountInputFragment.outletDetail = outletDetail;
-            // Success and refresh wait for RESUMED. The error message below only waits for
-            // STARTED.
-            amountInputFragment.collectWhenStarted(Lifecycle.State.RESUMED,
-                    new ActionQueue(amountInputFragment, outletDetail,
-                            (SuspendContinuation) null, 0));
+            // The Qr is turned into JSON with the fragment's lazily created Gson and sent with the
+            // user's amount. Unlike the outlet case, this is dispatched straight away instead of
+            // waiting on a lifecycle state.
+            String json = ((Gson) ((Lazy) amountInputFragment.gsonLazy).getValue()).toJson(qr);
+            String userAmount2 = amountInputFragment.getUserAmount2();
+            amountInputFragment.dispatchAction(new QrDataAction(json, userAmount2));
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
             ((AmountInputFragment) approvalFragment)
                     .setLoadingVisible(true);
@@ -57,9 +58,10 @@ public final class OutletDetailCollector implements ValueCollector {
                     .getMsg();
             AmountInputFragment amountInputFragment2 = (AmountInputFragment) approvalFragment;
             Objects.requireNonNull(amountInputFragment2);
-            RuntimeChecks.checkParameterNotNull(str, "msg");
+            Intrinsics.checkNotNullParameter(str, "msg");
+            // Errors wait only for STARTED before the message block runs.
             amountInputFragment2.collectWhenStarted(Lifecycle.State.STARTED,
-                    new ErrorMessageBlock(amountInputFragment2, str, (SuspendContinuation) null,
+                    new ErrorMessageBlock(amountInputFragment2, str, (Continuation) null,
                             0));
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
             ((AmountInputFragment) approvalFragment)
@@ -67,20 +69,20 @@ public final class OutletDetailCollector implements ValueCollector {
             ((AmountInputFragment) approvalFragment)
                     .navigateToLogin();
         } else {
-            // RefreshToken is a singleton matched by equality. It re-runs the fetch as
-            // FetchKind.OutletDetail.
-            if (!RuntimeChecks.areEqual(homeRepositoryData, HomeRepositoryData.RefreshToken.INSTANCE)) {
-                throw new UnmatchedBranchException();
+            if (!Intrinsics.areEqual(homeRepositoryData, HomeRepositoryData.RefreshToken.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
             }
             ((AmountInputFragment) approvalFragment)
                     .setLoadingVisible(true);
-            FetchKind fetchKind = FetchKind.OutletDetail;
+            // A token refresh re-runs the fetch as FetchKind.QrDynamic, using the same
+            // OutletCoroutine class as the outlet collector.
+            FetchKind fetchKind = FetchKind.QrDynamic;
             AmountInputFragment amountInputFragment3 = (AmountInputFragment) approvalFragment;
             Objects.requireNonNull(amountInputFragment3);
             amountInputFragment3.collectWhenStarted(Lifecycle.State.RESUMED,
-                    new OutletCoroutine(amountInputFragment3, fetchKind, (SuspendContinuation) null));
+                    new OutletCoroutine(amountInputFragment3, fetchKind, (Continuation) null));
         }
         // Always returns Unit without suspending.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

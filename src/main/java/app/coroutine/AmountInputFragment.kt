@@ -9,6 +9,13 @@ import app.ui.binding.FragmentQrDynamicBinding
 import app.util.AppUtils
 import com.nornetia.qram.core.domain.model.response.OutletDetail
 import common.FragmentStateObserver
+import app.coroutine.ApprovalParameters as PaymentView
+import app.coroutine.ApprovalViewModel as PaymentViewModel
+import app.coroutine.KeypadKeyHandler as AmountFragmentAction
+import app.coroutine.amount.AmountTextWatcher as FieldTextWatcher
+import com.google.gson.Gson
+import org.koin.android.ext.android.inject
+import kotlin.reflect.KProperty
 
 /**
  * Amount-entry screen whose keypad and OK button are wired through AmountFragmentAction codes.
@@ -17,10 +24,17 @@ class AmountInputFragment : BaseBindingFragment<FragmentQrDynamicBinding>(), Pay
     private val activityViewModel by lazy(SharedViewModelInitializer(this, 0))
     val viewModel: PaymentViewModel by lazy(ViewModelInitializer(this, AmountFragmentAction(this, 3), 0))
 
-    private var amountText = ""
-    val userAmount: String by FragmentArgument()
+    @JvmField var amountText = ""
+    var userAmount: String by FragmentArgument()
 
-    private var outletDetail: OutletDetail? = null
+    @JvmField var outletDetail: OutletDetail? = null
+
+    /** The Gson that turns the generated Qr into the next screen's argument (QrDataCollector). */
+    @JvmField
+    val gsonLazy: Lazy<Gson> = inject()
+
+    /** The amount sent with the generated QR (read by QrDataCollector). */
+    fun getUserAmount2(): String = userAmount
 
     override fun createBindingInflater(): (
         LayoutInflater, ViewGroup?, Boolean
@@ -52,7 +66,7 @@ class AmountInputFragment : BaseBindingFragment<FragmentQrDynamicBinding>(), Pay
         binding.edAmount.addTextChangedListener(FieldTextWatcher(this@AmountInputFragment, 0))
     }
 
-    override fun bindListener() {
+    override fun initViews() {
         // Sets the host activity's window, so ADJUST_PAN applies to everything that activity
         // shows.
         activity?.window?.apply {
@@ -66,5 +80,11 @@ class AmountInputFragment : BaseBindingFragment<FragmentQrDynamicBinding>(), Pay
 
         // Drops the outlet reference together with the view.
         outletDetail = null
+    }
+
+    companion object {
+        /** The delegated properties, as the Java handlers name them. */
+        @JvmField
+        val propertyRefs: Array<KProperty<*>> = arrayOf(AmountInputFragment::userAmount)
     }
 }

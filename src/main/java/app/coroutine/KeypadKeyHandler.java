@@ -9,14 +9,14 @@ import java.util.regex.Pattern;
 
 import kotlin.reflect.KProperty;
 
-import snackbar.Snackbar;
+import widget.AppSnackbar;
 
 import text.PathJoiner;
 
-import util.BitMixer;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /** Handles one key of the amount keypad; {@link #index} selects the key. */
-public final class KeypadKeyHandler implements t5.a_2 {
+public final class KeypadKeyHandler implements kotlin.jvm.functions.Function0 {
     /**
      * Key map: 0 gives "1", 1 gives "9", 2 gives "0", 6 through 11 give "2" through "7", and any
      * other value gives "8". Key 3 delegates, 4 deletes and 5 submits.
@@ -34,8 +34,8 @@ public final class KeypadKeyHandler implements t5.a_2 {
      * push the new text to the view model.
      */
     @Override
-    public final Object c() {
-        h5.k_2 unit = h5.k_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AmountInputFragment amountInputFragment = this.calculator;
         switch (this.index) {
             case 0:
@@ -54,7 +54,7 @@ public final class KeypadKeyHandler implements t5.a_2 {
                 KProperty[] properties = AmountInputFragment.propertyRefs;
                 // Unlike the other keys, this returns whatever BitMixer.handle returns instead of
                 // unit.
-                return BitMixer.handle(amountInputFragment);
+                return ParametersHolderKt.parametersOf(amountInputFragment);
             }
             case 4:
                 // An empty amount leaves the view model untouched.
@@ -104,19 +104,19 @@ public final class KeypadKeyHandler implements t5.a_2 {
                     }
                     start++;
                 }
-                String replaceAll = B5.m_2.B(trimmed.toString(), "[Rp\\s]", "");
+                String replaceAll = kotlin.text.StringsKt.replace(trimmed.toString(), "[Rp\\s]", "", false);
                 Pattern compile2 = Pattern.compile("[^0-9 ]");
                 String replaceAll2 = compile2.matcher(replaceAll).replaceAll("");
                 // Empty input, "000", or text with no digits all land here, with the same message
                 // as a zero amount.
                 if (replaceAll2.length() == 0) {
-                    Snackbar.make(((FragmentQrDynamicBinding) amountInputFragment.getBinding()).contentView, amountInputFragment.m(2131952097)).show();
+                    AppSnackbar.make(((FragmentQrDynamicBinding) amountInputFragment.getBinding()).contentView, amountInputFragment.getString(2131952097)).show();
                 } else if (new BigInteger(replaceAll2).compareTo(BigInteger.valueOf(0L)) > 0) {
-                    amountInputFragment.userAmount.setValue(AmountInputFragment.propertyRefs[0], replaceAll2);
+                    amountInputFragment.setUserAmount(replaceAll2);
                     StateCoroutine stateCoroutine = new StateCoroutine(amountInputFragment, null, 0);
                     amountInputFragment.collectWhenStarted(Lifecycle.State.RESUMED, stateCoroutine);
                 } else {
-                    Snackbar.make(((FragmentQrDynamicBinding) amountInputFragment.getBinding()).contentView, amountInputFragment.m(2131952097)).show();
+                    AppSnackbar.make(((FragmentQrDynamicBinding) amountInputFragment.getBinding()).contentView, amountInputFragment.getString(2131952097)).show();
                 }
                 return unit;
             }

@@ -1,23 +1,23 @@
 package app.coroutine;
 
-import continuations.SuspendContinuation;
-import flows.ValueCollector;
-import functions.BiCallback;
-import lang.UnitValue;
-import results.ResultChecks;
-import suspendsupport.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block taking (collector, continuation). All three EVENT values do the same thing: hide
  * the loading indicator on the fragment.
  */
-public final class ResetLoadingCoroutine extends SuspendBlock implements
-        BiCallback {
+public final class ResetLoadingCoroutine extends SuspendLambda implements
+        Function2<Object, Object, Object> {
     public final int EVENT;
     public final ApprovalViewModel presenter;
 
     public ResetLoadingCoroutine(ApprovalViewModel emailVerifyViewModel,
-        SuspendContinuation continuation, int i) {
+        Continuation continuation, int i) {
         // Arity 2 matches invoke(Object, Object).
         super(2, continuation);
         this.EVENT = i;
@@ -29,8 +29,8 @@ public final class ResetLoadingCoroutine extends SuspendBlock implements
      * any EVENT other than 0 or 1 becomes 2.
      */
     @Override
-    public final SuspendContinuation create(
-            Object obj, SuspendContinuation continuation) {
+    public final Continuation create(
+            Object obj, Continuation continuation) {
         int i = this.EVENT;
         Object obj2 = this.presenter;
         switch (i) {
@@ -48,31 +48,31 @@ public final class ResetLoadingCoroutine extends SuspendBlock implements
         int i = this.EVENT;
         switch (i) {
             case 0: {
-                ValueCollector collector = (ValueCollector) obj;
-                SuspendContinuation continuation = (SuspendContinuation) obj2;
+                FlowCollector collector = (FlowCollector) obj;
+                Continuation continuation = (Continuation) obj2;
                 // Builds a new instance around the caller's continuation and runs it straight
                 // away. The result is always Unit, so this never suspends.
                 ResetLoadingCoroutine coroutine = (ResetLoadingCoroutine) create(
                         collector, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                ValueCollector collector2 = (ValueCollector) obj;
-                SuspendContinuation continuation2 = (SuspendContinuation) obj2;
+                FlowCollector collector2 = (FlowCollector) obj;
+                Continuation continuation2 = (Continuation) obj2;
                 ResetLoadingCoroutine coroutine2 = (ResetLoadingCoroutine) create(
                         collector2, continuation2);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 coroutine2.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ValueCollector collector3 = (ValueCollector) obj;
-                SuspendContinuation continuation3 = (SuspendContinuation) obj2;
+                FlowCollector collector3 = (FlowCollector) obj;
+                Continuation continuation3 = (Continuation) obj2;
                 ResetLoadingCoroutine coroutine3 = (ResetLoadingCoroutine) create(
                         collector3, continuation3);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 coroutine3.invokeSuspend(unit);
                 return unit;
             }
@@ -83,23 +83,23 @@ public final class ResetLoadingCoroutine extends SuspendBlock implements
     public final Object invokeSuspend(
             Object obj) {
         int i = this.EVENT;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.presenter;
         switch (i) {
             case 0:
                 // Rethrows if resumed with a failure result, before the UI is touched. getFragment
                 // must be an AmountInputFragment or the cast throws.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((AmountInputFragment) ((ApprovalViewModel) obj2).getFragment)
                         .setLoadingVisible(false);
                 return unit;
             case 1:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((AmountInputFragment) ((ApprovalViewModel) obj2).getFragment)
                         .setLoadingVisible(false);
                 return unit;
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((AmountInputFragment) ((ApprovalViewModel) obj2).getFragment)
                         .setLoadingVisible(false);
                 return unit;
