@@ -1,6 +1,6 @@
 package qrcode.encoder;
 
-import app.ui.EncodeMode;
+import com.google.zxing.qrcode.decoder.Mode;
 import qrcode.result.EncodeResult;
 
 /**
@@ -16,7 +16,7 @@ public final class Segment {
     /**
      * The encoding mode for this segment.
      */
-    public final EncodeMode mode;
+    public final Mode mode;
 
     /**
      * The starting index of this segment.
@@ -42,7 +42,7 @@ public final class Segment {
      * @param eciIdx The ECI character set index.
      * @param mode   The encoding mode.
      */
-    public Segment(final EncodeResult result, final EncodeMode mode,
+    public Segment(final EncodeResult result, final Mode mode,
                    final int start, final int eciIdx, final int length) {
         this.result = result;
         this.mode = mode;
@@ -60,7 +60,7 @@ public final class Segment {
      */
     public int byteLength() {
         // Non-BYTE modes count characters, so the character length is returned unchanged.
-        if (this.mode != EncodeMode.BYTE) {
+        if (this.mode != Mode.BYTE) {
             return this.length;
         }
         // Requires the result to hold an Encoder, or the cast fails.
@@ -71,7 +71,7 @@ public final class Segment {
         // The count depends on the segment's charset: "é" is 1 byte in ISO-8859-1 and 2 bytes in
         // UTF-8.
         final byte[] bytes = chars
-                .getBytes(enc.charsets.encoders[eciIndex].charset());
+                .getBytes(enc.charsets.getCharset(eciIndex));
         return bytes.length;
     }
 
@@ -83,8 +83,8 @@ public final class Segment {
         final StringBuilder sb = new StringBuilder();
         sb.append(this.mode).append('(');
         // An ECI segment has no text of its own, so its charset name is shown instead.
-        if (this.mode == EncodeMode.ECI) {
-            sb.append(enc.charsets.encoders[this.eciIndex].charset()
+        if (this.mode == Mode.ECI) {
+            sb.append(enc.charsets.getCharset(this.eciIndex)
                     .displayName());
         } else {
             // The start and length index the shared input string, so start + length must not

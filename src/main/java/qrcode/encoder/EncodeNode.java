@@ -1,8 +1,8 @@
 package qrcode.encoder;
 
-import app.ui.EncodeMode;
-import app.ui.Version;
-import qrcode.charset.EncoderSet;
+import com.google.zxing.qrcode.decoder.Mode;
+import com.google.zxing.qrcode.decoder.Version;
+import com.google.zxing.common.ECIEncoderSet;
 
 /**
  * State represented as a node in the graph, encoding one or more characters.
@@ -12,7 +12,7 @@ public final class EncodeNode {
     /**
      * The encoding mode used in this node.
      */
-    public final EncodeMode mode;
+    public final Mode mode;
 
     /**
      * The start index in the input string of this node's text.
@@ -56,7 +56,7 @@ public final class EncodeNode {
      * @param prev    An optional reference to the previous node in the path.
      * @param version The QR version for this node.
      */
-    public EncodeNode(final Encoder enc, final EncodeMode mode,
+    public EncodeNode(final Encoder enc, final Mode mode,
                final int start, final int eci, final int length,
                final EncodeNode prev, final Version version) {
         this.mode = mode;
@@ -64,7 +64,7 @@ public final class EncodeNode {
 
         // BYTE nodes and the first node take the given ECI. Every other mode inherits the previous
         // node's ECI, so a run of non-BYTE nodes never changes the character set.
-        this.eciIndex = (mode != EncodeMode.BYTE && prev != null)
+        this.eciIndex = (mode != Mode.BYTE && prev != null)
             ? prev.eciIndex : eci;
         this.length = length;
         this.previous = prev;
@@ -75,7 +75,7 @@ public final class EncodeNode {
 
         // If this node's mode is not within it's predecessor's mode or ECI,
         // we're creating a new block. Account for the mode indicator bits here.
-        final boolean eciModeSwitch = (mode == EncodeMode.BYTE && prev == null
+        final boolean eciModeSwitch = (mode == Mode.BYTE && prev == null
                 && this.eciIndex != 0)
                 || (prev != null && this.eciIndex != prev.eciIndex);
         // A new block costs a 4-bit mode indicator plus a character count field, whose width
@@ -83,7 +83,7 @@ public final class EncodeNode {
         if (prev == null
                 || mode != prev.mode
                 || eciModeSwitch) {
-            cost += 4 + mode.characterCountBits(version);
+            cost += 4 + mode.getCharacterCountBits(version);
         }
 
         switch (mode) {
@@ -104,11 +104,11 @@ public final class EncodeNode {
                 break;
             }
             case BYTE: {
-                final EncoderSet encoders = enc.charsets;
+                final ECIEncoderSet encoders = enc.charsets;
                 // The cost uses the byte count in the chosen charset, so a character that encodes
                 // to 2 bytes costs 16 bits.
                 final byte[] bytes = enc.input.substring(start, start + length)
-                        .getBytes(encoders.encoders[eci].charset());
+                        .getBytes(encoders.getCharset(eci));
 
                 cost += 8 * bytes.length;
                 // A change of ECI adds 12 more bits on top of the block header.

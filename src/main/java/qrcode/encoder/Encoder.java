@@ -1,10 +1,10 @@
 package qrcode.encoder;
 
-import app.ui.EncodeMode;
-import app.ui.Version;
-import qrcode.charset.EncoderSet;
+import com.google.zxing.qrcode.decoder.Mode;
+import com.google.zxing.qrcode.decoder.Version;
+import com.google.zxing.common.ECIEncoderSet;
 import qrcode.result.EncodeResult;
-import qrcode.result.EncodingException;
+import com.google.zxing.WriterException;
 import solver.StringBuilds;
 
 import java.nio.charset.Charset;
@@ -33,7 +33,7 @@ public final class Encoder {
     /**
      * The set of character set encoders for this encode task.
      */
-    public final EncoderSet charsets;
+    public final ECIEncoderSet charsets;
 
     /**
      * The input version size category.
@@ -53,7 +53,7 @@ public final class Encoder {
         this.input = input;
 
         this.gs1 = gs1;
-        this.charsets = new EncoderSet(input, defaultEncoding, -1);
+        this.charsets = new ECIEncoderSet(input, defaultEncoding, -1);
         this.version = version;
     }
 
@@ -111,7 +111,7 @@ public final class Encoder {
      * @return True if we can encode this character for the mode, false
      * otherwise.
      */
-    public static boolean canEncode(final EncodeMode mode, final char c) {
+    public static boolean canEncode(final Mode mode, final char c) {
         switch (mode) {
             case NUMERIC:
                 return (c >= '0' && c <= '9');
@@ -169,63 +169,63 @@ public final class Encoder {
     public final void encodeFrom(final Version version, final EncodeNode[][][] nodes,
                             final int start, final EncodeNode prev) {
 
-        final int numEncoders = charsets.encoders.length;
+        final int numEncoders = charsets.length();
         int beg = 0;
         int end = numEncoders;
 
         // A fixed character set index, when set and able to encode this
         // character, is the only one tried for BYTE mode.
-        if (charsets.fixedIndex >= 0
-                && charsets.canEncode(input.charAt(start), charsets.fixedIndex)) {
-            end = charsets.fixedIndex + 1;
-            beg = charsets.fixedIndex;
+        if (charsets.getPriorityEncoderIndex() >= 0
+                && charsets.canEncode(input.charAt(start), charsets.getPriorityEncoderIndex())) {
+            end = charsets.getPriorityEncoderIndex() + 1;
+            beg = charsets.getPriorityEncoderIndex();
         }
 
         // BYTE mode, one node per character set that can encode the character.
         for (int eci = beg; eci < end; eci++) {
             if (charsets.canEncode(input.charAt(start), eci)) {
                 insertNode(nodes, start,
-                        new EncodeNode(this, EncodeMode.BYTE,
+                        new EncodeNode(this, Mode.BYTE,
                                 start, eci, 1, prev, version));
             }
         }
 
         // Kanji mode.
-        if (canEncode(EncodeMode.KANJI, input.charAt(start))) {
+        if (canEncode(Mode.KANJI, input.charAt(start))) {
             insertNode(nodes, start,
-                    new EncodeNode(this, EncodeMode.KANJI, start, 0, 1, prev, version));
+                    new EncodeNode(this, Mode.KANJI, start, 0, 1, prev, version));
         }
 
         // Alphanumeric mode.
         final int len = input.length();
-        if (canEncode(EncodeMode.ALPHANUMERIC, input.charAt(start))) {
+        if (canEncode(Mode.ALPHANUMERIC, input.charAt(start))) {
             // Alphanumeric nodes take at most two characters, the pair that EncodeNode prices at
             // 11 bits.
             final int cnt = (start + 1 < len
-                    && canEncode(EncodeMode.ALPHANUMERIC, input.charAt(start + 1)))
+                    && canEncode(Mode.ALPHANUMERIC, input.charAt(start + 1)))
                             ? 2 : 1;
 
             insertNode(nodes, start,
-                    new EncodeNode(this, EncodeMode.ALPHANUMERIC,
+                    new EncodeNode(this, Mode.ALPHANUMERIC,
                             start, 0, cnt, prev, version));
         }
 
         // Numeric mode.
-        if (canEncode(EncodeMode.NUMERIC, input.charAt(start))) {
+        if (canEncode(Mode.NUMERIC, input.charAt(start))) {
             // Numeric nodes take up to three digits, matching the 10-bit group. They take fewer
             // near the end or before a non-digit.
             int cnt = 1;
             if (start + 1 < len
-                    && canEncode(EncodeMode.NUMERIC, input.charAt(start + 1))) {
+                    && canEncode(Mode.NUMERIC, input.charAt(start + 1))) {
                 ++cnt;
                 if (start + 2 < len
-                        && canEncode(EncodeMode.NUMERIC, input.charAt(start + 2))) {
+                        && canEncode(Mode.NUMERIC, input.charAt(start + 2))) {
                     ++cnt;
                 }
             }
 
             insertNode(nodes, start,
-                    new EncodeNode(this, EncodeMode.NUMERIC, start, 0, cnt, prev, version));
+                    new EncodeNode(this, Mode.NUMERIC, start, 0, cnt, prev, version));
         }
     }
 
@@ -234,11 +234,11 @@ public final class Encoder {
      *
      * @param version The QR version.
      * @return The encoding result.
-     * @throws EncodingException Thrown when no path encodes the whole input.
+     * @throws WriterException Thrown when no path encodes the whole input.
      */
-    public final EncodeResult encode(final Version version) throws EncodingException {
+    public final EncodeResult encode(final Version version) throws WriterException {
         final int len = input.length();
-        final CharsetEncoder[] lookup = charsets.encoders;
+        final CharsetEncoder[] lookup = new CharsetEncoder[charsets.length()];
         // The dimensions are end position 0..len, ECI index and mode slot. Empty input throws from
         // charAt(0) in the first encodeFrom call.
         final EncodeNode[][][] nodes = new EncodeNode[len + 1][lookup.length][4];
@@ -283,7 +283,7 @@ public final class Encoder {
 
         // No node at len means no path covered the whole input.
         if (minEnc < 0) {
-            throw new EncodingException(
+            throw new WriterException(
                     "Internal error: failed to encode \"" + input + "\"");
         }
 
