@@ -20,7 +20,7 @@ import app.imagecache.UtilityHelper;
 import app.home.presenter.TransactionListAdapter;
 import app.list.ListParams;
 import app.list.ListPresenter;
-import app.logout.LogoutUseCase;
+import app.helpcenter.PusatBantuanViewModel;
 import app.util.BottomNavState;
 import app.newpass.NewPassFirstStepPresenter;
 import app.home.NotificationListFragment;
@@ -143,7 +143,7 @@ public final class ModuleDefinitions implements Function2 {
          Intrinsics.checkNotNullParameter(params, "it");
          LogoutRequestFactory logoutRequestFactory = (LogoutRequestFactory) scope.get(Reflection.getOrCreateKotlinClass(LogoutRequestFactory.class), null, null);
          RootDetector rootDetector = (RootDetector) scope.get(Reflection.getOrCreateKotlinClass(RootDetector.class), null, null);
-         return new LogoutUseCase(logoutRequestFactory, rootDetector);
+         return new PusatBantuanViewModel(logoutRequestFactory, rootDetector);
       }
       case 5: {
          // The fragment comes from the lookup parameters, so each adapter is tied to the fragment

@@ -2,8 +2,8 @@ package app.helpcenter
 
 import app.data.LocalDataSourceImpl
 import app.fragment.BasePresenter
-import app.prefs.PreferenceStore
-import com.google.gson.Gson
+import app.request.LogoutRequestFactory
+import app.root.RootDetector
 
 /**
  * View model of the help-centre screen. The screen only reads the stored language ("change
@@ -11,8 +11,11 @@ import com.google.gson.Gson
  */
 class PusatBantuanViewModel(@JvmField val useCase: UseCase) : BasePresenter() {
 
-    constructor(preferences: PreferenceStore, gson: Gson) :
-        this(UseCase(SharedHelper(LocalDataSourceImpl(preferences, gson))))
+    /** As the container builds it: the stored settings are those of the logout request's cache. */
+    constructor(logoutRequestFactory: LogoutRequestFactory, rootDetector: RootDetector) :
+        this(logoutRequestFactory.profileRepository.cacheDataSource.let {
+            UseCase(SharedHelper(LocalDataSourceImpl(it.preferenceHelper, it.gson)))
+        })
 
     /** Use case of the screen: gives access to the stored settings. */
     class UseCase(@JvmField val sharedHelper: SharedHelper)

@@ -1,17 +1,21 @@
 package app.util
 
 import app.data.LocalDataSourceImpl
-import app.prefs.PreferenceStore
-import com.google.gson.Gson
+import app.request.HomeRequestBuilder
+import app.root.RootDetector
+import data.outlet.OutletRepositoryImpl
+import ui.binding.ViewHelper
 
 /**
  * What the main screen reads from the device before it inflates its layout: repository's local
- * data source holds the stored settings (the chosen language under "change languange key").
+ * data source holds the stored settings (the chosen language under "change languange key"),
+ * reached through the home request builder's cache.
  */
-class BottomNavState(preferences: PreferenceStore, gson: Gson) {
+class BottomNavState(homeRequestBuilder: HomeRequestBuilder, rootDetector: RootDetector, viewHelper: ViewHelper) {
 
     @JvmField
-    val repository = Repository(LocalDataSourceImpl(preferences, gson))
+    val repository = (homeRequestBuilder.homeRepository.cacheDataSource as OutletRepositoryImpl)
+        .let { Repository(LocalDataSourceImpl(it.preferenceHelper, it.gson)) }
 
     class Repository(@JvmField val localDataSource: LocalDataSourceImpl)
 }

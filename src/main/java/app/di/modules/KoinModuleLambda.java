@@ -77,7 +77,7 @@ import app.prefs.PreferenceStore;
 import coroutine.newpassword.ProfileViewModel;
 import profile.ProfileDetailPresenter;
 import app.qrpay.ui.QrPayNotificationPresenter;
-import refresh.RefreshPresenter;
+import app.refresh.RefreshPresenter;
 import talroro.TransactionListPresenter;
 import app.refund.RefundProcessPresenter;
 import app.refund.success.RefundSuccessPresenter;
@@ -94,7 +94,7 @@ import app.root.RootDetector;
 import scope.CoroutineScopeProvider;
 import app.keystore.CipherEngine;
 import app.token.SecureValueStore;
-import securestorage.SecureStorage;
+import app.helpcenter.PusatBantuanViewModel;
 import data.outlet.HomeMapperHolder;
 import data.outlet.SessionCleaner;
 import data.outlet.SessionCleanerWorker;
@@ -200,7 +200,7 @@ public final class KoinModuleLambda implements Function1 {
         registry.saveMapping(BeanDefinitionKt.indexKey(ref3, null, id0), new FactoryInstanceFactory(bean3), false);
 
         ModuleDefinitions def4 = new ModuleDefinitions(4);
-        KClass ref4 = Reflection.getOrCreateKotlinClass(SecureStorage.class);
+        KClass ref4 = Reflection.getOrCreateKotlinClass(PusatBantuanViewModel.class);
         BeanDefinition bean4 = new BeanDefinition(id0, ref4, null, def4, Kind.Factory, CollectionsKt.emptyList());
         registry.saveMapping(BeanDefinitionKt.indexKey(ref4, null, id0), new FactoryInstanceFactory(bean4), false);
 
