@@ -45,7 +45,7 @@ class TransactionDetailPresenter(
     val detailState get() = telviRoEvent
     val actionState get() = transactionDetailEvent
 
-    val view get() = mView
+    @JvmField val view: FragmentDetailTransaction = mView
 
     init {
         // An empty profile role or an empty stored "profile pref name key" sends the user to

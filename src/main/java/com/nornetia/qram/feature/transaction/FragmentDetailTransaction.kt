@@ -76,6 +76,13 @@ class FragmentDetailTransaction : BaseBindingFragment2<TransactionDetailBinding>
         }, 0))
     }
 
+    /** The Gson instance and the navigation arguments, as the lazy producers (TransactionDetailSupplier) read them. */
+    @JvmField val utilityLazy: Lazy<Gson> = inject<Gson>()
+    @JvmField val navViewModelProvider: Lazy<FragmentDetailTransactionArgs> = navArgs<FragmentDetailTransactionArgs>()
+
+    /** The loading view: false shows it, true hides it (as setLoadingVisible). */
+    fun showLoading(visible: Boolean) = setLoadingVisible(visible)
+
     @JvmName("requireDetailViewModel")
     fun getDetailViewModel(): TransactionDetailPresenter = detailViewModel
 

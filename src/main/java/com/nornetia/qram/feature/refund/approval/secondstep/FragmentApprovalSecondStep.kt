@@ -113,6 +113,11 @@ class FragmentApprovalSecondStep: BaseBindingFragment<ClearableFieldBaseBinding>
 
     fun passedData(): TelviRoPassedData = approvalData
 
+    /** Back to where the refund started (the transaction this refund was for). */
+    fun navigateUpToTransactionList() {
+        findNavController().navigateUp()
+    }
+
     /** The refund went through: the result screen shows it ("passedData", the Refund JSON), once. */
     fun showRefundSuccess(event: ConsumableEvent<String>) {
         if (event.handled) {

@@ -4,15 +4,17 @@ import com.google.gson.Gson;
 import com.nornetia.qram.core.domain.model.TransactionDetailNavigationValue;
 import com.nornetia.qram.feature.transaction.FragmentDetailTransaction;
 
-import h5.k_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import t5.a_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves several callbacks. switchIndex picks the behaviour, and it is fixed when the
  * instance is created.
  */
-public final class TransactionDetailSupplier implements a_2 {
+public final class TransactionDetailSupplier implements Function0 {
    public final int switchIndex;
    public final FragmentDetailTransaction fragment;
 
@@ -22,21 +24,21 @@ public final class TransactionDetailSupplier implements a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       int index = this.switchIndex;
-      k_2 unit = k_2.a;
+      Unit unit = Unit.INSTANCE;
       FragmentDetailTransaction transaction = this.fragment;
       Object result;
       switch(index) {
       case 0:
-         result = N1.a_2.B(transaction);
+         result = NavHostFragment.findNavController(transaction);
          break;
       case 1:
          // Parses the detail JSON passed through navigation arguments. Gson returns null for null
          // input, so callers may receive null.
-         Gson gson = (Gson)((h5.d)transaction.utilityLazy).getValue();
-         TransactionDetailArgs args = (TransactionDetailArgs)transaction.navViewModelProvider.getValue();
-         String json = args.getDetailJson();
+         Gson gson = (Gson)((Lazy)transaction.utilityLazy).getValue();
+         FragmentDetailTransactionArgs args = (FragmentDetailTransactionArgs)transaction.navViewModelProvider.getValue();
+         String json = args.getPassedData();
          result = (TransactionDetailNavigationValue)gson.fromJson(json, TransactionDetailNavigationValue.class);
          break;
       case 2:

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Suspend block that turns the presenter view's loading state off.
-public final class TransactionDetailSuspendLambda extends SuspendLambda implements Function2 {
+public final class TransactionDetailSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Both values of $id lead to identical behaviour; create carries the value into each new
     * instance.

@@ -2,12 +2,13 @@ package app.capture;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.nornetia.qram.feature.transaction.FragmentDetailTransaction;
 
 import app.tasks.SettingsViewModel;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -32,12 +33,12 @@ public final class DetailTransactionProvider extends Lambda implements Function0
       switch(this.$id) {
       case 0:
          // Both lookups pass two null arguments and differ only in the Kotlin class key.
-         return com.bumptech.glide.c_2.r(this.this$0).a(null, null, Reflection.getOrCreateKotlinClass(Gson.class));
+         return ComponentCallbackExtKt.getDefaultScope(this.this$0).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
       case 1:
-         return com.bumptech.glide.c_2.r(this.this$0).a(null, null, Reflection.getOrCreateKotlinClass(SettingsViewModel.class));
+         return ComponentCallbackExtKt.getDefaultScope(this.this$0).get(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null);
       default:
-         q_2 fragment = this.this$0;
-         Bundle arguments = fragment.p;
+         Fragment fragment = this.this$0;
+         Bundle arguments = fragment.getArguments();
          // Null arguments are turned into an IllegalStateException naming the fragment. The
          // failure appears on the first invoke, not when the provider is constructed.
          if (arguments != null) {

@@ -4,13 +4,16 @@ import com.google.gson.Gson;
 import com.nornetia.qram.core.domain.model.TelviRoPassedData;
 import com.nornetia.qram.feature.refund.approval.secondstep.FragmentApprovalSecondStep;
 
-import h5.k_2;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance stands for one fragment callback, chosen by kind. Kinds 2 and 3 both return to the
  * transaction list. Any kind above 3 clears the message to an empty string.
  */
-public final class SecondStepSupplier implements t5.a_2 {
+public final class SecondStepSupplier implements Function0 {
 	public final int kind;
 	public final FragmentApprovalSecondStep step;
 
@@ -20,19 +23,19 @@ public final class SecondStepSupplier implements t5.a_2 {
 	}
 
 	@Override
-	public final Object c() {
+	public final Object invoke() {
 		int kind = this.kind;
-		k_2 voidResult = k_2.a;
+		Unit voidResult = Unit.INSTANCE;
 		FragmentApprovalSecondStep notify = this.step;
 		// kind selects which of the fragment's callbacks this instance stands for
 		switch(kind) {
 			case 0:
-				return N1.a_2.B(notify);
+				return NavHostFragment.findNavController(notify);
 
 			case 1:
 				// Parses the passedRefundData JSON from the navigation args into
 				// TelviRoPassedData. Gson throws if the JSON is malformed.
-				return (TelviRoPassedData)((Gson)((h5.d) notify.lazyHolder).getValue()).fromJson(((FragmentApprovalSecondStepArgs) notify.viewModel.getValue()).getPassedRefundData(), TelviRoPassedData.class);
+				return (TelviRoPassedData)((Gson)((Lazy) notify.lazyHolder).getValue()).fromJson(((FragmentApprovalSecondStepArgs) notify.getApprovalArgs()).getPassedRefundData(), TelviRoPassedData.class);
 
 			case 2:
 				notify.navigateUpToTransactionList();
@@ -43,7 +46,7 @@ public final class SecondStepSupplier implements t5.a_2 {
 				return voidResult;
 
 			default:
-				notify.getSecondStepViewModel().messageLiveData.k("");
+				notify.getSecondStepViewModel().messageLiveData.setValue("");
 				return voidResult;
 		}
 	}

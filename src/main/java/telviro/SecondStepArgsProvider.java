@@ -2,12 +2,16 @@ package telviro;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.nornetia.qram.feature.refund.approval.secondstep.FragmentApprovalSecondStep;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-public final class SecondStepArgsProvider extends u5.j_2 implements t5.a_2 {
+public final class SecondStepArgsProvider extends Lambda implements Function0 {
 	public final int kind;
 	public final FragmentApprovalSecondStep step;
 
@@ -18,17 +22,17 @@ public final class SecondStepArgsProvider extends u5.j_2 implements t5.a_2 {
 	}
 
 	@Override
-	public final Object c() {
+	public final Object invoke() {
 		int kind = this.kind;
 		FragmentApprovalSecondStep notify = this.step;
 		switch(kind) {
 			case 0:
 				// Kind 0 resolves the Gson instance, looked up by its class.
-				return com.bumptech.glide.c_2.r(notify).a(null, null, u5.s_2.a(Gson.class));
+				return ComponentCallbackExtKt.getDefaultScope(notify).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
 
 			default:
-				q_2 fragment = notify;
-				Bundle arguments = fragment.p;
+				Fragment fragment = notify;
+				Bundle arguments = fragment.getArguments();
 				if (arguments != null) {
 					return arguments;
 				}
