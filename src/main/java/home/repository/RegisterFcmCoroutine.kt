@@ -4,10 +4,10 @@ import com.nornetia.qram.core.data.datasource.model.HomeRegisterDataSource
 import com.nornetia.qram.core.data.datasource.remote.post.FcmRequestPost
 import com.nornetia.qram.core.domain.model.HomeRepositoryRegisterData
 import com.nornetia.qram.core.domain.model.post.FcmRequest
-import home.cache.HomeCacheDataSource
-import home.remote.HomeDataSource
+import data.outlet.SessionCleaner as HomeCacheDataSource
+import app.home.remote.ApiServices as HomeDataSource
 import kotlinx.coroutines.flow.FlowCollector
-import security.PreferenceMapping
+import app.cipher.CipherHolder as PreferenceMapping
 
 /**
  * Registers the fcmId remotely. Only session timeout, maintenance and access-key errors clear the
@@ -19,7 +19,7 @@ internal suspend fun registerFcmCoroutine(
     collector: FlowCollector<HomeRepositoryRegisterData>,
 ) {
     // Request values are encrypted with the cache data source's cipher before sending
-    val requestCipher = (repo.cacheDataSource as HomeCacheDataSource).cipher as PreferenceMapping
+    val requestCipher = (repo.cacheDataSource as HomeCacheDataSource).rsaHelperProvider as PreferenceMapping
     when (
         val response = (repo.remoteDataSource as HomeDataSource).registerFcm(
             FcmRequestPost(
