@@ -6,21 +6,22 @@ import app.imagecache.ReceiptHelper;
 import app.imagecache.UtilityHelper;
 import app.request.HomeRequestBuilder;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.Flow;
 import com.nornetia.qram.core.data.datasource.model.MpanCacheSource;
 import com.nornetia.qram.core.domain.model.post.TransactionListRequest;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import l5.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m5.g;
+import kotlin.coroutines.Continuation;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for the notification list: it builds a request for the current day's transactions and
@@ -28,16 +29,16 @@ import u5.i_2;
  */
 public final class HomeViewModel extends BasePresenter {
     public final NotificationListFragment view;
-    public final D_2 mutableState;
+    public final MutableLiveData mutableState;
     public final HomeRequestBuilder homeUseCase;
-    public final D_2 state;
+    public final MutableLiveData state;
     public final UtilityHelper utilityHelper;
 
     /**
      * first and second are passed unchanged to buildTransactionListRequest, together with the
      * day's start and end times.
      */
-    public final Object fetchTransactions(String first, String second, g continuation) {
+    public final Object fetchTransactions(String first, String second, Continuation continuation) {
         ReceiptHelper receiptHelper = (ReceiptHelper)this.utilityHelper;
         // The range covers getCurrentDate() from 00:00:00 to 23:59:00.
         String startTime = receiptHelper.getCurrentDate().concat(" 00:00:00");
@@ -51,31 +52,30 @@ public final class HomeViewModel extends BasePresenter {
             loadingView.navigateToLogin();
         } else {
             // Only Error and Success are handled; any other source type throws q_2.
-            if (!(source instanceof MpanCacheSource.Success)) throw new q_2();
+            if (!(source instanceof MpanCacheSource.Success)) throw new NoWhenBranchMatchedException();
             TransactionListRequest request = (TransactionListRequest)((MpanCacheSource.Success)source).getData();
-            g1_2 transactions = homeRequestBuilder.getTransactionList(request);
+            Flow transactions = homeRequestBuilder.transactionListFlow(request);
             // The transaction flow is wrapped in g1_2 together with HomeLoadingResetLambda variant
             // 1, and each item is then collected by HomeStateCollector.
-            g1_2 flow = new g1_2(new HomeLoadingResetLambda(this, null, 1), transactions);
+            Flow flow = FlowKt.onStart(transactions, new HomeLoadingResetLambda(this, null, 1));
             HomeStateCollector collector = new HomeStateCollector(this);
-            Object result = flow.r(collector, continuation);
+            Object result = flow.collect(collector, continuation);
             // COROUTINE_SUSPENDED is passed up so the caller resumes later; otherwise execution
             // falls through to Unit.
-            if (result == a_2.COROUTINE_SUSPENDED) return result;
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public HomeViewModel(NotificationListFragment notificationListFragment, HomeRequestBuilder homeRequestBuilder, UtilityHelper utilityHelper) {
-        i_2.f((Object)notificationListFragment, "mView");
-        i_2.f((Object)homeRequestBuilder, "homeUseCase");
-        i_2.f((Object)utilityHelper, "utilityHelper");
-        super();
+        Intrinsics.checkNotNullParameter((Object)notificationListFragment, "mView");
+        Intrinsics.checkNotNullParameter((Object)homeRequestBuilder, "homeUseCase");
+        Intrinsics.checkNotNullParameter((Object)utilityHelper, "utilityHelper");
         this.view = notificationListFragment;
         this.homeUseCase = homeRequestBuilder;
         this.utilityHelper = utilityHelper;
         // state and mutableState refer to the same D_2 instance.
-        this.mutableState = new D_2();
+        this.mutableState = new MutableLiveData();
         this.state = this.mutableState;
     }
 }

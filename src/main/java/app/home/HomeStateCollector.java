@@ -1,9 +1,9 @@
 package app.home;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.coroutine.ShowErrorContinuation;
-import app.date.DateViewModel;
+import kotlinx.coroutines.flow.FlowCollector;
+import app.notification.DateViewModel;
 import app.ui.binding.BaseRecyclerBinding;
 
 import androidx.lifecycle.Lifecycle;
@@ -12,9 +12,10 @@ import com.nornetia.qram.core.domain.model.HomeRepositoryData;
 
 import core.event.ConsumableEvent;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -22,11 +23,11 @@ import java.util.List;
  * Collector for the home data flow. Each emission updates the fragment and returns Unit, so it
  * never suspends.
  */
-public final class HomeStateCollector implements G5.c_2 {
+public final class HomeStateCollector implements FlowCollector {
     public final HomeViewModel viewModel;
 
     @Override
-    public final Object a(Object value, k5.c_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         HomeRepositoryData homeRepositoryData = (HomeRepositoryData)value;
         NotificationListFragment fragment = this.viewModel.view;
         // Every branch first calls setLoadingVisible(true).
@@ -36,29 +37,29 @@ public final class HomeStateCollector implements G5.c_2 {
             // Empty list: the title ends in " (0)", titleView is set VISIBLE (0), and the adapter
             // is not given a list, so it keeps whatever it held before.
             if (((List)success.getData()).isEmpty()) {
-                DateViewModel dateViewModel = (DateViewModel)fragment.dateViewModelLazy.getValue();
-                String title = fragment.L().getString(2131951937) + " (0)";
-                i_2.f((Object)title, "data");
-                dateViewModel.titleEvent.k(new ConsumableEvent<String>(title));
+                DateViewModel dateViewModel = (DateViewModel)fragment.getDateViewModelLazy().getValue();
+                String title = fragment.requireContext().getString(2131951937) + " (0)";
+                Intrinsics.checkNotNullParameter((Object)title, "data");
+                dateViewModel.getTransactionResult().setValue(new ConsumableEvent<String>(title));
                 ((BaseRecyclerBinding)fragment.requireBinding()).titleView.setVisibility(0);
             } else {
                 List transactions = (List)success.getData();
                 fragment.getClass();
-                i_2.f((Object)transactions, "data");
-                DateViewModel dateViewModel = (DateViewModel)fragment.dateViewModelLazy.getValue();
+                Intrinsics.checkNotNullParameter((Object)transactions, "data");
+                DateViewModel dateViewModel = (DateViewModel)fragment.getDateViewModelLazy().getValue();
                 // The title counts the items; for example, 3 transactions give "<label> (3)".
                 // titleView is set GONE (8) and the list goes to the adapter.
-                String title = fragment.L().getString(2131951937) + " (" + transactions.size() + ")";
-                i_2.f((Object)title, "data");
-                dateViewModel.titleEvent.k(new ConsumableEvent<String>(title));
+                String title = fragment.requireContext().getString(2131951937) + " (" + transactions.size() + ")";
+                Intrinsics.checkNotNullParameter((Object)title, "data");
+                dateViewModel.getTransactionResult().setValue(new ConsumableEvent<String>(title));
                 ((BaseRecyclerBinding)fragment.requireBinding()).titleView.setVisibility(8);
-                ((TransactionListAdapter)((h5.d)fragment.adapterLazy).getValue()).f(transactions);
+                ((TransactionListAdapter)fragment.getAdapterLazy().getValue()).submitList(transactions);
             }
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
             fragment.setLoadingVisible(true);
             String msg = ((HomeRepositoryData.Error)homeRepositoryData).getMsg();
             fragment.getClass();
-            i_2.f((Object)msg, "msg");
+            Intrinsics.checkNotNullParameter((Object)msg, "msg");
             ShowErrorContinuation showError = new ShowErrorContinuation(fragment, msg, null, 6);
             // The error is shown through launchCollect with STARTED, while the token-refresh
             // branch below uses RESUMED.
@@ -74,9 +75,9 @@ public final class HomeStateCollector implements G5.c_2 {
         } else {
             // Any other subtype throws q_2, so a new HomeRepositoryData subtype needs its own
             // branch here.
-            throw new q_2();
+            throw new NoWhenBranchMatchedException();
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public HomeStateCollector(HomeViewModel homeViewModel) {

@@ -5,9 +5,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import app.fragment.BaseBindingFragment2
-import app.shared.DateViewModel
+import app.notification.DateViewModel
 import app.ui.binding.BaseRecyclerBinding
 import app.util.AppUtils
+import extensions.setVerticalLinearLayout
 
 /**
  * Screen listing notification transactions, loaded one page at a time into a recycler view.
@@ -15,30 +16,36 @@ import app.util.AppUtils
 class NotificationListFragment : BaseBindingFragment2<BaseRecyclerBinding>() {
 
     override fun bindingInflater(): ViewBindingInflater<BaseRecyclerBinding> =
-        NotificationBindingInflater
+        @Suppress("UNCHECKED_CAST") (NotificationBindingInflater.INSTANCE as ViewBindingInflater<BaseRecyclerBinding>)
 
     private val repository: HomeViewModel by lazy {
         viewModelFactory.createHomeViewModel(this)
     }
 
-    private val adapter: TransactionListAdapter by lazy { TransactionListAdapter() }
+    private val adapter: TransactionListAdapter by lazy { TransactionListAdapter(this, repository.utilityHelper) }
 
     /**
      * Scoped to the activity, so this DateViewModel is shared with other fragments of the same
      * activity.
      */
     private val viewModel: DateViewModel by activityViewModels(
-        extrasProducer = { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { viewModelFactory },
     )
+    /** The list's view model, the shared DateViewModel and the row adapter, as the collectors read them. */
+    val homeViewModel: HomeViewModel
+        get() = repository
+    val dateViewModelLazy: Lazy<DateViewModel>
+        get() = lazyOf(viewModel)
+    val adapterLazy: Lazy<TransactionListAdapter>
+        get() = lazyOf(adapter)
     private val startPage = 1
     private val pageSize = 20
 
     override fun observeState() {
         binding.recyclerView.apply {
-            AppUtils.setVerticalLinearLayout(this)
+            setVerticalLinearLayout()
 
-            adapter = this@NotificationListFragment.adapter
+            setAdapter(this@NotificationListFragment.adapter)
         }
     }
 

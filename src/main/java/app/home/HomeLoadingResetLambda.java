@@ -1,25 +1,27 @@
 package app.home;
 
-import A0.E0_2;
+import kotlin.ResultKt;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import l5.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m5.g;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import t5.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that calls setLoadingVisible(false) on the view model's fragment; both variants
  * run the same body.
  */
-public final class HomeLoadingResetLambda extends g implements p_2 {
+public final class HomeLoadingResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final HomeViewModel viewModel;
 
     @Override
-    public final k5.c_2 create(Object value, k5.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.variant) {
             default: {
                 return new HomeLoadingResetLambda(this.viewModel, continuation, 1);
@@ -30,20 +32,20 @@ public final class HomeLoadingResetLambda extends g implements p_2 {
     }
 
     @Override
-    public final Object e(Object collectorArg, Object continuationArg) {
-        G5.c_2 collector = (G5.c_2)collectorArg;
-        k5.c_2 continuation = (k5.c_2)continuationArg;
+    public final Object invoke(Object collectorArg, Object continuationArg) {
+        FlowCollector collector = (FlowCollector)collectorArg;
+        Continuation continuation = (Continuation)continuationArg;
         switch (this.variant) {
             default: {
                 HomeLoadingResetLambda lambda = (HomeLoadingResetLambda)this.create(collector, continuation);
-                k_2 unit = k_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 0: 
         }
         HomeLoadingResetLambda lambda = (HomeLoadingResetLambda)this.create(collector, continuation);
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -52,24 +54,24 @@ public final class HomeLoadingResetLambda extends g implements p_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             default: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                E0_2.t(result);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // HomeStateCollector calls setLoadingVisible(true) on every emission, and this is
                 // the call that sets it to false.
                 this.viewModel.view.setLoadingVisible(false);
-                return k_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        E0_2.t(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.viewModel.view.setLoadingVisible(false);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
-    public HomeLoadingResetLambda(HomeViewModel homeViewModel, k5.c_2 continuation, int variant) {
-        this.variant = variant;
-        this.viewModel = homeViewModel;
+    public HomeLoadingResetLambda(HomeViewModel homeViewModel, Continuation continuation, int variant) {
         super(2, continuation);
+        this.viewModel = homeViewModel;
+        this.variant = variant;
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 import app.imagecache.ReceiptHelper;
 import app.imagecache.UtilityHelper;
 import app.outlet.DiffCallbacks;
-import app.qrpay.ui.QrPayClickListener;
+import androidx.recyclerview.widget.ListAdapter;
 import app.ui.binding.PanelBinding;
 
 import android.view.LayoutInflater;
@@ -13,60 +13,58 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B5.e_2;
-import B5.m_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nornetia.qram.core.domain.model.response.TransactionList;
 
 import java.util.List;
 
-import o0.B_2;
-import o0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import u5.i_2;
 
 /**
  * List adapter for transaction rows; DiffCallbacks.transactionDiff decides which rows change when
  * a new list is submitted.
  */
-public final class TransactionListAdapter extends B_2 {
+public final class TransactionListAdapter extends ListAdapter {
     public final NotificationListFragment listener;
     public final UtilityHelper utilHelper;
 
     public TransactionListAdapter(NotificationListFragment notificationListFragment, UtilityHelper utilityHelper) {
-        i_2.f(notificationListFragment, "listener");
-        i_2.f(utilityHelper, "utilHelper");
         super(DiffCallbacks.transactionDiff);
+        Intrinsics.checkNotNullParameter(notificationListFragment, "listener");
+        Intrinsics.checkNotNullParameter(utilityHelper, "utilHelper");
         this.listener = notificationListFragment;
         this.utilHelper = utilityHelper;
     }
 
     @Override
-    public final void c(g0_2 recyclerViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         String text;
         TransactionViewHolder transactionViewHolder = (TransactionViewHolder)recyclerViewHolder;
-        TransactionList transactionList = (TransactionList)this.e(position);
-        i_2.c(transactionList);
+        TransactionList transactionList = (TransactionList)this.getItem(position);
+        Intrinsics.checkNotNull(transactionList);
         PanelBinding panelBinding = transactionViewHolder.binding;
         // Index 1 of these parts is shown in fourthView below, so the date-time text must give at
         // least two parts or get(1) throws.
-        List<String> dateParts = e_2.O(transactionList.getTransactionDateTime(), new String[]{" "}, 6);
+        List<String> dateParts = StringsKt.split(transactionList.getTransactionDateTime(), new String[]{" "}, false, 6);
         TextView issuerView = (TextView)panelBinding.firstView;
-        TextView amountView = panelBinding.itemCounter;
+        TextView amountView = panelBinding.titleView;
         issuerView.setText(transactionList.getIssuerName());
         TextView referenceView = (TextView)panelBinding.secondView;
         // The reference number goes through e_2.D, and the result is joined with " - " after the
         // "Pay Ref:" label.
-        text = "Pay Ref:" + i5.i_2.D(e_2.D(transactionList.getReferenceNumber()), " - ", null, null, null, 62);
+        text = "Pay Ref:" + String.join(" - ", StringsKt.chunked(transactionList.getReferenceNumber(), 4));
         referenceView.setText(text);
         ReceiptHelper receiptHelper = (ReceiptHelper)transactionViewHolder.utilHelper;
         String status = receiptHelper.getStatus(transactionList);
-        View view = (ConstraintLayout)panelBinding.buttons;
+        View view = (ConstraintLayout)panelBinding.root;
         // The amount colour follows the status: the first two status strings share one colour, the
         // third has its own, and anything else gets the fallback. getStatus is called again for
         // each comparison, so it must return the same text every time.
-        if (!m_2.y(status, view.getContext().getString(2131952082)) && !m_2.y(receiptHelper.getStatus(transactionList), view.getContext().getString(2131952024))) {
-            if (m_2.y(receiptHelper.getStatus(transactionList), view.getContext().getString(2131952080))) {
+        if (!Intrinsics.areEqual(status, view.getContext().getString(2131952082)) && !Intrinsics.areEqual(receiptHelper.getStatus(transactionList), view.getContext().getString(2131952024))) {
+            if (Intrinsics.areEqual(receiptHelper.getStatus(transactionList), view.getContext().getString(2131952080))) {
                 amountView.setTextColor(amountView.getContext().getColor(2131099877));
             } else {
                 amountView.setTextColor(amountView.getContext().getColor(2131099903));
@@ -82,11 +80,11 @@ public final class TransactionListAdapter extends B_2 {
         amountView.setText((CharSequence)text);
         // Each bind sets a new listener, so a recycled row never reports the item it showed
         // before.
-        transactionViewHolder.a.setOnClickListener((View.OnClickListener)new QrPayClickListener(this, transactionList, 4));
+        transactionViewHolder.itemView.setOnClickListener((View.OnClickListener)new QrPayClickListener(this, transactionList, 4));
     }
 
     @Override
-    public final g0_2 d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every holder gets the shared utilHelper, which c() casts to ReceiptHelper.
         return new TransactionViewHolder(PanelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup), this.utilHelper);
     }
