@@ -3,7 +3,7 @@ package refresh
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import app.fragment.BaseBindingFragment
+import app.fragment.BaseBindingFragment2 as BaseBindingFragment
 
 import app.ui.binding.FragmentQrBinding
 
