@@ -1,30 +1,29 @@
 package app.home;
 
-import app.common.BitMixer;
+import org.koin.core.parameter.ParametersHolderKt;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier whose c() returns BitMixer.forFragment for the held fragment; both switch branches make
  * the same call.
  */
-public final class FragmentProviderLambda implements a_2 {
+public final class FragmentProviderLambda implements Function0<Object> {
     public final int variant;
     public final NotificationListFragment fragment;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return BitMixer.forFragment(this.fragment);
+                return ParametersHolderKt.parametersOf(this.fragment);
             default:
-                return BitMixer.forFragment(this.fragment);
+                return ParametersHolderKt.parametersOf(this.fragment);
         }
     }
 
     public FragmentProviderLambda(NotificationListFragment notificationListFragment, int variant) {
         this.variant = variant;
         this.fragment = notificationListFragment;
-        super();
     }
 }
