@@ -19,6 +19,10 @@ class HistoryViewModel(utilityHelper: UtilityHelper, val view: HistoryFragment) 
 
     val resourceProvider = ResourceProvider(utilityHelper)
 
+    /** The date helper (the same ResourceProvider), as HistoryItemDialogHandler reads it. */
+    val dateUtil: ResourceProvider
+        get() = resourceProvider
+
     /**
      * date is the filter's "year-month-day"; the header shows day, month name and year, e.g.
      * "2024-5-17" gives "17 May 2024".

@@ -23,6 +23,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HistoryFragment :
     BaseBindingFragment2<HistoryBinding>() {
     private val viewModel by viewModel<HistoryViewModel>()
+    /** The screen's view model, as app.history.HistoryItemDialogHandler reads it. */
+    val viewModelLazy: Lazy<HistoryViewModel>
+        get() = lazyOf(viewModel)
     private val sharedViewModel: FilterViewModel by activityViewModels()
 
 

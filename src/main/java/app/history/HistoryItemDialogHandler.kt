@@ -3,7 +3,6 @@ package app.history
 import android.app.AlertDialog
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.text.StringUtils
 import app.ui.binding.FragmentHistoryBinding
 import app.util.AppUtils
 import com.nornetia.qram.R
@@ -26,24 +25,21 @@ class HistoryItemDialogHandler(
                 // The text is split on "-" into at most six parts, and parts 2, 1 and 0 are shown
                 // in that order. For example, "a-b-c" displays "c", then the month name for "b",
                 // then "a". Fewer than three parts throws IndexOutOfBoundsException.
-                StringUtils.split(str, arrayOf("-"), 6).also { list ->
+                str.split("-", limit = 6).also { list ->
                     (fragment.binding as FragmentHistoryBinding).dateText.text =
-                        list[2] + " " + AppUtils.getMonthName(fragment.L(), list[1]) + " " + list[0]
+                        list[2] + " " + AppUtils.getMonthName(fragment.requireContext(), list[1]) + " " + list[0]
                 }
             }
 
             else -> {
-                value as GenericPair
+                value as GenericPair<*, *>
                 fragment.viewModelLazy.value.also { viewModel ->
                     val dueDate = value.data1 as String
                     // The dialog appears only when the parsed due date is not after the date one
                     // month ago. Later dates show nothing. Text the format cannot parse makes
                     // parse throw.
                     if (!(viewModel.dateUtil.createDateFormat().parse(dueDate) as Date).after(viewModel.dateUtil.getDateOneMonthAgo(viewModel.dateUtil.createDateFormat()))) {
-                        val layoutInflater = fragment.U
-                            ?: fragment.B(null).also {
-                                fragment.U = it
-                            }
+                        val layoutInflater = fragment.layoutInflater
                         val inflate = layoutInflater.inflate(R.layout.incl_quranic_badge, null, false)
                         // Id reported when a required view is missing from the layout
                         var missingViewId = R.id.ayah_translation
@@ -54,7 +50,7 @@ class HistoryItemDialogHandler(
                             missingViewId = R.id.ayah_translation_text_arab
                             val textView2 = inflate.findViewById<TextView>(R.id.ayah_translation_text_arab)
                             if (textView2 != null) {
-                                val alertDialogCreate = AlertDialog.Builder(fragment.L()).setView(inflate as ConstraintLayout).create()
+                                val alertDialogCreate = AlertDialog.Builder(fragment.requireContext()).setView(inflate as ConstraintLayout).create()
                                 alertDialogCreate.window?.setBackgroundDrawableResource(R.drawable.dialog_container)
                                 alertDialogCreate.window?.attributes?.windowAnimations = R.style.DialogAnimation
                                 // Tapping the first text view closes the dialog.
