@@ -96,13 +96,22 @@ public class FragmentQrDynamicBinding extends ViewDataBinding {
     /** The keypad's view model; its userAmount is the text of edAmount. */
     public ApprovalViewModel viewModel;
 
+    /** Set while a variable or an observed value has changed and the views are not rebound yet. */
+    private boolean dirty = true;
+
     public void setViewModel(ApprovalViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
         LiveData<String> amount = viewModel != null ? viewModel.getUserAmount() : null;
         // Field 0 observes the amount, so each new value rebinds the text.
         updateLiveDataRegistration(0, amount);
@@ -114,16 +123,27 @@ public class FragmentQrDynamicBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirty;
+        }
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return localFieldId == 0;
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirty = true;
+        }
+        return true;
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
