@@ -3,11 +3,11 @@ package app.security;
 import android.content.pm.PackageManager;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.j_2;
+import android.window.OnBackInvokedCallback;
 
 public abstract class CompatHelper {
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, j_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
