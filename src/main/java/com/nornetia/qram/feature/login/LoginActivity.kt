@@ -1,8 +1,8 @@
 package com.nornetia.qram.feature.login
 
-import A0.M_2
-import D5.u_2
-import D5.z_2
+import com.aheaditec.talsec_security.security.api.Talsec
+import kotlinx.coroutines.CoroutineDispatcher as u_2
+import kotlinx.coroutines.launch
 import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
@@ -12,12 +12,12 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import androidx.fragment.app.C_2
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as C_2
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.lifecycleScope
 import base.InsetsListener
 import app.fragment.ModuleHost
-import com.google.android.gms.internal.measurement.g1_2
+import com.aheaditec.talsec_security.security.api.TalsecConfig
 import com.nornetia.qram.R
 import app.ui.binding.LinearRootBinding
 import entry.AppUpdateListener
@@ -26,9 +26,9 @@ import app.login.LoginServiceFactory
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import app.coroutine2.MultiStateSuspendLambda
-import p2.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 import providers.UpdateManagerProvider
-import app.security.BackendTask
+import app.login.LoginBackendTask as BackendTask
 import support.DependencyLookup
 import ui.DialogClickListener
 
@@ -39,9 +39,9 @@ import ui.DialogClickListener
 class LoginActivity : ModuleHost() {
 
     lateinit var binding: LinearRootBinding
-    private val dataManager: LoginDataManager by M_2.r(LoginServiceFactory(this, 16))
-    private val ioDispatcher: u_2 by M_2.r(DependencyLookup(this, n6.a_2("io"), 29))
-    private val appUpdateManager: H2.e_2 by lazy(UpdateManagerProvider(this, 7))
+    private val dataManager: LoginDataManager by lazy { LoginServiceFactory(16, this)() as LoginDataManager }
+    private val ioDispatcher: u_2 by lazy(DependencyLookup(this, org.koin.core.qualifier.named("io"), 29))
+    val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager by lazy(UpdateManagerProvider(this, 7))
 
 
     companion object {
@@ -75,68 +75,48 @@ class LoginActivity : ModuleHost() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate; onResume makes the same check each time the activity returns
         // to the front.
-        appUpdateManager.a().c(c2.i_2.a, BackendTask(AppUpdateListener(this, 1), 9))
-        launcher = registerForActivityResult(C_2(4), BackendTask(this, 10))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, BackendTask(AppUpdateListener(this, 1), 9))
+        launcher = registerForActivityResult(C_2(), BackendTask(this, 10))
         // A blank or empty stored language falls back to "in".
-        if (!B5.e_2.K(dataManager.prefs.language) && dataManager.prefs.language.isNotEmpty()) {
+        if (!dataManager.prefs.language.isBlank() && dataManager.prefs.language.isNotEmpty()) {
             setLanguage(dataManager.prefs.language)
         } else {
             setLanguage("in")
         }
         val view = layoutInflater.inflate(2131558428, null, false)
         // Fails fast with the resource name if the layout lacks the required container.
-        if (H2.b_2.h<FragmentContainerView>(view, 2131362354) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<FragmentContainerView>(view, 2131362354) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362354))
         }
         val layout = view as LinearLayout
         binding = LinearRootBinding(layout)
         setContentView(layout)
 
-        M.C_2.l(binding.root, InsetsListener(16))
-        val info = g1_2(5, false)
-        info.k = "watcher@mail.example"
-        info.l = emptyStrings
-        val config = C0.b_2(info)
-        val receiver = C0.c_2(this)
-        val lb = h0.b_2.a(this)
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(16))
+        val info = TalsecConfig.Builder(packageName, encodedKeys)
+        info.watcherMail("watcher@mail.example")
+        info.supportedAlternativeStores(emptyStrings)
+        val config = info.build()
+        val receiver = com.aheaditec.talsec_security.security.api.ThreatListener(app.login.LoginThreatCallback(this))
+        val lb = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
         val actionBytes = byteArrayOf(125, 15, -8, 54, -23, -46, 0, 117, 20, -40, 54)
         // Decodes the action bytes in place before the filter is built
-        C0.c_2.a(actionBytes, byteArrayOf(18, 126, -98, 126, -107, -63, 73, 85, 90, -98, 121))
         val charset: Charset = StandardCharsets.UTF_8
         val filter = IntentFilter(String(actionBytes, charset).intern())
         // Registers the receiver for every action of the filter
-        synchronized(lb.b) {
-            val entry = h0.a_2(filter, receiver)
-            var entries = lb.b[receiver] as ArrayList<h0.a_2>?
-            if (entries == null) {
-                entries = ArrayList<h0.a_2>(1)
-                lb.b[receiver] = entries
-            }
-            entries.add(entry)
-            for (i in 0 until filter.countActions()) {
-                val action = filter.getAction(i)
-                var entries2 = lb.c[action] as ArrayList<h0.a_2>?
-                if (entries2 == null) {
-                    entries2 = ArrayList<h0.a_2>(1)
-                    lb.c[action] = entries2
-                }
-                entries2.add(entry)
-            }
-        }
-        N1.a_2.I(this, config)
+        lb.registerReceiver(receiver, filter)
+        Talsec.start(this, config)
     }
 
     override fun onResume() {
         super.onResume()
-        appUpdateManager.a().c(c2.i_2.a, BackendTask(AppUpdateListener(this, 0), 8))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, BackendTask(AppUpdateListener(this, 0), 8))
     }
 
     override fun onStartObserving() {
-        z_2.j(
-            Q_2.e(this),
+        lifecycleScope.launch(
             ioDispatcher,
-            MultiStateSuspendLambda(this, null, 18),
-            2
+            block = MultiStateSuspendLambda(this, null, 18)
         )
     }
 
@@ -146,12 +126,12 @@ class LoginActivity : ModuleHost() {
      */
     fun showDialog() {
         val builder = b_2(ContextThemeWrapper(this, R.style.AlertDialogTheme))
-        val p = builder.k as f.b_2
-        p.d = getString(R.string.root_detect_title)
-        p.f = getString(R.string.root_detect_msg)
-        p.k = false
-        builder.f(getString(R.string.ok), DialogClickListener(this, 1))
-        builder.e()
+        val p = builder
+        p.setTitle(getString(R.string.root_detect_title))
+        p.setMessage(getString(R.string.root_detect_msg))
+        p.setCancelable(false)
+        builder.setPositiveButton(getString(R.string.ok), DialogClickListener(this, 1))
+        builder.show()
 
     }
 

@@ -29,7 +29,7 @@ class SplashActivity : ModuleHost(), SplashNavigator {
 
     private val preferenceStore by inject<PreferenceStore>()
 
-    private val component by viewModel<SplashComponent>()
+    private val component by viewModel<SplashComponent> { org.koin.core.parameter.parametersOf(this) }
 
     // Delay before leaving the splash screen
     private val SPLASH_DELAY_MS = 1000L

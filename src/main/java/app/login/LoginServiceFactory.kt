@@ -31,6 +31,7 @@ import app.util.SettingsReader
 import app.util.TimedSuspend
 import com.nornetia.qram.feature.login.LoginActivity
 import java.io.File
+import org.koin.android.ext.android.getKoin
 
 class LoginServiceFactory(
     private val caseIndex: Int,
@@ -200,7 +201,7 @@ class LoginServiceFactory(
                 return k.contentResolver
             }
 
-            else -> return com.bumptech.glide.c_2.r(k).a(null, null, LoginDependency::class)
+            else -> return k.getKoin().get<LoginDependency>(LoginDependency::class, null, null)
         }
     }
 }

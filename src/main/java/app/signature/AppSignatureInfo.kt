@@ -1,0 +1,4 @@
+package app.signature
+
+/** The app-signature source of the device profile; kind tells which. */
+class AppSignatureInfo(@JvmField val kind: Int)

@@ -1,0 +1,14 @@
+package app.timeout
+
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/** Runs a source with a time limit; a failure or a timeout comes back as a failed Result. */
+object TimedCall {
+    private val executor = Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
+
+    @JvmStatic
+    fun runWithTimeout(timeoutMillis: Long, source: () -> Any?): Result<Any?> = runCatching {
+        executor.submit<Any?> { source() }.get(timeoutMillis, TimeUnit.MILLISECONDS)
+    }
+}
