@@ -1,0 +1,7 @@
+package remote;
+
+/**
+ * Marks a proxy that talks to a remote service through a binder.
+ */
+public interface RemoteService {
+}
