@@ -1,12 +1,12 @@
 package app.tasks
 
 import kotlinx.coroutines.delay
-import x5.d
+import kotlin.random.Random
 
 /**
  * Suspends for the milliseconds d.k.b() returns; zero or negative returns at once.
  */
 internal suspend fun delayCoroutine() {
-    val ms = d.k.b()
+    val ms = Random.nextLong()
     delay(ms)
 }

@@ -1,29 +1,29 @@
 package text;
 
-import app.security.ResourceCompat;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import android.graphics.Typeface;
 
-import color.FontResourceCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 /**
- * Forwards font-request results to a ResourceCompat callback. It marks the appearance resolved
+ * Forwards font-request results to a TextAppearanceFontCallback callback. It marks the appearance resolved
  * first, so later fetchFont calls reuse the outcome and do not request the font again.
  */
-public final class FontRequestCallback extends FontResourceCallback {
+public final class FontRequestCallback extends FontCallback {
     public final TextAppearance appearance;
-    public final ResourceCompat callback;
+    public final TextAppearanceFontCallback callback;
 
-    public FontRequestCallback(TextAppearance textAppearance, ResourceCompat resourceCompat) {
+    public FontRequestCallback(TextAppearance textAppearance, TextAppearanceFontCallback resourceCompat) {
         this.appearance = textAppearance;
         this.callback = resourceCompat;
     }
 
     @Override
-    public final void onFailed(int i) {
+    public final void onFontRetrievalFailed(int i) {
         TextAppearance textAppearance = this.appearance;
         textAppearance.fontResolved = true;
-        this.callback.setMode(i);
+        this.callback.onFontRetrievalFailed(i);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class FontRequestCallback extends FontResourceCallback {
         // fontResolved false, which marks an asynchronous delivery.
         textAppearance.font = Typeface.create(typeface, textAppearance.textStyle);
         textAppearance.fontResolved = true;
-        this.callback.applyTypefaceStyle(textAppearance.font, false);
+        this.callback.onFontRetrieved(textAppearance.font, false);
     }
 }

@@ -1,11 +1,11 @@
 package text;
 
-import app.security.CommonUtils;
-import app.security.ResourceCompat;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import color.FontResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import styles.StyleableAttrs;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -37,11 +37,11 @@ public final class TextAppearance {
     public final float letterSpacing;
 
     public TextAppearance(Context context, int styleId) {
-        TypedArray array = context.obtainStyledAttributes(styleId, StyleableAttrs.TEXT_APPEARANCE);
+        TypedArray array = context.obtainStyledAttributes(styleId, R.styleable.TextAppearance);
         textSize = array.getDimension(0, 0.0f);
-        textColor = CommonUtils.readColorStateList(context, array, 3);
-        CommonUtils.readColorStateList(context, array, 4);
-        CommonUtils.readColorStateList(context, array, 5);
+        textColor = MaterialResources.getColorStateList(context, array, 3);
+        MaterialResources.getColorStateList(context, array, 4);
+        MaterialResources.getColorStateList(context, array, 5);
         textStyle = array.getInt(2, 0);
         // Default 1 selects SANS_SERIF in resolveFontFamily.
         fontFamilyIndex = array.getInt(1, 1);
@@ -55,18 +55,18 @@ public final class TextAppearance {
         fontId = array.getResourceId(fontIndex, 0);
         fontFamilyName = array.getString(fontIndex);
         array.getBoolean(14, false);
-        shadowColor = CommonUtils.readColorStateList(context, array, 6);
+        shadowColor = MaterialResources.getColorStateList(context, array, 6);
         shadowDx = array.getFloat(7, 0.0f);
         shadowDy = array.getFloat(8, 0.0f);
         shadowRadius = array.getFloat(9, 0.0f);
         array.recycle();
-        TypedArray spacingArray = context.obtainStyledAttributes(styleId, StyleableAttrs.LETTER_SPACING);
+        TypedArray spacingArray = context.obtainStyledAttributes(styleId, R.styleable.MaterialTextAppearance);
         hasLetterSpacing = spacingArray.hasValue(0);
         letterSpacing = spacingArray.getFloat(0, 0.0f);
         spacingArray.recycle();
     }
 
-    public final void applyTextAppearance(Context context, TextPaint textPaint, ResourceCompat textAppearanceFontCallback) {
+    public final void applyTextAppearance(Context context, TextPaint textPaint, TextAppearanceFontCallback textAppearanceFontCallback) {
         applyFont(context, textPaint, textAppearanceFontCallback);
         ColorStateList colorStateList2 = this.textColor;
         // Without a text colour the paint falls back to opaque black (0xFF000000). Without a
@@ -81,7 +81,7 @@ public final class TextAppearance {
      * Otherwise a family fallback is applied now, and the paint is updated again when fetchFont
      * delivers.
      */
-    public final void applyFont(Context context, TextPaint textPaint, ResourceCompat textAppearanceFontCallback) {
+    public final void applyFont(Context context, TextPaint textPaint, TextAppearanceFontCallback textAppearanceFontCallback) {
         if (hasFontResource(context)) {
             applyTypefaceToPaint(textPaint, loadFont(context));
             return;
@@ -108,7 +108,7 @@ public final class TextAppearance {
      * context reports failure -4. A missing resource reports 1 and any other error reports -3.
      * Both errors mark the font resolved, so it is not retried.
      */
-    public final void fetchFont(Context context, ResourceCompat resourceCompat) {
+    public final void fetchFont(Context context, TextAppearanceFontCallback resourceCompat) {
         if (hasFontResource(context)) {
             loadFont(context);
         } else {
@@ -119,23 +119,22 @@ public final class TextAppearance {
             this.fontResolved = true;
         }
         if (this.fontResolved) {
-            resourceCompat.applyTypefaceStyle(this.font, true);
+            resourceCompat.onFontRetrieved(this.font, true);
         } else {
             try {
                 FontRequestCallback fontRequestCallback = new FontRequestCallback(this, resourceCompat);
-                ThreadLocal threadLocal = FontResourceLoader.typedValueCache;
                 if (context.isRestricted()) {
-                    fontRequestCallback.reportFailure(-4);
+                    fontRequestCallback.callbackFailAsync(-4, null);
                 } else {
-                    FontResourceLoader.requestFont(context, i, new TypedValue(), 0, fontRequestCallback, false, false);
+                    ResourcesCompat.getFont(context, i, fontRequestCallback, null);
                 }
             } catch (Resources.NotFoundException unused) {
                 this.fontResolved = true;
-                resourceCompat.setMode(1);
+                resourceCompat.onFontRetrievalFailed(1);
             } catch (Exception e) {
                 Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, e);
                 this.fontResolved = true;
-                resourceCompat.setMode(-3);
+                resourceCompat.onFontRetrievalFailed(-3);
             }
         }
     }
@@ -148,9 +147,8 @@ public final class TextAppearance {
         Typeface typeface;
         int i = this.fontId;
         if (i != 0) {
-            ThreadLocal threadLocal = FontResourceLoader.typedValueCache;
             if (!context.isRestricted()) {
-                typeface = FontResourceLoader.requestFont(context, i, new TypedValue(), 0, null, false, true);
+                typeface = ResourcesCompat.getCachedFont(context, i);
                 return typeface != null;
             }
         }
@@ -168,7 +166,7 @@ public final class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                Typeface loadFont = FontResourceLoader.loadFont(context, this.fontId);
+                Typeface loadFont = ResourcesCompat.getFont(context, this.fontId);
                 this.font = loadFont;
                 if (loadFont != null) {
                     this.font = Typeface.create(loadFont, this.textStyle);
