@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 /**
- * Forwards font-request results to a TextAppearanceFontCallback callback. It marks the appearance resolved
+ * Forwards font-request results to a ResourceCompat callback. It marks the appearance resolved
  * first, so later fetchFont calls reuse the outcome and do not request the font again.
  */
 public final class FontRequestCallback extends FontCallback {
