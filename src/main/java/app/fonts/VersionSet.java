@@ -7,20 +7,20 @@ import java.util.Set;
 
 public final class VersionSet {
     public final String joinedVersions;
-    public final ProviderWrapper holder;
+    public final VersionRegistry holder;
 
     /**
      * The text of set is joined once here; later changes to set are not reflected in
      * joinedVersions.
      */
-    public VersionSet(Set set, ProviderWrapper holder) {
+    public VersionSet(Set set, VersionRegistry holder) {
         this.joinedVersions = joinVersions(set);
         this.holder = holder;
     }
 
     public final String describe() {
         String str = this.joinedVersions;
-        ProviderWrapper wrapper = this.holder;
+        VersionRegistry wrapper = this.holder;
         Set set;
         synchronized ((HashSet) wrapper.delegate) {
             set = Collections.unmodifiableSet((HashSet) wrapper.delegate);
