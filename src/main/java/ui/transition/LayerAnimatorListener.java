@@ -1,6 +1,5 @@
 package ui.transition;
 
-import M.L_2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -8,7 +7,6 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import v0.s_2;
 
 // Mode 0 toggles the view's visibility; mode 1 restores its transition alpha
 // and renders it in a hardware layer while animating.
@@ -41,7 +39,6 @@ public final class LayerAnimatorListener extends AnimatorListenerAdapter {
                 }
                 break;
             default:
-                WeakHashMap weakhashmap = L_2.a;
                 // Adds a hardware layer (type 2) only to views with overlapping content and no
                 // layer already set. useLayer records this, so onAnimationEnd removes only a layer
                 // added here.
@@ -63,7 +60,7 @@ public final class LayerAnimatorListener extends AnimatorListenerAdapter {
                 }
                 return;
             default:
-                s_2.a.v(view, 1f);
+                view.setTransitionAlpha(1f);
                 if (useLayer) {
                     view.setLayerType(View.LAYER_TYPE_NONE, null);
                     return;

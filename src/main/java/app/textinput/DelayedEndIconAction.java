@@ -21,14 +21,14 @@ public final class DelayedEndIconAction implements Runnable {
             case 0: {
                 // Replays a click on the end icon without animating it
                 TextInputLayout layout = this.textInputLayout;
-                layout.endIconView.performClick();
-                layout.endIconView.jumpDrawablesToCurrentState();
+                layout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+                layout.findViewById(com.google.android.material.R.id.text_input_end_icon).jumpDrawablesToCurrentState();
                 return;
             }
             default:
                 // Every non-zero action lands here, so the edit text must be attached by the time
                 // this runs.
-                this.textInputLayout.editText.requestLayout();
+                this.textInputLayout.getEditText().requestLayout();
                 return;
         }
 
