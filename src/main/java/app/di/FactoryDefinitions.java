@@ -55,7 +55,7 @@ import app.home.HomeViewModel;
 import app.home.NotificationListFragment;
 import app.imagecache.UtilityHelper;
 import app.login.observers.LoginViewModel;
-import app.message.detail.MessageDetailViewModel;
+import messagedetail.MessageDetailViewModel;
 import app.notification.UtilityHelperHolder;
 import app.notification.detail.NotificationDetailPresenter;
 import app.qrpay.GenerateQrDynamicPresenter;
