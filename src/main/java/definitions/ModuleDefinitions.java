@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import app.calendar.CalendarFragment;
 import app.calendar.NotificationAdapter;
-import app.captcha.CaptchaHelper;
+import entry.LoginDataManager;
 import app.cipher.CipherHolder;
 import app.config.ClientConfig;
 import app.coroutine2.MultiStateSuspendLambda;
@@ -18,8 +18,8 @@ import app.executor.ExecutorUtils;
 import timer.ForgotIdStepFourRepository;
 import app.imagecache.UtilityHelper;
 import app.home.presenter.TransactionListAdapter;
-import app.list.ListParams;
-import app.list.ListPresenter;
+import splash.SplashNavigator;
+import splash.SplashComponent;
 import app.helpcenter.PusatBantuanViewModel;
 import app.util.BottomNavState;
 import app.newpass.NewPassFirstStepPresenter;
@@ -106,12 +106,12 @@ public final class ModuleDefinitions implements Function2 {
       case 0: {
          // The list parameters are read from the parameters passed at lookup, not from the scope;
          // every other dependency comes from the scope.
-         ListParams listParams = (ListParams) CalendarFormatter.resolveDestructured(scope, "$this$factory", params, "<destruct>", ListParams.class);
+         SplashNavigator listParams = (SplashNavigator) CalendarFormatter.resolveDestructured(scope, "$this$factory", params, "<destruct>", SplashNavigator.class);
          AuthRequestFactory authRequestFactory = (AuthRequestFactory) scope.get(Reflection.getOrCreateKotlinClass(AuthRequestFactory.class), null, null);
          RootDetector rootDetector = (RootDetector) scope.get(Reflection.getOrCreateKotlinClass(RootDetector.class), null, null);
          ViewHelper viewHelper = (ViewHelper) scope.get(Reflection.getOrCreateKotlinClass(ViewHelper.class), null, null);
          UtilityHelper utilityHelper = (UtilityHelper) scope.get(Reflection.getOrCreateKotlinClass(UtilityHelper.class), null, null);
-         return new ListPresenter(authRequestFactory, rootDetector, listParams, viewHelper, utilityHelper);
+         return new SplashComponent(authRequestFactory, rootDetector, listParams, viewHelper, utilityHelper);
       }
       case 1: {
          // Cases of this form take nothing from the parameters; the checks only reject a null
@@ -128,7 +128,7 @@ public final class ModuleDefinitions implements Function2 {
          Intrinsics.checkNotNullParameter(params, "it");
          AuthRequestFactory authRequestFactory = (AuthRequestFactory) scope.get(Reflection.getOrCreateKotlinClass(AuthRequestFactory.class), null, null);
          RootDetector rootDetector = (RootDetector) scope.get(Reflection.getOrCreateKotlinClass(RootDetector.class), null, null);
-         return new CaptchaHelper(authRequestFactory, rootDetector);
+         return new LoginDataManager(authRequestFactory, rootDetector);
       }
       case 3: {
          Intrinsics.checkNotNullParameter(scope, "$this$factory");

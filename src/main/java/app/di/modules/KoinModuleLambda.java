@@ -64,10 +64,10 @@ import javax.net.ssl.X509TrustManager;
 import app.keystore.KeyStoreCipher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.login.observers.LoginViewModel;
+import app.changepassword.ChangePassOldViewModel;
 import refresh.LoginFormViewModel;
 import messagedetail.MessageDetailViewModel;
-import navigation.NavigationHelper;
+import entry.LoginDataManager;
 import app.newpass.NewPassFirstStepPresenter;
 import app.calendar.NotificationAdapter;
 import app.notification.detail.NotificationDetailPresenter;
@@ -91,7 +91,7 @@ import app.request.AuthRequestFactory;
 import app.request.HomeRequestBuilder;
 import app.request.LogoutRequestFactory;
 import app.root.RootDetector;
-import scope.CoroutineScopeProvider;
+import splash.SplashComponent;
 import app.keystore.CipherEngine;
 import app.token.SecureValueStore;
 import app.helpcenter.PusatBantuanViewModel;
@@ -173,7 +173,7 @@ public final class KoinModuleLambda implements Function1 {
         Module registry = (Module) obj;
 
         ModuleDefinitions def0 = new ModuleDefinitions(0);
-        KClass ref0 = Reflection.getOrCreateKotlinClass(CoroutineScopeProvider.class);
+        KClass ref0 = Reflection.getOrCreateKotlinClass(SplashComponent.class);
         // Every method reads this same static value and passes it to both the bean and its key.
         Qualifier id0 = ScopeRegistry.Companion.getRootScopeQualifier();
         // The last argument is the kind. Kind 2 is always paired with the j6.a_2 wrapper and kind
@@ -190,7 +190,7 @@ public final class KoinModuleLambda implements Function1 {
         registry.saveMapping(BeanDefinitionKt.indexKey(ref1, null, id0), new FactoryInstanceFactory(bean1), false);
 
         ModuleDefinitions def2 = new ModuleDefinitions(2);
-        KClass ref2 = Reflection.getOrCreateKotlinClass(NavigationHelper.class);
+        KClass ref2 = Reflection.getOrCreateKotlinClass(LoginDataManager.class);
         BeanDefinition bean2 = new BeanDefinition(id0, ref2, null, def2, Kind.Factory, CollectionsKt.emptyList());
         registry.saveMapping(BeanDefinitionKt.indexKey(ref2, null, id0), new FactoryInstanceFactory(bean2), false);
 
@@ -359,7 +359,7 @@ public final class KoinModuleLambda implements Function1 {
         Module registry = (Module) obj;
 
         FactoryDefinitions def0 = new FactoryDefinitions(4);
-        KClass ref0 = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
+        KClass ref0 = Reflection.getOrCreateKotlinClass(ChangePassOldViewModel.class);
         Qualifier id0 = ScopeRegistry.Companion.getRootScopeQualifier();
         BeanDefinition bean0 = new BeanDefinition(id0, ref0, null, def0, Kind.Factory, CollectionsKt.emptyList());
         registry.saveMapping(BeanDefinitionKt.indexKey(ref0, null, id0), new FactoryInstanceFactory(bean0), false);
