@@ -8,8 +8,10 @@ import app.ui.binding.ProfileFormBindingImpl;
 
 /**
  * Two-way binding listener of the change-password forms; kind says which field is written back.
- * 20: the new-password confirmation field writes its text into the view model's secondLiveData.
- * 21: the new-password field writes its text into the view model's firstLiveData.
+ * 20: the new-password confirmation field writes its text into the view model's secondLiveData
+ *     (and tells it of the change).
+ * 21: the new-password field writes its text into the view model's firstLiveData (and tells it of
+ *     the change).
  * 22: the old-password field writes its text into the view model's textLiveData.
  */
 public final class ChangePassTextListener implements InverseBindingListener {
@@ -27,14 +29,18 @@ public final class ChangePassTextListener implements InverseBindingListener {
             case 20: {
                 ProfileFormBindingImpl binding = (ProfileFormBindingImpl) this.owner;
                 if (binding.viewModel != null) {
-                    binding.viewModel.secondLiveData.setValue(TextViewBindingAdapter.getTextString(binding.secondInput));
+                    String text = TextViewBindingAdapter.getTextString(binding.secondInput);
+                    binding.viewModel.secondLiveData.setValue(text);
+                    binding.viewModel.onConfirmTextChanged(text);
                 }
                 return;
             }
             case 21: {
                 ProfileFormBindingImpl binding = (ProfileFormBindingImpl) this.owner;
                 if (binding.viewModel != null) {
-                    binding.viewModel.firstLiveData.setValue(TextViewBindingAdapter.getTextString(binding.firstInput));
+                    String text = TextViewBindingAdapter.getTextString(binding.firstInput);
+                    binding.viewModel.firstLiveData.setValue(text);
+                    binding.viewModel.onPasswordTextChanged(text);
                 }
                 return;
             }

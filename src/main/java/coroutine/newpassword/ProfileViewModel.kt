@@ -52,6 +52,38 @@ class ProfileViewModel(
     fun showError(textView: TextView, msg: String?) = viewHelper.showError(textView, msg)
 
     /**
+     * Text typed into the new password field: a space empties the field; empty shows the rule
+     * hint and hides the clear icon, otherwise the clear icon shows and an earlier error goes.
+     */
+    fun onPasswordTextChanged(text: String) {
+        passwordState.value = ConsumableEvent {
+            val binding = fragment.binding
+            if (text.contains(" ")) firstLiveData.value = ""
+            if (text.isEmpty()) {
+                binding.thirdText.visibility = View.VISIBLE
+                binding.ivClearEt.visibility = View.INVISIBLE
+            } else {
+                binding.ivClearEt.visibility = View.VISIBLE
+                if (binding.tvErrorEditText.visibility == View.VISIBLE) binding.tvErrorEditText.visibility = View.GONE
+            }
+        }
+    }
+
+    /** The same for the repeated password field, which has no rule hint. */
+    fun onConfirmTextChanged(text: String) {
+        confirmState.value = ConsumableEvent {
+            val binding = fragment.binding
+            if (text.contains(" ")) secondLiveData.value = ""
+            if (text.isEmpty()) {
+                binding.ivClearEtConfirm.visibility = View.INVISIBLE
+            } else {
+                binding.ivClearEtConfirm.visibility = View.VISIBLE
+                if (binding.tvErrorEditTextConfirm.visibility == View.VISIBLE) binding.tvErrorEditTextConfirm.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
      * The "change password" button. The checks run in a fixed order and stop at the first one
      * broken, so one error shows at a time: the new password first (required, at least 8
      * characters), the repetition after (required, at least 8 characters, equal).
