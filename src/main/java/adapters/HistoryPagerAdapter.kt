@@ -3,6 +3,7 @@ package adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import talroro.RefreshFragment
 
 /**
  * The history tabs: one page per title, in the titles' order; each page is the paged
@@ -17,11 +18,5 @@ class HistoryPagerAdapter(
 
     override fun getPageTitle(position: Int): CharSequence = titles[position]
 
-    // The page is named by class name until talroro.RefreshFragment compiles in main.
-    override fun getItem(position: Int): Fragment =
-        fragmentManager.fragmentFactory.instantiate(HistoryPagerAdapter::class.java.classLoader!!, PAGE_CLASS)
-
-    private companion object {
-        const val PAGE_CLASS = "talroro.RefreshFragment"
-    }
+    override fun getItem(position: Int): Fragment = RefreshFragment()
 }
