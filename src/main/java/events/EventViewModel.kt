@@ -1,17 +1,8 @@
 package events
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import core.event.ConsumableEvent
-
 /**
- * Activity-scoped one-shot events for the main screen's fragments: each tap that asks a screen
- * to reload is posted here once as a ConsumableEvent.
+ * The main screen's activity-scoped event holder (app.main.EventViewModel): the home screen reads
+ * the same instance as the main activity and the profile screen, so an event MainActivity posts
+ * reloads home.
  */
-class EventViewModel : ViewModel() {
-    val events = MutableLiveData<ConsumableEvent<Unit>>()
-
-    fun post() {
-        events.value = ConsumableEvent(Unit)
-    }
-}
+typealias EventViewModel = app.main.EventViewModel

@@ -15,4 +15,8 @@ class EventViewModel : ViewModel() {
 
     val event: MutableLiveData<ConsumableEvent<Unit>>
         get() = eventLiveData
+
+    /** The same holder under the name the home screen reads. */
+    val events: MutableLiveData<ConsumableEvent<Unit>>
+        get() = eventLiveData
 }
