@@ -17,6 +17,10 @@ import java.util.Calendar
 import java.util.Locale
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as h_2
 import app.util.AppUtils
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import com.nornetia.qram.R
+import feature.dialog.datefilter.FilterTagHandler
 
 /**
  * Dialog with month, day and year pickers for a date filter.
@@ -91,6 +95,15 @@ class BottomDateDialogFilter : h_2() {
             (fourthView as NumberPicker).setupYearPicker()
             (secondView as NumberPicker).setupDayPicker(thirdView as NumberPicker)
         }
+        // The calling screen's tag wires the quick-pick rows (FilterTagHandler kind 0): the tag the
+        // dialog was shown with, or, when it was opened by navigation, the class name of the
+        // destination it was opened from (e.g. "HistoryFragment").
+        val navController = NavHostFragment.findNavController(this)
+        val caller = if (navController.currentDestination?.id == R.id.dateFilterDialog)
+            (navController.previousBackStackEntry?.destination as? FragmentNavigator.Destination)
+                ?.className?.substringAfterLast('.')
+        else tag
+        FilterTagHandler(this, 0).invoke(caller)
     }
 
     override fun onStart() {
