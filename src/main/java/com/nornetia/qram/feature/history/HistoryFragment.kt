@@ -13,6 +13,7 @@ import feature.dialog.datefilter.FilterViewModel
 import app.history.HistoryViewModel
 import java.util.Calendar
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * History tabs
@@ -22,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class HistoryFragment :
     BaseBindingFragment2<HistoryBinding>() {
-    private val viewModel by viewModel<HistoryViewModel>()
+    private val viewModel by viewModel<HistoryViewModel> { parametersOf(this) }
     /** The screen's view model, as app.history.HistoryItemDialogHandler reads it. */
     val viewModelLazy: Lazy<HistoryViewModel>
         get() = lazyOf(viewModel)
