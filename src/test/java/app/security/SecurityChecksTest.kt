@@ -1,0 +1,66 @@
+package app.security
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import app.root.RootDetector
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import security.hashing.Sha256Hasher
+
+/**
+ * The rules the security checks compute, on a clean device or input and on a tampered one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SecurityChecksTest {
+
+    private fun install(packageName: String, label: String) {
+        val app = ApplicationInfo().apply {
+            this.packageName = packageName
+            nonLocalizedLabel = label
+        }
+        val info = PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = app
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(info)
+    }
+
+    @Test
+    fun rootDetectorFindsAnInstalledAppByItsExactLabel() {
+        val detector = RootDetector(RuntimeEnvironment.getApplication(), Dispatchers.Default)
+        // Clean device: no root manager is installed.
+        assertFalse(RootDetector.isAppInstalled(detector, "Superuser"))
+
+        // Tampered device: a root manager is installed.
+        install("com.example.superuser", "Superuser")
+        assertTrue(RootDetector.isAppInstalled(detector, "Superuser"))
+        // The match is on the label, exact and case-sensitive; the package name does not count.
+        assertFalse(RootDetector.isAppInstalled(detector, "superuser"))
+        assertFalse(RootDetector.isAppInstalled(detector, "com.example.superuser"))
+    }
+
+    @Test
+    fun requestSignatureHashChangesWhenTheSignedStringIsTampered() {
+        val hasher = Sha256Hasher()
+        val clean = "/v2/login:username:owner01:x_token"
+        val digest = hasher.hash(clean)
+        assertEquals(64, digest.length)
+        assertTrue(digest.matches(Regex("[0-9a-f]{64}")))
+        assertEquals(digest, hasher.hash(clean))
+        assertNotEquals(digest, hasher.hash("/v2/login:username:owner02:x_token"))
+        assertEquals(
+            "e3b0c44298fc1c149afbf4c8996fb92427ae41e4649b934ca495991b7852b855",
+            hasher.hash("")
+        )
+    }
+}
