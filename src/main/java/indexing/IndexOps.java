@@ -11,6 +11,13 @@ public final class IndexOps {
     // Index arithmetic of the trailing-byte step of a run-time string table. Not reconstructed: the
     // strings hidden in those tables stay hidden (every table in this tree is empty, so the step is
     // not reached on them).
+    public static int combine(int a, int b, int c, int d) {
+        throw new UnsupportedOperationException("string-table index arithmetic is not reconstructed");
+    }
+
+    // Index arithmetic of the trailing-byte step of a run-time string table. Not reconstructed: the
+    // strings hidden in those tables stay hidden (every table in this tree is empty, so the step is
+    // not reached on them).
     public static int resolve(int a, int b) {
         throw new UnsupportedOperationException("string-table index arithmetic is not reconstructed");
     }

@@ -9,7 +9,17 @@ public final class BitMath {
     }
 
     // Sum of the four words; called as (x, y, 1, ~x | ~y), which gives x | y.
+    public static int blend(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    // Sum of the four words; called as (x, y, 1, ~x | ~y), which gives x | y.
     public static int combine(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    // Sum of the four words; called as (x, y, 1, ~x | ~y), which gives x | y.
+    public static int mix(int a, int b, int c, int d) {
         return a + b + c + d;
     }
 }

@@ -9,6 +9,11 @@ public final class ResourceCompat {
     }
 
     // Sum of the four words; called as (x, y, 1, ~x | ~y), which gives x | y.
+    public static int blend(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    // Sum of the four words; called as (x, y, 1, ~x | ~y), which gives x | y.
     public static int sumOfFour(int a, int b, int c, int d) {
         return a + b + c + d;
     }
