@@ -1,19 +1,19 @@
 package app.login.observers;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.nornetia.qram.core.domain.model.LoginRepositoryVoidData;
 import com.nornetia.qram.feature.login.login.FragmentLogin;
 
-import h5.k_2;
+import kotlin.Unit;
 
 /**
  * Handles LoginRepositoryVoidData. On Success it starts LoginRequestTask with 5, passing STARTED
  * to collectWhenStarted. Subtypes that are not handled throw.
  */
-public final class LoginVoidCollector implements G5.c_2 {
+public final class LoginVoidCollector implements kotlinx.coroutines.flow.FlowCollector {
 
   public final LoginViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class LoginVoidCollector implements G5.c_2 {
   }
 
   @Override
-  public final Object a(Object value, k5.c_2 continuation) {
+  public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 
     LoginRepositoryVoidData result = (LoginRepositoryVoidData) value;
 
@@ -37,7 +37,7 @@ public final class LoginVoidCollector implements G5.c_2 {
 
       LoginRequestTask listener = new LoginRequestTask(view, null, 5);
 
-      view.collectWhenStarted(p_2.STARTED, listener);
+      view.collectWhenStarted(Lifecycle.State.STARTED, listener);
     } else if (result instanceof LoginRepositoryVoidData.Error) {
 
       view.setLoadingVisible(true);
@@ -46,13 +46,13 @@ public final class LoginVoidCollector implements G5.c_2 {
     } else {
 
       if (!(result instanceof LoginRepositoryVoidData.ForceLogout))
-        throw new q_2();
+        throw new NoWhenBranchMatchedException();
 
       view.setLoadingVisible(true);
 
       view.showGenericError();
     }
 
-    return k_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.login.observers;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,15 +13,15 @@ import com.nornetia.qram.core.domain.model.LoginRepositoryData;
 import com.nornetia.qram.core.domain.model.response.Captcha;
 import com.nornetia.qram.feature.login.login.FragmentLogin;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a LoginRepositoryData result carrying a Captcha into the fragment's captcha image. Errors
  * show a message, and subtypes that are not handled throw.
  */
-public final class CaptchaCollector implements G5.c_2 {
+public final class CaptchaCollector implements kotlinx.coroutines.flow.FlowCollector {
 
   public final LoginViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class CaptchaCollector implements G5.c_2 {
   }
 
   @Override
-  public final Object a(Object value, k5.c_2 continuation) {
+  public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 
     LoginRepositoryData result = (LoginRepositoryData) value;
 
@@ -44,7 +44,7 @@ public final class CaptchaCollector implements G5.c_2 {
       Captcha data = (Captcha) ((LoginRepositoryData.Success) result).getData();
 
       view.getClass();
-      i_2.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
 
       LoginViewModel fragmentViewModel = view.getViewModel();
 
@@ -56,11 +56,11 @@ public final class CaptchaCollector implements G5.c_2 {
         // The captcha image arrives Base64-encoded
         byte[] bytes = Base64.decode(data.getImg(), 0);
 
-        i_2.e(bytes, "decode(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "decode(...)");
 
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
-        i_2.e(bitmap, "decodeByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "decodeByteArray(...)");
 
         fragment.getClass();
 
@@ -70,7 +70,7 @@ public final class CaptchaCollector implements G5.c_2 {
 
         LoginViewModel captchaViewModel = fragment.getViewModel();
         captchaViewModel.getClass();
-        captchaViewModel.mutableCaptchaImage.k(bitmap);
+        captchaViewModel.mutableCaptchaImage.setValue(bitmap);
       } catch (Exception e) {
 
         String errorMessage = e.getLocalizedMessage();
@@ -90,13 +90,13 @@ public final class CaptchaCollector implements G5.c_2 {
     } else {
 
       if (!(result instanceof LoginRepositoryData.ForceLogout))
-        throw new q_2();
+        throw new NoWhenBranchMatchedException();
 
       viewModel.view.setLoadingVisible(true);
 
       viewModel.view.showGenericError();
     }
 
-    return k_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.login.observers;
 
 import com.nornetia.qram.feature.login.login.FragmentLogin;
 
-public final class LoginTextChangeListener implements t5.l_2 {
+public final class LoginTextChangeListener implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
    public final int id;
    public final LoginViewModel viewModel;
    public final FragmentLogin fragment;
@@ -19,35 +19,35 @@ public final class LoginTextChangeListener implements t5.l_2 {
     * non-null.
     */
    @Override
-   public final Object invoke(Object value) {
+   public final kotlin.Unit invoke(Object value) {
       switch (this.id) {
          case 0:
             String captcha = (String) value;
-            u5.i_2.c(captcha);
-            if (B5.m_2.C(captcha, " ")) {
-               this.viewModel.captchaError.k("");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(captcha);
+            if (captcha.startsWith(" ")) {
+               this.viewModel.captchaError.setValue("");
             }
 
             this.fragment.savedCaptcha = captcha;
-            return h5.k_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             String password = (String) value;
-            u5.i_2.c(password);
-            if (B5.m_2.C(password, " ")) {
-               this.viewModel.passwordError.k("");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(password);
+            if (password.startsWith(" ")) {
+               this.viewModel.passwordError.setValue("");
             }
 
             this.fragment.savedPassword = password;
-            return h5.k_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             String userId = (String) value;
-            u5.i_2.c(userId);
-            if (B5.m_2.C(userId, " ")) {
-               this.viewModel.usernameError.k("");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(userId);
+            if (userId.startsWith(" ")) {
+               this.viewModel.usernameError.setValue("");
             }
 
             this.fragment.savedId = userId;
-            return h5.k_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.login.observers;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Intent;
 
@@ -8,13 +8,13 @@ import com.nornetia.qram.core.domain.model.HomeRepositoryRegisterData;
 import com.nornetia.qram.feature.login.login.FragmentLogin;
 import com.nornetia.qram.feature.main.MainActivity;
 
-import h5.k_2;
+import kotlin.Unit;
 
 /**
  * Handles HomeRepositoryRegisterData results for the login fragment. Any subtype other than the
  * three handled ones throws.
  */
-public final class HomeRegisterCollector implements G5.c_2 {
+public final class HomeRegisterCollector implements kotlinx.coroutines.flow.FlowCollector {
 
   public final LoginViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class HomeRegisterCollector implements G5.c_2 {
   }
 
   @Override
-  public final Object a(Object value, k5.c_2 continuation) {
+  public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 
     HomeRepositoryRegisterData result = (HomeRepositoryRegisterData) value;
 
@@ -38,7 +38,7 @@ public final class HomeRegisterCollector implements G5.c_2 {
       // login.
       view.errorCount = 0;
 
-      f.i_2 activity = view.requireActivity();
+      androidx.fragment.app.FragmentActivity activity = view.requireActivity();
 
       Intent intent = new Intent(activity, MainActivity.class);
 
@@ -58,13 +58,13 @@ public final class HomeRegisterCollector implements G5.c_2 {
     } else {
 
       if (!(result instanceof HomeRepositoryRegisterData.ForceLogout))
-        throw new q_2();
+        throw new NoWhenBranchMatchedException();
 
       view.setLoadingVisible(true);
 
       view.showGenericError();
     }
 
-    return k_2.a;
+    return Unit.INSTANCE;
   }
 }

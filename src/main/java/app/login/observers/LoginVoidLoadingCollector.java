@@ -1,22 +1,22 @@
 package app.login.observers;
 
-import D5.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.request.AuthRequestFactory;
 
 import com.nornetia.qram.core.domain.model.LoginRepositoryVoidData;
 import com.nornetia.qram.feature.login.login.FragmentLogin;
 
-import h5.k_2;
+import kotlin.Unit;
 
 /**
  * Handles the same result type as LoginVoidCollector, but every branch first calls
  * buildAuthorizationRequest with two empty strings. On Success it starts FirebaseTokenFetcher
  * rather than LoginRequestTask.
  */
-public final class LoginVoidLoadingCollector implements G5.c_2 {
+public final class LoginVoidLoadingCollector implements kotlinx.coroutines.flow.FlowCollector {
 
   public final LoginViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class LoginVoidLoadingCollector implements G5.c_2 {
   }
 
   @Override
-  public final Object a(Object value, k5.c_2 continuation) {
+  public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 
     LoginRepositoryVoidData result = (LoginRepositoryVoidData) value;
 
@@ -44,7 +44,7 @@ public final class LoginVoidLoadingCollector implements G5.c_2 {
 
       FirebaseTokenFetcher firebaseListener = new FirebaseTokenFetcher(view, null);
 
-      view.collectWhenStarted(p_2.STARTED, firebaseListener);
+      view.collectWhenStarted(Lifecycle.State.STARTED, firebaseListener);
     } else if (result instanceof LoginRepositoryVoidData.Error) {
 
       loginUseCase.buildAuthorizationRequest("", "");
@@ -55,7 +55,7 @@ public final class LoginVoidLoadingCollector implements G5.c_2 {
     } else {
 
       if (!(result instanceof LoginRepositoryVoidData.ForceLogout))
-        throw new q_2();
+        throw new NoWhenBranchMatchedException();
 
       loginUseCase.buildAuthorizationRequest("", "");
 
@@ -64,6 +64,6 @@ public final class LoginVoidLoadingCollector implements G5.c_2 {
       view.showGenericError();
     }
 
-    return k_2.a;
+    return Unit.INSTANCE;
   }
 }

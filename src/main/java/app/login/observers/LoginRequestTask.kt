@@ -1,24 +1,25 @@
 package app.login.observers
 
 import app.security.ObjectWrapper
-import com.google.android.gms.internal.measurement.g1_2
+import kotlinx.coroutines.flow.onStart
 import com.nornetia.qram.core.domain.model.post.AuthorizationRequest
 import com.nornetia.qram.core.domain.model.post.LoginRequest
 import com.nornetia.qram.feature.login.login.FragmentLogin
 import home.repository.AuthorizationRequestSuspend
-import home.repository.LoginCompleteErrorContinuation
-import home.repository.LoginContinuation
+import kotlin.coroutines.Continuation
+import app.request.loginFlow
 import home.repository.ValidateOtpErrorHandler
 
 /**
  * caseId selects one login step; any value outside 0 to 4 behaves like case 1.
  */
 class LoginRequestTask(
-    private val caseId: Int,
-    private val loginFragment: FragmentLogin
-) {
+    private val loginFragment: FragmentLogin,
+    private val completion: Continuation<*>?,
+    private val caseId: Int
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         when (caseId) {
             0 -> loginFragment.viewModel.loadCaptcha()
             1 -> {
@@ -30,9 +31,9 @@ class LoginRequestTask(
                 val loginUseCase = viewModel.loginUseCase
                 // The access request comes from the use case itself, so this step reads no saved
                 // form input.
-                val accessFlow = loginUseCase.checkAccessFlow(loginUseCase.accessRequest())
-                g1_2(LoginFlowAction(viewModel, null, 4), accessFlow)
-                    .r(LoginVoidCollector(viewModel))
+                val accessFlow = loginUseCase.accessFlow(loginUseCase.buildAccessRequest())
+                accessFlow.onStart(LoginFlowAction(viewModel, null, 4))
+                    .collect(LoginVoidCollector(viewModel))
             }
 
             3 -> {
@@ -43,14 +44,11 @@ class LoginRequestTask(
                 val password = loginFragment.savedPassword!!
                 val id = loginFragment.savedId!!
                 val loginUseCase = viewModel.loginUseCase
-                val request: LoginRequest = loginUseCase.createLoginRequest(captcha, password, id)
-                val repository = loginUseCase.repository
-                val loginFlow = g1_2(
-                    ObjectWrapper(LoginContinuation(repository, request, null)),
-                    LoginCompleteErrorContinuation(repository, null)
-                )
-                g1_2(LoginFlowAction(viewModel, null, 1), loginFlow)
-                    .r(LoginCompleteCollector(viewModel))
+                val request: LoginRequest = loginUseCase.buildLoginRequest(captcha, password, id)
+                val repository = loginUseCase.loginRepository
+                val loginFlow = loginFlow(repository, request)
+                loginFlow.onStart(LoginFlowAction(viewModel, null, 1))
+                    .collect(LoginCompleteCollector(viewModel))
             }
 
             4 -> {
@@ -60,14 +58,11 @@ class LoginRequestTask(
                 val captcha = loginFragment.savedCaptcha!!
                 val password = loginFragment.savedPassword!!
                 val loginUseCase = viewModel.loginUseCase
-                val request: AuthorizationRequest = loginUseCase.createAuthorizationRequest(captcha, password)
-                val repository = loginUseCase.repository
-                val authorizationFlow = g1_2(
-                    ObjectWrapper(AuthorizationRequestSuspend(repository, request, null)),
-                    ValidateOtpErrorHandler(repository, null)
-                )
-                g1_2(LoginFlowAction(viewModel, null, 5), authorizationFlow)
-                    .r(LoginVoidLoadingCollector(viewModel))
+                val request: AuthorizationRequest = loginUseCase.buildAuthorizationRequest(captcha, password)
+                val repository = loginUseCase.loginRepository
+                val authorizationFlow = app.request.authorizationFlow(repository, request)
+                authorizationFlow.onStart(LoginFlowAction(viewModel, null, 5))
+                    .collect(LoginVoidLoadingCollector(viewModel))
             }
 
             else -> checkSessionIfReady()

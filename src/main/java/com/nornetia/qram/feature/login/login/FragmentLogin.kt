@@ -1,13 +1,13 @@
 package com.nornetia.qram.feature.login.login
 
-import A0.M_2
-import D5.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.text.method.PasswordTransformationMethod
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.lifecycleScope
 import app.fragment.BaseBindingFragment
 import app.fragment.BasePresenter
 import com.nornetia.qram.R
-import app.ui.binding.FormBinding
+import databinding.FragmentLoginBinding as FormBinding
 import garnoria.ViewModelLookup
 import app.login.observers.LoginBindingInflater
 import app.login.observers.LoginDialogBuilder
@@ -15,9 +15,9 @@ import app.login.observers.LoginStateCollector
 import app.login.observers.LoginTextChangeListener
 import app.login.observers.LoginViewModel
 import app.security.ResultHandler
-import app.security.ScreenActionHandler
-import app.coroutine.FieldTextWatcher
-import telviro.PasswordToggleListener
+import app.login.observers.LoginScreenAction as ScreenActionHandler
+import app.login.observers.LoginFieldWatcher as FieldTextWatcher
+import app.login.observers.LoginPasswordToggle as PasswordToggleListener
 import app.util.AppUtils
 
 class FragmentLogin : BaseBindingFragment<FormBinding>() {
@@ -29,23 +29,23 @@ class FragmentLogin : BaseBindingFragment<FormBinding>() {
      * Shared by both error methods and never reset, so only the first error of this instance
      * launches the extra coroutine.
      */
-    var errorCount = 0
-    val viewModel: LoginViewModel by M_2.r(ViewModelLookup(2, this, LoginDialogBuilder(this, 1)))
+    @JvmField var errorCount = 0
+    val viewModel: LoginViewModel by lazy(ViewModelLookup(2, this, LoginDialogBuilder(this, 1)))
     override fun initViews() {
-        Q_2.e(this).c(LoginStateCollector(this, null,0))
+        lifecycleScope.launchWhenStarted(LoginStateCollector(this, null,0))
         BasePresenter.observe(this, viewModel.captchaError,LoginTextChangeListener(viewModel, this, 0))
         BasePresenter.observe(this, viewModel.passwordError,LoginTextChangeListener(viewModel, this, 1))
         BasePresenter.observe(this, viewModel.usernameError,LoginTextChangeListener(viewModel, this, 2))
         AppUtils.observeFragmentData(this, viewModel.captchaImage, ResultHandler(this, 13))
     }
 
-    override fun createBindingInflater()= LoginBindingInflater
+    override fun createBindingInflater()= LoginBindingInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FormBinding
 
     override fun bindViewModel() {
         // Same rule as the activity: a blank or empty language becomes "in". getLanguage() can run
         // up to three times.
-        language = if (!B5.e_2.K(viewModel.loginUseCase.getLanguage()) && viewModel.loginUseCase.getLanguage().isNotEmpty()) {
-            viewModel.loginUseCase.getLanguage()
+        language = if (!viewModel.loginUseCase.getLanguageKey().isBlank() && viewModel.loginUseCase.getLanguageKey().isNotEmpty()) {
+            viewModel.loginUseCase.getLanguageKey()
         } else {
             "in"
         }
@@ -93,7 +93,7 @@ class FragmentLogin : BaseBindingFragment<FormBinding>() {
         if (errorCount<1){
             // Because errorCount is shared, this launch happens only if no captcha or generic
             // error has been shown before.
-            z_2.j(Q_2.e(this),null,LoginStateCollector(this,null,2),3)
+            lifecycleScope.launch(block = LoginStateCollector(this,null,2))
             errorCount++
         }
         viewModel.showError(binding.tvErrorCaptchaEditText, msg)
@@ -108,7 +108,7 @@ class FragmentLogin : BaseBindingFragment<FormBinding>() {
         binding.etInputPassword.clearFocus()
         if (errorCount<1){
             // Skipped when a captcha error already used the single launch.
-            z_2.j(Q_2.e(this),null,LoginStateCollector(this,null,4),3)
+            lifecycleScope.launch(block = LoginStateCollector(this,null,4))
             errorCount++
         }
         // Shown in the same captcha error view as captcha errors.

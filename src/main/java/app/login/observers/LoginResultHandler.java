@@ -1,6 +1,6 @@
 package app.login.observers;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.nornetia.qram.core.domain.model.LoginRepositoryVoidData;
 import com.nornetia.qram.feature.login.login.FragmentLogin;
@@ -9,7 +9,7 @@ import com.nornetia.qram.feature.login.login.FragmentLogin;
  * Maps each login result to a fragment action. Any subtype other than Success, Error or
  * ForceLogout throws D5.q_2.
  */
-public final class LoginResultHandler implements G5.c_2 {
+public final class LoginResultHandler implements kotlinx.coroutines.flow.FlowCollector {
    public final LoginViewModel viewModel;
 
    public LoginResultHandler(LoginViewModel viewModel) {
@@ -17,7 +17,7 @@ public final class LoginResultHandler implements G5.c_2 {
    }
 
    @Override
-   public final Object a(Object value, k5.c_2 continuation) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
       LoginRepositoryVoidData data = (LoginRepositoryVoidData)value;
       FragmentLogin fragment = this.viewModel.view;
       if (data instanceof LoginRepositoryVoidData.Success) {
@@ -25,7 +25,7 @@ public final class LoginResultHandler implements G5.c_2 {
          // LoginTextChangeListener.
          if (fragment.savedCaptcha != null && fragment.savedPassword != null && fragment.savedId != null) {
             LoginRequestTask task = new LoginRequestTask(fragment, null, 3);
-            fragment.collectWhenStarted(p_2.STARTED, task);
+            fragment.collectWhenStarted(Lifecycle.State.STARTED, task);
          }
       } else if (data instanceof LoginRepositoryVoidData.Error) {
          fragment.setLoadingVisible(true);
@@ -33,13 +33,13 @@ public final class LoginResultHandler implements G5.c_2 {
          fragment.showCaptchaError(((LoginRepositoryVoidData.Error)data).getMsg());
       } else {
          if (!(data instanceof LoginRepositoryVoidData.ForceLogout)) {
-            throw new D5.q_2();
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          fragment.setLoadingVisible(true);
          fragment.showGenericError();
       }
 
-      return h5.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,22 +1,24 @@
 package app.login.observers
 
 import androidx.lifecycle.Lifecycle
-import app.coroutine.ActionContinuation
-import app.security.IntegrityCheckTask
+import app.login.observers.LoginFcmAction as ActionContinuation
+import app.login.observers.FcmTokenListener as IntegrityCheckTask
 import com.google.firebase.messaging.FirebaseMessaging
 import com.nornetia.qram.core.data.datasource.model.FirebaseTokenSource
 import com.nornetia.qram.feature.login.login.FragmentLogin
 import kotlinx.coroutines.CompletableDeferred
+import kotlin.coroutines.Continuation
 
 class FirebaseTokenFetcher(
-    private val loginFragment: FragmentLogin
-) {
+    private val loginFragment: FragmentLogin,
+    private val completion: Continuation<*>?
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         loginFragment.viewModel.view.setLoadingVisible(false)
         // The completion listener receives this deferred; the await below suspends until it is
         // completed.
-        val getTokenResult = CompletableDeferred<FirebaseTokenSource>()
+        val getTokenResult = CompletableDeferred<FirebaseTokenSource<String>>()
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener(IntegrityCheckTask(12, getTokenResult, loginFragment.viewModel))
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -16,7 +16,7 @@ import app.login.observers.LoginViewModel;
  * and phoneInput from captchaError, passwordError and usernameError. It writes nameInput and
  * phoneInput edits back through ValueChangedListener.
  */
-public abstract class FormBinding extends h_2 {
+public abstract class FormBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
 
     public final ImageView avatarIcon;
@@ -44,6 +44,9 @@ public abstract class FormBinding extends h_2 {
     public final TextView statusLabel;
 
     public LoginViewModel viewModel;
+
+    /** The login form's message line under the captcha field (FragmentLoginBinding sets it). */
+    public TextView tvErrorCaptchaEditText;
 
     public FormBinding(View view, LinearLayout linearLayout, ImageView imageView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, ImageView imageView2, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         // The 3 matches slots 0 to 2, which FormBindingImpl passes to X, one per observed value.

@@ -1,12 +1,12 @@
 package app.login.observers;
 
-import D5.q_2;
-import D5.z_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.BuildersKt;
 
-import P1.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Lifecycle;
 
 import app.request.AuthRequestFactory;
 import app.ui.binding.FormBinding;
@@ -15,11 +15,11 @@ import com.nornetia.qram.R;
 import com.nornetia.qram.core.domain.model.LoginRepositoryCompleteVoidData;
 import com.nornetia.qram.feature.login.login.FragmentLogin;
 
-import h5.k_2;
-import i0.A_2;
-import i0.F_2;
+import kotlin.Unit;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -31,7 +31,7 @@ import java.util.HashMap;
  * branch first calls buildLoginRequest with three empty strings. Any subtype not handled below
  * throws.
  */
-public final class LoginCompleteCollector implements G5.c_2 {
+public final class LoginCompleteCollector implements kotlinx.coroutines.flow.FlowCollector {
 
   public final LoginViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class LoginCompleteCollector implements G5.c_2 {
   }
 
   @Override
-  public final Object a(Object value, k5.c_2 continuation) {
+  public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 
     LoginRepositoryCompleteVoidData result = (LoginRepositoryCompleteVoidData) value;
 
@@ -57,7 +57,7 @@ public final class LoginCompleteCollector implements G5.c_2 {
       // set. Otherwise Success does nothing more after the request call.
       if (view.savedCaptcha != null && view.savedPassword != null)
 
-        view.collectWhenStarted(p_2.STARTED, new LoginRequestTask(view, null, 4));
+        view.collectWhenStarted(Lifecycle.State.STARTED, new LoginRequestTask(view, null, 4));
     } else if (result instanceof LoginRepositoryCompleteVoidData.Error) {
 
       view.setLoadingVisible(true);
@@ -73,7 +73,7 @@ public final class LoginCompleteCollector implements G5.c_2 {
 
       view.getClass();
 
-      view.collectWhenStarted(p_2.STARTED, new LoginRequestTask(view, null, 2));
+      view.collectWhenStarted(Lifecycle.State.STARTED, new LoginRequestTask(view, null, 2));
     } else if (result instanceof LoginRepositoryCompleteVoidData.ForceLogout) {
 
       loginUseCase.buildLoginRequest("", "", "");
@@ -90,14 +90,14 @@ public final class LoginCompleteCollector implements G5.c_2 {
       String msg = ((LoginRepositoryCompleteVoidData.ErrorLoginThreeTime) result).getMsg();
 
       view.getClass();
-      i_2.f(msg, "msg");
+      Intrinsics.checkNotNullParameter(msg, "msg");
 
       // Reset the form inputs
-      view.getViewModel().usernameError.k("");
+      view.getViewModel().usernameError.setValue("");
 
-      view.getViewModel().passwordError.k("");
+      view.getViewModel().passwordError.setValue("");
 
-      view.getViewModel().captchaError.k("");
+      view.getViewModel().captchaError.setValue("");
 
       ((FormBinding) view.getBinding()).phoneInput.clearFocus();
 
@@ -110,11 +110,10 @@ public final class LoginCompleteCollector implements G5.c_2 {
       // Later errors only clear the form and show the message.
       if (view.errorCount < 1) {
 
-        z_2.j(
-            Q_2.e(view),
-            null,
-            new LoginStateCollector(view, null, 3),
-            3);
+        BuildersKt.launch(
+            LifecycleOwnerKt.getLifecycleScope(view),
+            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            new LoginStateCollector(view, null, 3));
 
         view.errorCount++;
       }
@@ -123,7 +122,7 @@ public final class LoginCompleteCollector implements G5.c_2 {
 
       TextView errorView = ((FormBinding) view.getBinding()).tvErrorCaptchaEditText;
 
-      i_2.e(errorView, "tvErrorCaptchaEditText");
+      Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorCaptchaEditText");
 
       fragmentViewModel.showError(errorView, msg);
     } else if (result instanceof LoginRepositoryCompleteVoidData.AlreadyLogin) {
@@ -135,14 +134,14 @@ public final class LoginCompleteCollector implements G5.c_2 {
       String msg = ((LoginRepositoryCompleteVoidData.AlreadyLogin) result).getMsg();
 
       view.getClass();
-      i_2.f(msg, "msg");
+      Intrinsics.checkNotNullParameter(msg, "msg");
 
       // Reset the form inputs
-      view.getViewModel().usernameError.k("");
+      view.getViewModel().usernameError.setValue("");
 
-      view.getViewModel().passwordError.k("");
+      view.getViewModel().passwordError.setValue("");
 
-      view.getViewModel().captchaError.k("");
+      view.getViewModel().captchaError.setValue("");
 
       ((FormBinding) view.getBinding()).phoneInput.clearFocus();
 
@@ -155,11 +154,10 @@ public final class LoginCompleteCollector implements G5.c_2 {
       // up the launch.
       if (view.errorCount < 1) {
 
-        z_2.j(
-            Q_2.e(view),
-            null,
-            new LoginStateCollector(view, null, 1),
-            3);
+        BuildersKt.launch(
+            LifecycleOwnerKt.getLifecycleScope(view),
+            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            new LoginStateCollector(view, null, 1));
 
         view.errorCount++;
       }
@@ -168,7 +166,7 @@ public final class LoginCompleteCollector implements G5.c_2 {
 
       TextView errorView = ((FormBinding) view.getBinding()).tvErrorCaptchaEditText;
 
-      i_2.e(errorView, "tvErrorCaptchaEditText");
+      Intrinsics.checkNotNullExpressionValue(errorView, "tvErrorCaptchaEditText");
 
       fragmentViewModel.showError(errorView, msg);
     } else {
@@ -176,7 +174,7 @@ public final class LoginCompleteCollector implements G5.c_2 {
       // After the checks above, only ForceChangePassword is accepted here. Any other subtype
       // throws.
       if (!(result instanceof LoginRepositoryCompleteVoidData.ForceChangePassword))
-        throw new q_2();
+        throw new NoWhenBranchMatchedException();
 
       loginUseCase.buildLoginRequest("", "", "");
 
@@ -192,12 +190,12 @@ public final class LoginCompleteCollector implements G5.c_2 {
 
         data.put("userId", userId);
 
-        F_2 nav = e_2.g(view);
+        NavController nav = NavHostFragment.findNavController(view);
 
-        A_2 entry = nav.g();
+        NavDestination entry = nav.getCurrentDestination();
 
         // Navigate only when the current destination knows the target action
-        if (entry != null && entry.g(R.id.garnoRiaFragment) != null) {
+        if (entry != null && entry.getAction(R.id.garnoRiaFragment) != null) {
 
           Bundle bundle = new Bundle();
           // This is always true here, because userId was put into data just above.
@@ -206,11 +204,11 @@ public final class LoginCompleteCollector implements G5.c_2 {
             bundle.putString("userId", (String) data.get("userId"));
           }
 
-          nav.l(R.id.garnoRiaFragment, bundle, null);
+          nav.navigate(R.id.garnoRiaFragment, bundle, null);
         }
       }
     }
 
-    return k_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.login.observers;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.fragment.BasePresenter;
 import app.imagecache.ReceiptHelper;
@@ -12,12 +12,12 @@ import app.request.AuthRequestFactory;
 import app.request.HomeRequestBuilder;
 import ui.binding.ViewHelper;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import kotlinx.coroutines.flow.Flow;
 import com.nornetia.qram.feature.login.login.FragmentLogin;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties the login fragment to its use cases and holds the error and captcha image fields that the
@@ -35,15 +35,15 @@ public final class LoginViewModel extends BasePresenter {
 
   public final ViewHelper viewHelper;
 
-  public final D_2 captchaError;
+  public final MutableLiveData captchaError;
 
-  public final D_2 passwordError;
+  public final MutableLiveData passwordError;
 
-  public final D_2 usernameError;
+  public final MutableLiveData usernameError;
 
-  public final D_2 mutableCaptchaImage;
+  public final MutableLiveData mutableCaptchaImage;
 
-  public final D_2 captchaImage;
+  public final MutableLiveData captchaImage;
 
   public LoginViewModel(
       FragmentLogin mView,
@@ -52,11 +52,11 @@ public final class LoginViewModel extends BasePresenter {
       UtilityHelper utilityHelper,
       ViewHelper viewHelper) {
 
-    i_2.f(mView, "mView");
-    i_2.f(homeUseCase, "homeUseCase");
-    i_2.f(loginUseCase, "loginUseCase");
-    i_2.f(utilityHelper, "utilityHelper");
-    i_2.f(viewHelper, "viewHelper");
+    Intrinsics.checkNotNullParameter(mView, "mView");
+    Intrinsics.checkNotNullParameter(homeUseCase, "homeUseCase");
+    Intrinsics.checkNotNullParameter(loginUseCase, "loginUseCase");
+    Intrinsics.checkNotNullParameter(utilityHelper, "utilityHelper");
+    Intrinsics.checkNotNullParameter(viewHelper, "viewHelper");
 
     view = mView;
 
@@ -68,13 +68,13 @@ public final class LoginViewModel extends BasePresenter {
 
     this.viewHelper = viewHelper;
 
-    captchaError = new D_2();
+    captchaError = new MutableLiveData();
 
-    passwordError = new D_2();
+    passwordError = new MutableLiveData();
 
-    usernameError = new D_2();
+    usernameError = new MutableLiveData();
 
-    mutableCaptchaImage = new D_2();
+    mutableCaptchaImage = new MutableLiveData();
 
     // Read-only view of the captcha image
     captchaImage = mutableCaptchaImage;
@@ -84,24 +84,24 @@ public final class LoginViewModel extends BasePresenter {
    * Builds the access request and passes its flow, together with a LoginResetCoroutine created
    * with 0, to a wrapper. That wrapper's r call hands results to LoginResultHandler.
    */
-  public final Object checkSession(m5.g continuation) {
+  public final Object checkSession(kotlin.coroutines.Continuation continuation) {
 
     AuthRequestFactory loginUseCase = this.loginUseCase;
 
-    g1_2 sessionFlow = loginUseCase.accessFlow(loginUseCase.buildAccessRequest());
+    Flow sessionFlow = loginUseCase.accessFlow(loginUseCase.buildAccessRequest());
 
     LoginResetCoroutine onStart = new LoginResetCoroutine(this, null, 0);
 
-    Object result = new g1_2(onStart, sessionFlow).r(new LoginResultHandler(this), continuation);
+    Object result = kotlinx.coroutines.flow.FlowKt.onStart(sessionFlow, onStart).collect(new LoginResultHandler(this), continuation);
 
     // When r reports COROUTINE_SUSPENDED, that marker must be returned unchanged. Only a call that
     // has finished returns k_2.a.
-    if (result == l5.a_2.COROUTINE_SUSPENDED) {
+    if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 
       return result;
     }
 
-    return k_2.a;
+    return Unit.INSTANCE;
   }
 
   public final Drawable getDrawable(int mId) {
@@ -113,22 +113,22 @@ public final class LoginViewModel extends BasePresenter {
    * Follows the same pattern as checkSession for the captcha flow. It uses LoginResetCoroutine
    * created with 3, and CaptchaCollector handles each result.
    */
-  public final Object loadCaptcha(m5.g continuation) {
+  public final Object loadCaptcha(kotlin.coroutines.Continuation continuation) {
 
     AuthRequestFactory loginUseCase = this.loginUseCase;
 
-    g1_2 captchaFlow = loginUseCase.captchaFlow(loginUseCase.buildCaptchaRequest());
+    Flow captchaFlow = loginUseCase.captchaFlow(loginUseCase.buildCaptchaRequest());
 
     LoginResetCoroutine onStart = new LoginResetCoroutine(this, null, 3);
 
-    Object result = new g1_2(onStart, captchaFlow).r(new CaptchaCollector(this), continuation);
+    Object result = kotlinx.coroutines.flow.FlowKt.onStart(captchaFlow, onStart).collect(new CaptchaCollector(this), continuation);
 
-    if (result == l5.a_2.COROUTINE_SUSPENDED) {
+    if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 
       return result;
     }
 
-    return k_2.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -136,7 +136,7 @@ public final class LoginViewModel extends BasePresenter {
    */
   public final void showError(TextView textView, String message) {
 
-    i_2.f(textView, "textView");
+    Intrinsics.checkNotNullParameter(textView, "textView");
 
     this.viewHelper.setTextOrDefault(textView, message);
   }

@@ -4,11 +4,11 @@ package app.login.observers;
  * All six ids behave identically: each hides the loading view. The id is only carried into the
  * copy that create makes.
  */
-public final class LoginResetCoroutine extends m5.g implements t5.p_2 {
+public final class LoginResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int id;
    public final LoginViewModel viewModel;
 
-   public LoginResetCoroutine(LoginViewModel viewModel, k5.c_2 completion, int id) {
+   public LoginResetCoroutine(LoginViewModel viewModel, kotlin.coroutines.Continuation completion, int id) {
       super(2, completion);
       this.id = id;
       this.viewModel = viewModel;
@@ -18,7 +18,7 @@ public final class LoginResetCoroutine extends m5.g implements t5.p_2 {
     * Each call returns a fresh instance with the same id, bound to the given completion.
     */
    @Override
-   public final k5.c_2 create(Object value, k5.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       switch (this.id) {
          case 0:
             return new LoginResetCoroutine(this.viewModel, completion, 0);
@@ -39,44 +39,44 @@ public final class LoginResetCoroutine extends m5.g implements t5.p_2 {
     * Runs the body at once on a new instance and returns Unit, so it never suspends.
     */
    @Override
-   public final Object e(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
       int id = this.id;
-      G5.c_2 collector = (G5.c_2)p1;
-      k5.c_2 completion = (k5.c_2)p2;
+      kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector)p1;
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)p2;
       switch (id) {
          case 0: {
             LoginResetCoroutine task = (LoginResetCoroutine)this.create(collector, completion);
-            h5.k_2 unit = h5.k_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          case 1: {
             LoginResetCoroutine task = (LoginResetCoroutine)this.create(collector, completion);
-            h5.k_2 unit = h5.k_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          case 2: {
             LoginResetCoroutine task = (LoginResetCoroutine)this.create(collector, completion);
-            h5.k_2 unit = h5.k_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          case 3: {
             LoginResetCoroutine task = (LoginResetCoroutine)this.create(collector, completion);
-            h5.k_2 unit = h5.k_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          case 4: {
             LoginResetCoroutine task = (LoginResetCoroutine)this.create(collector, completion);
-            h5.k_2 unit = h5.k_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          default: {
             LoginResetCoroutine task = (LoginResetCoroutine)this.create(collector, completion);
-            h5.k_2 unit = h5.k_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
@@ -88,29 +88,29 @@ public final class LoginResetCoroutine extends m5.g implements t5.p_2 {
       switch (this.id) {
          case 0:
             // The incoming result goes to A0.E0_2.t before the view is touched.
-            A0.E0_2.t(result);
+            kotlin.ResultKt.throwOnFailure(result);
             this.viewModel.view.setLoadingVisible(false);
-            return h5.k_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
-            A0.E0_2.t(result);
+            kotlin.ResultKt.throwOnFailure(result);
             this.viewModel.view.setLoadingVisible(false);
-            return h5.k_2.a;
+            return kotlin.Unit.INSTANCE;
          case 2:
-            A0.E0_2.t(result);
+            kotlin.ResultKt.throwOnFailure(result);
             this.viewModel.view.setLoadingVisible(false);
-            return h5.k_2.a;
+            return kotlin.Unit.INSTANCE;
          case 3:
-            A0.E0_2.t(result);
+            kotlin.ResultKt.throwOnFailure(result);
             this.viewModel.view.setLoadingVisible(false);
-            return h5.k_2.a;
+            return kotlin.Unit.INSTANCE;
          case 4:
-            A0.E0_2.t(result);
+            kotlin.ResultKt.throwOnFailure(result);
             this.viewModel.view.setLoadingVisible(false);
-            return h5.k_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
-            A0.E0_2.t(result);
+            kotlin.ResultKt.throwOnFailure(result);
             this.viewModel.view.setLoadingVisible(false);
-            return h5.k_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }
