@@ -2,6 +2,7 @@ package garnoria
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import app.garnoria.GarnoRiaPresenter
 import app.login.observers.LoginViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -10,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * A screen's Koin view-model lookup for its lazy property; the owner producer gives the
  * ViewModelOwner the model is kept in, and the screen itself is the definition's parameter.
- * kind 2: the login form's LoginViewModel.
+ * kind 0: the forced password change's GarnoRiaPresenter; kind 2: the login form's LoginViewModel.
  */
 class ViewModelLookup<T : ViewModel>(
     private val kind: Int,
@@ -23,6 +24,7 @@ class ViewModelLookup<T : ViewModel>(
         // The owner producer names the store the model is kept in; the screen's own store is it.
         val owner: ViewModelStoreOwner = fragment
         return when (kind) {
+            0 -> owner.getViewModel(null, GarnoRiaPresenter::class) { parametersOf(fragment) } as T
             else -> owner.getViewModel(null, LoginViewModel::class) { parametersOf(fragment) } as T
         }
     }

@@ -178,4 +178,7 @@ class ViewHelper(
     /** Shows image in imageView (the show/hide password toggles). */
     fun setIcon(imageView: ImageView, image: Drawable?) = loadDrawable(imageView, image)
 
+    /** The force-change screen's name for setIcon (its password eye icons). */
+    fun setDrawable(imageView: ImageView, image: Drawable?) = loadDrawable(imageView, image)
+
 }

@@ -1,21 +1,21 @@
 package app.garnoria;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.FragmentGarnoRiaBinding;
 
 import com.nornetia.qram.feature.login.forcechange.GarnoRiaFragment;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Text-change handler for the force-change screen. Mode 0 handles the password field; any other
  * mode handles the confirmation field. Each call stores the latest text on the fragment, which
  * validation reads later.
  */
-public final class GarnoRiaTextHandler implements Function2 {
+public final class GarnoRiaTextHandler implements Function1<Object, Unit> {
 
     public final GarnoRiaFragment fragment;
     public final GarnoRiaPresenter viewModel;
@@ -27,15 +27,15 @@ public final class GarnoRiaTextHandler implements Function2 {
         this.fragment = garnoRiaFragment;
     }
 
-    @Override // functions.Function2
-    public final Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 String str = (String) obj;
-                internal.Intrinsics.checkNotNull(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 // Any space pushes an empty string to the view model's live data. The text is
                 // still stored as typed.
-                if (StringUtils2.contains(str, " ")) {
+                if (StringsKt.contains(str, " ", false)) {
                     this.viewModel.stateLiveData.setValue("");
                 }
                 // Empty text shows the footer and hides the left icon with INVISIBLE, which keeps
@@ -53,8 +53,8 @@ public final class GarnoRiaTextHandler implements Function2 {
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                internal.Intrinsics.checkNotNull(str2);
-                if (StringUtils2.contains(str2, " ")) {
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str2);
+                if (StringsKt.contains(str2, " ", false)) {
                     this.viewModel.eventLiveData.setValue("");
                 }
                 // Only the right icon follows the confirmation text; this field has no footer.

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.garnoria.GarnoRiaPresenter;
 
-public abstract class ExtendedFormBinding extends androidx.databinding.h_2 {
+public abstract class ExtendedFormBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Fields are set once from the views the subclass takes from its bindings array. Argument
      * position, not the parameter name, decides which field each view fills.
@@ -37,6 +37,10 @@ public abstract class ExtendedFormBinding extends androidx.databinding.h_2 {
      * passing null text.
      */
     public GarnoRiaPresenter model;
+
+    /** The force-change screen's message lines under the two fields (FragmentGarnoRiaBinding sets them). */
+    public TextView tvErrorEditText;
+    public TextView tvErrorEditTextConfirm;
 
     public ExtendedFormBinding(View root, LinearLayout linearForceChange, TextInputEditText inputEmail, TextInputEditText inputPassword, ImageView iconLeft, ImageView iconRight, ImageView iconExtra, ImageView iconPassword, ImageView iconLeadingNewPls, ImageButton buttonClose, TextView hint, TextView editTextPassword, TextView labelPassword) {
         super(null, root, 2);

@@ -5,7 +5,7 @@ import app.ui.binding.FragmentGarnoRiaBinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.nornetia.qram.R;
@@ -13,15 +13,15 @@ import com.nornetia.qram.feature.login.forcechange.GarnoRiaFragment;
 
 import handlers.PermissionHandler;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Actions for the force-change form, chosen by mode. Mode 0 validates and submits, mode 1 resets
  * the password field's error state, and any other mode resets the confirmation field's.
  */
-public final class ForceChangeValidationAction implements functions.Callback {
+public final class ForceChangeValidationAction implements kotlin.jvm.functions.Function0 {
 
     public final FragmentGarnoRiaBinding binding;
     public final GarnoRiaFragment fragment;
@@ -33,8 +33,8 @@ public final class ForceChangeValidationAction implements functions.Callback {
         this.binding = fragmentGarnoRiaBinding;
     }
 
-    @Override // functions.Callback
-    public final Object call() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 TextView textView = this.binding.tvErrorEditText;
@@ -47,17 +47,17 @@ public final class ForceChangeValidationAction implements functions.Callback {
                 // length, confirmation length, then equality.
                 if (str != null && str.length() != 0) {
                     String str2 = garnoRiaFragment2.password;
-                    if (str2 != null && !StringUtils.isBlank(str2)) {
+                    if (str2 != null && !StringsKt.isBlank(str2)) {
                         String str3 = garnoRiaFragment2.confirmPassword;
                         if (str3 != null && str3.length() != 0) {
                             String str4 = garnoRiaFragment2.confirmPassword;
-                            if (str4 != null && !StringUtils.isBlank(str4)) {
+                            if (str4 != null && !StringsKt.isBlank(str4)) {
                                 String str5 = garnoRiaFragment2.password;
                                 if (str5 != null && str5.length() != 0) {
                                     String str6 = garnoRiaFragment2.confirmPassword;
                                     if (str6 != null && str6.length() != 0) {
                                         String str7 = garnoRiaFragment2.password;
-                                        internal.Intrinsics.checkNotNull(str7);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(str7);
                                         // Both passwords must be longer than 7 characters
                                         if (str7.length() <= 7) {
                                             // A 7-character password fails here and an 8-character
@@ -65,25 +65,25 @@ public final class ForceChangeValidationAction implements functions.Callback {
                                             // takes its place.
                                             view.setVisibility(8);
                                             GarnoRiaPresenter viewModel = garnoRiaFragment2.getViewModel();
-                                            viewModel.showError(textView, garnoRiaFragment2.m(R.string.password_minimum_error));
+                                            viewModel.showError(textView, garnoRiaFragment2.getString(R.string.password_minimum_error));
                                         } else {
                                             String str8 = garnoRiaFragment2.confirmPassword;
-                                            internal.Intrinsics.checkNotNull(str8);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(str8);
                                             // A short confirmation reports the same repeat error
                                             // as a mismatch.
                                             if (str8.length() <= 7) {
                                                 GarnoRiaPresenter viewModel = garnoRiaFragment2.getViewModel();
-                                                viewModel.showError(textView2, garnoRiaFragment2.m(R.string.repeat_password_error));
+                                                viewModel.showError(textView2, garnoRiaFragment2.getString(R.string.repeat_password_error));
                                             } else {
                                                 String str9 = garnoRiaFragment2.confirmPassword;
-                                                internal.Intrinsics.checkNotNull(str9);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(str9);
                                                 if (str9.length() > 7) {
                                                     String str10 = garnoRiaFragment2.password;
-                                                    internal.Intrinsics.checkNotNull(str10);
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(str10);
                                                     if (str10.length() > 7) {
                                                         // areEqual compares content. Only equal values that
                                                         // pass both length checks reach submission.
-                                                        if (internal.Intrinsics.areEqual(garnoRiaFragment2.confirmPassword, garnoRiaFragment2.password)) {
+                                                        if (kotlin.jvm.internal.Intrinsics.areEqual(garnoRiaFragment2.confirmPassword, garnoRiaFragment2.password)) {
                                                             GarnoRiaPresenter viewModel2 = garnoRiaFragment2.getViewModel();
                                                             TextInputEditText textInputEditText = this.binding.etInputPassword;
                                                             // The keyboard is hidden on both fields before
@@ -95,10 +95,10 @@ public final class ForceChangeValidationAction implements functions.Callback {
                                                             PermissionHandler permissionHandler = new PermissionHandler(garnoRiaFragment2, null, 3);
                                                             // Submission is handed to PermissionHandler through
                                                             // collectWhenStarted with p_2.STARTED.
-                                                            garnoRiaFragment2.collectWhenStarted(p_2.STARTED, permissionHandler);
+                                                            garnoRiaFragment2.collectWhenStarted(Lifecycle.State.STARTED, permissionHandler);
                                                         } else {
                                                             GarnoRiaPresenter viewModel = garnoRiaFragment2.getViewModel();
-                                                            viewModel.showError(textView2, garnoRiaFragment2.m(R.string.repeat_password_error));
+                                                            viewModel.showError(textView2, garnoRiaFragment2.getString(R.string.repeat_password_error));
                                                         }
                                                     }
                                                 }
@@ -108,23 +108,23 @@ public final class ForceChangeValidationAction implements functions.Callback {
                                 }
                             } else {
                                 GarnoRiaPresenter viewModel = garnoRiaFragment2.getViewModel();
-                                viewModel.showError(textView2, garnoRiaFragment2.m(R.string.repeat_password_error));
+                                viewModel.showError(textView2, garnoRiaFragment2.getString(R.string.repeat_password_error));
                             }
                         } else {
                             GarnoRiaPresenter viewModel = garnoRiaFragment2.getViewModel();
-                            viewModel.showError(textView2, garnoRiaFragment2.m(R.string.repeat_password_error));
+                            viewModel.showError(textView2, garnoRiaFragment2.getString(R.string.repeat_password_error));
                         }
                     } else {
                         // A whitespace-only password gets the required error, not the length
                         // error.
                         view.setVisibility(8);
                         GarnoRiaPresenter viewModel = garnoRiaFragment2.getViewModel();
-                        viewModel.showError(textView, garnoRiaFragment2.m(R.string.password_required_error));
+                        viewModel.showError(textView, garnoRiaFragment2.getString(R.string.password_required_error));
                     }
                 } else {
                     view.setVisibility(8);
                     GarnoRiaPresenter viewModel = garnoRiaFragment2.getViewModel();
-                    viewModel.showError(textView, garnoRiaFragment2.m(R.string.password_required_error));
+                    viewModel.showError(textView, garnoRiaFragment2.getString(R.string.password_required_error));
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -1,18 +1,18 @@
 package com.nornetia.qram.feature.login.forcechange
 
-import A0.M_2
-import D1.n_2
+import app.ui.binding.FragmentGarnoRiaBinding
+import androidx.navigation.NavArgsLazy as n_2
 import android.text.method.PasswordTransformationMethod
 import app.fragment.BaseBindingFragment
 import app.fragment.BasePresenter
-import app.ui.binding.ExtendedFormBinding
+import app.ui.binding.FragmentGarnoRiaBinding as ExtendedFormBinding
 import garnoria.ArgumentsProducer
 import app.garnoria.FragmentGarnoRiaInflater
 import app.garnoria.GarnoRiaAction
 import app.garnoria.GarnoRiaFragmentArgs
 import app.garnoria.GarnoRiaPresenter
 import app.garnoria.GarnoRiaTextHandler
-import garnoria.GarnoRiaValidator
+import app.garnoria.ForceChangeValidationAction as GarnoRiaValidator
 import app.garnoria.PasswordToggleTouchListener
 import garnoria.ViewModelLookup
 import app.util.AppUtils
@@ -23,9 +23,9 @@ class GarnoRiaFragment : BaseBindingFragment<ExtendedFormBinding>() {
      * Reading either field before assignment throws UninitializedPropertyAccessException.
      */
     lateinit var password: String
-    lateinit var passwordConfirm: String
+    lateinit var confirmPassword: String
     val args: GarnoRiaFragmentArgs by n_2(GarnoRiaFragmentArgs::class, ArgumentsProducer(this, 0))
-    val viewModel: GarnoRiaPresenter by M_2.r(ViewModelLookup(0, this, GarnoRiaAction(this, 0)))
+    val viewModel: GarnoRiaPresenter by lazy(ViewModelLookup(0, this, GarnoRiaAction(this, 0)))
     override fun initViews() {
         // Both observers use the same handler class; the last argument (0 for state, 1 for event)
         // selects the branch.
@@ -35,7 +35,7 @@ class GarnoRiaFragment : BaseBindingFragment<ExtendedFormBinding>() {
 
     }
 
-    override fun createBindingInflater() = FragmentGarnoRiaInflater
+    override fun createBindingInflater() = FragmentGarnoRiaInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> ExtendedFormBinding
 
     override fun bindViewModel() {
         binding.lifecycleOwner = viewLifecycleOwner

@@ -7,25 +7,25 @@ import android.view.ViewGroup;
 
 import com.nornetia.qram.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function reference to FragmentGarnoRiaBinding.inflate taking inflater, parent and attach
  * flag. The arity 3 and the signature string describe that target and must match it.
  */
-public final class FragmentGarnoRiaInflater extends internal.FunctionReference implements Function3 {
+public final class FragmentGarnoRiaInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
     public static final FragmentGarnoRiaInflater INSTANCE = new FragmentGarnoRiaInflater(3, FragmentGarnoRiaBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/nornetia/qram/databinding/FragmentGarnoRiaBinding;", 0);
 
     public FragmentGarnoRiaInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         // The third argument must be a non-null Boolean; null fails on unboxing.
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        return (FragmentGarnoRiaBinding) androidx.databinding.h_2.P(layoutInflater, R.layout.fragment_force_change_pass, viewGroup, booleanValue, null);
+        return FragmentGarnoRiaBinding.inflate(layoutInflater, R.layout.fragment_force_change_pass, viewGroup, booleanValue);
     }
 }

@@ -5,20 +5,20 @@ import android.os.Bundle;
 import com.nornetia.qram.R;
 import com.nornetia.qram.feature.login.forcechange.GarnoRiaFragment;
 
-import h5.Unit;
+import kotlin.Unit;
 
-import navigation.ActivityContext;
-import navigation.ClipboardGuard;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavController;
 
-import support.BitMixer;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
-import utils.BitOps;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Zero-argument action chosen by mode. Mode 0 returns BitMixer.ownerOf for the fragment, mode 1
  * navigates up, and any other mode navigates to the login destination.
  */
-public final class GarnoRiaAction implements functions.Callback {
+public final class GarnoRiaAction implements kotlin.jvm.functions.Function0 {
 
     public final GarnoRiaFragment fragment;
     public final int mode;
@@ -28,23 +28,23 @@ public final class GarnoRiaAction implements functions.Callback {
         this.fragment = garnoRiaFragment;
     }
 
-    @Override // functions.Callback
-    public final Object call() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         GarnoRiaFragment garnoRiaFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                return BitMixer.ownerOf(garnoRiaFragment);
+                return ViewModelOwner.Companion.from(garnoRiaFragment, garnoRiaFragment);
             case 1:
                 garnoRiaFragment.navigateUp();
                 return unit;
             default:
                 // Navigation passes empty arguments and no options.
                 Bundle bundle2 = new Bundle();
-                ClipboardGuard findNavController = BitOps.findNavController(garnoRiaFragment);
-                ActivityContext currentGraph = findNavController.getCurrentGraph();
+                NavController findNavController = NavHostFragment.findNavController(garnoRiaFragment);
+                NavGraph currentGraph = findNavController.getGraph();
                 // Only navigate when the login destination is part of the current graph
-                if (currentGraph != null && currentGraph.findDestination(R.id.loginFragmentv2) != null) {
+                if (currentGraph != null && currentGraph.findNode(R.id.loginFragmentv2) != null) {
                     findNavController.navigate(R.id.loginFragmentv2, bundle2, null);
                 }
                 return unit;
