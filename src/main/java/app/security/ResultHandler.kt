@@ -11,7 +11,6 @@ import com.nornetia.qram.feature.otp.inputpassword1.NewPassFirstStepFrag
  * One result callback shared by several screens; kind says which screen's reaction runs.
  * 8: forgot-id step three shows the captcha image.
  * 9: forgot-id step two shows the phone number typed so far (and keeps it as the entered number).
- * 13: the login form shows the captcha image.
  * 16: the new password was accepted (a ConsumableEvent): the new-password screen opens the success screen once.
  */
 class ResultHandler(private val owner: Any, private val kind: Int) : (Any?) -> Unit {
@@ -32,12 +31,6 @@ class ResultHandler(private val owner: Any, private val kind: Int) : (Any?) -> U
                 val number = value as String? ?: return
                 fragment.enteredNumber = number
                 (fragment.requireBinding() as FragmentForgotIdStepTwoBinding).etPhoneNumber.setText(number)
-            }
-            13 -> {
-                // the login form shows the captcha image
-                val fragment = owner as com.nornetia.qram.feature.login.login.FragmentLogin
-                val bitmap = value as Bitmap? ?: return
-                fragment.viewModel.viewHelper.loadBitmap(fragment.binding.ivCaptcha, bitmap)
             }
             16 -> {
                 val fragment = owner as NewPassFirstStepFrag

@@ -14,7 +14,7 @@ import app.login.observers.LoginDialogBuilder
 import app.login.observers.LoginStateCollector
 import app.login.observers.LoginTextChangeListener
 import app.login.observers.LoginViewModel
-import app.security.ResultHandler
+import app.login.observers.LoginCaptchaImage as ResultHandler
 import app.login.observers.LoginScreenAction as ScreenActionHandler
 import app.login.observers.LoginFieldWatcher as FieldTextWatcher
 import app.login.observers.LoginPasswordToggle as PasswordToggleListener
