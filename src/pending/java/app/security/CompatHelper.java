@@ -3,11 +3,11 @@ package app.security;
 import android.content.pm.PackageManager;
 import android.window.OnBackInvokedDispatcher;
 
-import android.window.OnBackInvokedCallback;
+import androidx.activity.j_2;
 
 public abstract class CompatHelper {
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, j_2 callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 

@@ -1,7 +1,7 @@
 package E5;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlin.coroutines.CoroutineContext;
+import D5.CoroutineExceptionHandler;
+import D5.v_2;
 
 import android.os.Build;
 
@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import kotlin.coroutines.AbstractCoroutineContextElement;
+import k5.AbstractCoroutineContextElement;
 
 /**
  * Coroutine exception handler that forwards the exception to the thread's uncaught-exception
@@ -23,10 +23,10 @@ public final class b_2 extends AbstractCoroutineContextElement implements Corout
 
     public b_2()
     {
-        super(CoroutineExceptionHandler.Key);
+        super(v_2.j);
     }
 
-    // handleException below calls y.
+    @Override
     public final void y(Throwable exception)
         throws IllegalAccessException, InvocationTargetException
     {
@@ -67,16 +67,6 @@ public final class b_2 extends AbstractCoroutineContextElement implements Corout
         }
         if (uncaughtExceptionHandler != null) {
             uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
-        }
-    }
-
-    @Override
-    public final void handleException(CoroutineContext context, Throwable exception)
-    {
-        try {
-            y(exception);
-        } catch (IllegalAccessException | InvocationTargetException e) {
-            throw new RuntimeException(e);
         }
     }
 }

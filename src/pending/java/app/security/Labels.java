@@ -18,7 +18,7 @@ public final class Labels {
         byte[] bArr2 = {};
         decodeString(bArr, bArr2);
         String intern = new String(bArr, 0, bArr.length, StandardCharsets.UTF_8).intern();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, intern);
+        u5.i_2.f(label, intern);
         this.label = label;
         this.values = values;
     }
@@ -192,10 +192,10 @@ public final class Labels {
             byte[] initialA = {};
             byte[] initialB = {};
             decodeString(initialA, initialB);
-            kotlin.jvm.internal.Intrinsics.checkNotNull(obj, new String(initialA, 0, initialA.length, StandardCharsets.UTF_8).intern());
+            u5.i_2.d(obj, new String(initialA, 0, initialA.length, StandardCharsets.UTF_8).intern());
             Labels labels = (Labels) obj;
             String[] strArr = labels.values;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, labels.label)) {
+            if (!u5.i_2.a(this.label, labels.label)) {
                 return false;
             }
             String[] strArr2 = this.values;

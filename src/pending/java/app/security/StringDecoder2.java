@@ -132,7 +132,7 @@ public final class StringDecoder2 {
                         byte y = keyBuf[(neg ^ len2) + (len2 & neg) * 2];
                         data[(len ^ neg2) - (~len & neg2) * 2] = (byte) ((byte) ((byte) y - (byte) x)
                                 + (byte) ((byte) 2 * (byte) (~y & x)));
-                        rem = TalsecArith.a(pos, 3, ~pos * 2);
+                        rem = com.bumptech.glide.c_2.a(pos, 3, ~pos * 2);
                         long p = pos;
                         long q = 2;
                         if (((p < q ? -1 : p == q ? 0 : 1) >>> 31 & 1) != 0) {
