@@ -41,6 +41,13 @@ class ProfileViewModel(
     @JvmField
     val secondLiveData = MutableLiveData<String>()
 
+    /** The same two texts under the names the step's handlers use. */
+    @JvmField
+    val passwordField = firstLiveData
+
+    @JvmField
+    val passwordConfirmField = secondLiveData
+
     /** Screen actions for the new password field (its error). */
     @JvmField
     val passwordState = MutableLiveData<ConsumableEvent<() -> Unit>>()
@@ -90,6 +97,8 @@ class ProfileViewModel(
      */
     fun handleNextAction(password: String?, confirmPassword: String?) {
         val binding = fragment.binding
+        fragment.password = password
+        fragment.passwordConfirm = confirmPassword
         when {
             password.isNullOrBlank() -> passwordError(R.string.chpass_password_required_error)
             confirmPassword.isNullOrBlank() -> confirmError()

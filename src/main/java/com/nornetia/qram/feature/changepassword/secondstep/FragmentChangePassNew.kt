@@ -13,6 +13,9 @@ import coroutine.newpassword.ProfileViewModel
 import app.ui.binding.FormBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import app.util.AppUtils
 
 /**
@@ -105,4 +108,29 @@ class FragmentChangePassNew : BaseBindingFragment<FormBaseBinding>() {
         // Selection is disabled on the confirmation field too, not only the first one.
         viewModel.viewHelper.disableTextSelection(binding.etInputPasswordConfirm)
     }
+
+    /** The latest texts of the two fields, as the step's text and validation handlers keep them. */
+    @JvmField
+    var password: String? = null
+
+    @JvmField
+    var passwordConfirm: String? = null
+
+    /** The new password and its repetition as the submit step reads them. */
+    val newPassword: String? get() = password
+    val confirmPassword: String? get() = passwordConfirm
+
+    /** true ends the busy state (loading dialog dismissed), false starts it. */
+    fun setIdle(idle: Boolean) = setLoadingVisible(idle)
+
+    /** Runs block whenever the view is at least in state. */
+    fun launchOnLifecycle(state: Lifecycle.State, block: suspend () -> Unit) = collectWhenStarted(state, block)
+
+    /** The session ended: back to login. */
+    fun onForceLogout() = navigateToLogin()
+
+    /** Back to the old-password step. */
+    fun goBack() = navigateUp()
+
+    fun navigate(directions: NavDirections) = findNavController().navigate(directions)
 }
