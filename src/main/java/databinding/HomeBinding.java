@@ -19,11 +19,9 @@ import com.nornetia.qram.R;
  * View binding of fragment_home: outlet name, the export, filter and calendar buttons, the
  * transaction list with its empty image and retry text, and the loading row.
  */
-public final class HomeBinding implements ViewBinding {
+public final class HomeBinding extends com.nornetia.qram.databinding.FragmentHomeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-
-    public final TextView outletName;
 
     public final ImageButton exportButton;
 
@@ -31,22 +29,18 @@ public final class HomeBinding implements ViewBinding {
 
     public final ImageView calendarButton;
 
-    public final RecyclerView recyclerView;
-
-    public final ImageView emptyImage;
-
     public final TextView retryButton;
 
     public final LinearLayout loadingView;
 
     public HomeBinding(ConstraintLayout rootView, TextView outletName, ImageButton exportButton, ImageButton filterButton, ImageView calendarButton, RecyclerView recyclerView, ImageView emptyImage, TextView retryButton, LinearLayout loadingView) {
+        // The summary block and its two texts are found by id in the same layout.
+        super(outletName, recyclerView, emptyImage, rootView.findViewById(R.id.homeSummary),
+                (TextView) rootView.findViewById(R.id.homeTransactionCount), (TextView) rootView.findViewById(R.id.homeListTitle));
         this.rootView = rootView;
-        this.outletName = outletName;
         this.exportButton = exportButton;
         this.filterButton = filterButton;
         this.calendarButton = calendarButton;
-        this.recyclerView = recyclerView;
-        this.emptyImage = emptyImage;
         this.retryButton = retryButton;
         this.loadingView = loadingView;
     }

@@ -18,6 +18,12 @@ import feature.dialog.datefilter.FilterViewModel
 import home.HomeViewModel
 import home.TransactionItem
 import app.home.presenter.TransactionListAdapter
+import app.home.presenter.HomeAction
+import app.home.presenter.HomePresenter
+import app.home.presenter.HomeRefreshCoroutine
+import com.nornetia.qram.core.domain.model.HomeRepositoryRefreshTokenData
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import provider.DataProvider
@@ -32,7 +38,7 @@ class HomeFragment :
     var visibleItemCount: Int? = null
     var totalItemCount: Int? = null
     var pastVisibleItems: Int? = null
-    var isLoading = false
+    @JvmField var isLoading = false
     private val resourceProvider: ResourceProvider by inject()
     val viewModel by viewModel<HomeViewModel>()
     private val sharedViewModel: FilterViewModel by activityViewModels()
@@ -43,9 +49,9 @@ class HomeFragment :
      * This is a 1-based page counter, incremented by the scroll listener and reset to 1 in
      * onDestroyView.
      */
-    var currentPage = 1
+    @JvmField var currentPage = 1
     private val pageLimit = 20
-    private val pendingItems = arrayListOf<Any>()
+    @JvmField val pendingItems = arrayListOf<Any>()
 
     override fun setupUi() {
         observeFragmentData(listViewModel.events) { event -> viewModel.onEvent(event) }
@@ -114,6 +120,35 @@ class HomeFragment :
         })
 
         setOnBackPressed { requireActivity().finish() }
+    }
+
+    /**
+     * The presenter of the home collectors in app.home.presenter (outlets, outlet detail, summary
+     * and list pages), made by the container with this fragment.
+     */
+    val presenter: HomePresenter by lazy { getKoin().get<HomePresenter> { parametersOf(this) } }
+
+    /** The page and the page size the presenter's period loads send (their first and second filter). */
+    val startDate: Int
+        get() = currentPage
+    val endDate: Int
+        get() = pageLimit
+
+    /**
+     * A section's load met an expired token: the authorization is renewed (refresh-authorization)
+     * and the section loads again; a failed renewal goes back to login.
+     */
+    fun handleState(action: HomeAction) {
+        viewLifecycleScoped(Lifecycle.State.STARTED) {
+            val useCase = presenter.homeUseCase
+            useCase.refreshAuthorizationFlow(useCase.buildRefreshAuthorizationRequest()).collect { result ->
+                if (result == HomeRepositoryRefreshTokenData.SuccessWithNothing) {
+                    HomeRefreshCoroutine(this, null, action.reloadKind)()
+                } else {
+                    navigateToLogin()
+                }
+            }
+        }
     }
 
     fun showMessage(msg: String) {

@@ -47,7 +47,7 @@ public final class OutletDetailCollector implements FlowCollector {
             homePresenter.view.setLoadingVisible(true);
             homePresenter.view.handleState(HomeAction.OutletDetail);
         } else {
-            throw new D5.q_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.home.presenter;
 
-import app.security.ResourceCompat;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * ResourceCompat.throwOnFailure, calls setLoadingVisible(false) on the presenter's view and
  * completes without suspending.
  */
-public final class HomeUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class HomeUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public final HomePresenter presenter;
 
@@ -79,47 +79,47 @@ public final class HomeUpdateCoroutine extends SuspendLambda implements Function
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Kept first, so the view is updated only after the resume value has gone through
                 // throwOnFailure.
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 break;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 break;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 break;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 break;
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 break;
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 break;
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 break;
             case 7:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 break;
             default:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResourceCompat.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.presenter.view.setLoadingVisible(false);
                 break;
         }

@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Maps each HomeRepositoryData state from the outlet home flow onto HomeFragment. Success data is
+ * Maps each HomeRepositoryData state from the outlet list flow onto HomeFragment. Success data is
  * never read; it only launches HomeRefreshCoroutine type 3.
  */
-public final class ListOutletHomeCollector implements FlowCollector {
+public final class ListOutletCollector implements FlowCollector {
     public final HomePresenter presenter;
 
-    public ListOutletHomeCollector(HomePresenter homePresenter) {
+    public ListOutletCollector(HomePresenter homePresenter) {
         this.presenter = homePresenter;
     }
 
@@ -32,13 +32,13 @@ public final class ListOutletHomeCollector implements FlowCollector {
             homeFragment.navigateToLogin();
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.RefreshToken) {
             homeFragment.setLoadingVisible(true);
-            // A RefreshToken hands HomeAction.ListOutletHome back to handleState.
-            homeFragment.handleState(HomeAction.ListOutletHome);
+            // A RefreshToken hands HomeAction.ListOutlet back to handleState.
+            homeFragment.handleState(HomeAction.ListOutlet);
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.Success) {
             homeFragment.launchCollect(Lifecycle.State.STARTED, new HomeRefreshCoroutine(homeFragment, null, 3));
         } else {
             // Any other subtype throws D5.q_2.
-            throw new D5.q_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

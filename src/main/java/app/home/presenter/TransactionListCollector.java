@@ -3,12 +3,8 @@ package app.home.presenter;
 import app.imagecache.ReceiptHelper;
 
 import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornetia.qram.core.domain.model.HomeRepositoryData;
 import com.nornetia.qram.core.domain.model.response.TransactionList;
@@ -24,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Works like TransactionListCollector, but also launches HomeRefreshCoroutine type 5 and scrolls
- * back to the top after a non-empty result.
+ * Applies one page of transactions to HomeFragment. Page 1 replaces pendingItems, and later pages
+ * append to it.
  */
-public final class RefreshTransactionCollector implements FlowCollector {
+public final class TransactionListCollector implements FlowCollector {
     public final HomePresenter presenter;
 
-    public RefreshTransactionCollector(HomePresenter homePresenter) {
+    public TransactionListCollector(HomePresenter homePresenter) {
         this.presenter = homePresenter;
     }
 
@@ -42,49 +38,40 @@ public final class RefreshTransactionCollector implements FlowCollector {
             homeFragment.setLoadingVisible(true);
             List<TransactionList> list = (List) ((HomeRepositoryData.Success) homeRepositoryData2).getData();
             ArrayList pendingItems = homeFragment.pendingItems;
+            // A Success carrying a null list throws here.
             Intrinsics.checkNotNullParameter(list, "data");
-            // Launched before the list is checked, so it runs for empty results too.
-            homeFragment.launchCollect(Lifecycle.State.STARTED, new HomeRefreshCoroutine(homeFragment, null, 5));
             if (!list.isEmpty()) {
                 FragmentHomeBinding binding = (FragmentHomeBinding) homeFragment.requireBinding();
                 binding.recyclerView.setVisibility(View.VISIBLE);
                 binding.emptyImage.setVisibility(View.GONE);
-                // isLoading is cleared only for a non-empty result.
+                // Cleared only when a non-empty page arrives. An empty page leaves isLoading
+                // unchanged here, and the scroll listener pages only while it is false.
                 homeFragment.isLoading = false;
-                // Page 1 replaces the list; any other page appends to the items already held.
+                // Page 1 is a fresh load, so earlier items are dropped before the new ones are
+                // added.
                 if (homeFragment.currentPage == 1) {
                     pendingItems.clear();
                 }
                 for (TransactionList add : list) {
                     pendingItems.add(add);
                 }
-                homeFragment.getAdapter().f(i5.i_2.N(pendingItems));
-                homeFragment.getAdapter().a.b();
-                // Smooth-scroll the list back to the top
-                RecyclerView recyclerView = ((FragmentHomeBinding) homeFragment.requireBinding()).recyclerView;
-                // While recyclerView.E is set, no scroll is attempted.
-                if (!recyclerView.E) {
-                    RecyclerView.LayoutManager layoutManager = recyclerView.v;
-                    if (layoutManager == null) {
-                        // Without a layout manager the scroll is skipped and only logged.
-                        Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                    } else {
-                        // Position 0 is the first item in the list.
-                        layoutManager.s0(recyclerView, 0);
-                    }
-                }
+                // The adapter is given the whole pendingItems list after every page, not just the
+                // new items, and a.b() is then called on it.
+                homeFragment.getAdapter().submitList(kotlin.collections.CollectionsKt.toList(pendingItems));
+                homeFragment.getAdapter().notifyDataSetChanged();
             } else if (homeFragment.currentPage < 2) {
                 // First page came back empty: show the empty-state image
                 pendingItems.clear();
-                // A currentPage of 0 or 1 shows the empty state. An empty later page leaves the
-                // list as it is.
+                // A currentPage of 0 or 1 counts as the first page. An empty page 2 or later keeps
+                // the items already shown.
                 FragmentHomeBinding binding2 = (FragmentHomeBinding) homeFragment.requireBinding();
                 ImageView imageView = binding2.emptyImage;
                 binding2.recyclerView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                HomePresenter homePresenter = homeFragment.getViewModel();
-                Drawable drawable = ((ReceiptHelper) homeFragment.getViewModel().utilityHelper).getDrawable(2131230966);
-                homePresenter.viewHelper.setImage(imageView, drawable);
+                HomePresenter homePresenter = this.presenter;
+                // The view model's utilityHelper must be a ReceiptHelper, or this cast throws.
+                Drawable drawable = ((ReceiptHelper) this.presenter.utilityHelper).getDrawable(2131230966);
+                homePresenter.viewHelper.loadDrawable(imageView, drawable);
             }
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.Error) {
             homeFragment.setLoadingVisible(true);
@@ -92,13 +79,12 @@ public final class RefreshTransactionCollector implements FlowCollector {
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.ForceLogout) {
             homeFragment.setLoadingVisible(true);
             homeFragment.navigateToLogin();
-        } else if (Intrinsics.areEqual(homeRepositoryData2, HomeRepositoryData.RefreshToken.INSTANCE)) {
-            // Only the RefreshToken singleton reaches here, matched by equality; other values fall
-            // through to the throw.
+        } else if (homeRepositoryData2 instanceof HomeRepositoryData.RefreshToken) {
             homeFragment.setLoadingVisible(true);
-            homeFragment.handleState(HomeAction.RefreshListTransaction);
+            // A RefreshToken hands HomeAction.PaginationListTransaction back to handleState.
+            homeFragment.handleState(HomeAction.PaginationListTransaction);
         } else {
-            throw new D5.q_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

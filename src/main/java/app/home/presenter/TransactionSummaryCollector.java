@@ -13,48 +13,51 @@ import com.nornetia.qram.feature.home.HomeFragment;
 import app.imagecache.ReceiptHelper;
 
 /**
- * Makes the same view updates as TransactionSummaryCollector, but launches its follow-up
- * collection only after all three views are set.
+ * Turns each HomeRepositoryData from the transaction summary flow into changes on the presenter's
+ * fragment. Any variant besides the four handled here throws.
  */
-public final class TransactionSummaryUpdater implements G5.c_2 {
+public final class TransactionSummaryCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final HomePresenter presenter;
 
-    public TransactionSummaryUpdater(HomePresenter homePresenter) {
+    public TransactionSummaryCollector(HomePresenter homePresenter) {
         this.presenter = homePresenter;
     }
 
     @Override // G5.c_2
-    public final Object a(Object value, k5.c_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         HomeRepositoryData homeRepositoryData = (HomeRepositoryData) value;
         final HomeFragment homeFragment = this.presenter.view;
         if (homeRepositoryData instanceof HomeRepositoryData.Success) {
             final TransactionSummary transactionSummary = (TransactionSummary) ((HomeRepositoryData.Success) homeRepositoryData).getData();
-            u5.i_2.f(transactionSummary, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionSummary, "data");
+            // This follow-up collection starts before the views are filled.
+            // TransactionSummaryUpdater starts its own only after them.
+            homeFragment.launchCollect(Lifecycle.State.STARTED, new HomeRefreshCoroutine(homeFragment, null, 6));
             NetworkGuard requireBinding = (NetworkGuard) homeFragment.requireBinding();
             requireBinding.summaryLayout.setVisibility(View.VISIBLE);
-            String totalTransactionAmount = ((ReceiptHelper) homeFragment.getViewModel().utilityHelper).getCurrencyFormat(transactionSummary.getTotalTransactionAmount());
-            // The stored amount is replaced by the "Rp "-prefixed display string. The amount text
-            // reads it back afterwards, so these two steps must stay in this order.
-            transactionSummary.setTotalTransactionAmount("Rp ".concat(B5.m_2.B(totalTransactionAmount, "Rp", "")));
+            String totalTransactionAmount = ((ReceiptHelper) this.presenter.utilityHelper).formatCurrency(transactionSummary.getTotalTransactionAmount());
+            // Writes the display string back into the summary object. The amount text below reads
+            // it from there, so it shows the prefixed, formatted value and not the raw one.
+            transactionSummary.setTotalTransactionAmount("Rp ".concat(totalTransactionAmount.replace("Rp", "")));
             NetworkGuard requireBinding2 = (NetworkGuard) homeFragment.requireBinding();
             requireBinding2.totalTransactionText.setText(transactionSummary.getTotalTransaction() + " " + homeFragment.getString(2131952074));
             NetworkGuard requireBinding3 = (NetworkGuard) homeFragment.requireBinding();
             requireBinding3.totalAmountText.setText(transactionSummary.getTotalTransactionAmount());
-            homeFragment.launchCollect(Lifecycle.State.STARTED, new HomeRefreshCoroutine(homeFragment, null, 4));
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
             homeFragment.setLoadingVisible(true);
             homeFragment.showMessage(((HomeRepositoryData.Error) homeRepositoryData).getMsg());
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
             homeFragment.setLoadingVisible(true);
             homeFragment.navigateToLogin();
-        } else if (u5.i_2.a(homeRepositoryData, HomeRepositoryData.RefreshToken.INSTANCE)) {
+        } else if (homeRepositoryData instanceof HomeRepositoryData.RefreshToken) {
             homeFragment.setLoadingVisible(true);
-            // Hands TransactionSummary back to the fragment, where TransactionSummaryCollector
-            // hands back RefreshTransactionSummary.
-            homeFragment.handleState(HomeAction.TransactionSummary);
+            // Hands RefreshTransactionSummary back to the fragment. TransactionSummaryUpdater
+            // hands back TransactionSummary for the same case, so keep each action with its
+            // collector.
+            homeFragment.handleState(HomeAction.RefreshTransactionSummary);
         } else {
-            throw new D5.q_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        return h5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * Collects transaction list pages into the fragment's pendingItems and shows either the list or
  * the empty-list image.
  */
-public final class TransactionListCollector2 implements G5.c_2 {
+public final class TransactionListCollector2 implements kotlinx.coroutines.flow.FlowCollector {
     public final HomePresenter presenter;
 
     public TransactionListCollector2(HomePresenter homePresenter) {
@@ -31,7 +31,7 @@ public final class TransactionListCollector2 implements G5.c_2 {
     }
 
     @Override // G5.c_2
-    public final Object a(Object value, k5.c_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         HomeRepositoryData homeRepositoryData = (HomeRepositoryData) value;
         final HomeFragment homeFragment = this.presenter.view;
         if (homeRepositoryData instanceof HomeRepositoryData.Success) {
@@ -39,7 +39,7 @@ public final class TransactionListCollector2 implements G5.c_2 {
             // This is the fragment's own list object, so every clear and add below changes
             // fragment state directly.
             final ArrayList arrayList = homeFragment.pendingItems;
-            u5.i_2.f(list, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "data");
             homeFragment.launchCollect(Lifecycle.State.STARTED, new HomeRefreshCoroutine(homeFragment, null, 2));
             // For an empty page at currentPage 0 or 1, the items are dropped and the placeholder
             // is shown. On later pages nothing changes, and isLoading is not touched either.
@@ -51,13 +51,13 @@ public final class TransactionListCollector2 implements G5.c_2 {
                     ImageView imageView = requireBinding.emptyListImage;
                     requireBinding.transactionListView.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
-                    ViewHelper viewHelper = homeFragment.getViewModel().viewHelper;
-                    ReceiptHelper utilityHelper = (ReceiptHelper) homeFragment.getViewModel().utilityHelper;
+                    ViewHelper viewHelper = this.presenter.viewHelper;
+                    ReceiptHelper utilityHelper = (ReceiptHelper) this.presenter.utilityHelper;
                     Drawable drawable = utilityHelper.getDrawable(2131230966);
                     viewHelper.loadDrawable(imageView, drawable);
-                    return h5.k_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return h5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             NetworkGuard requireBinding2 = (NetworkGuard) homeFragment.requireBinding();
             requireBinding2.transactionListView.setVisibility(View.VISIBLE);
@@ -74,21 +74,21 @@ public final class TransactionListCollector2 implements G5.c_2 {
             }
             // The adapter receives the whole accumulated list, not just the page that just
             // arrived.
-            homeFragment.getAdapter().submitList(i5.i_2.N(arrayList));
-            homeFragment.getAdapter().a.b();
+            homeFragment.getAdapter().submitList(kotlin.collections.CollectionsKt.toList(arrayList));
+            homeFragment.getAdapter().notifyDataSetChanged();
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
             homeFragment.setLoadingVisible(true);
             homeFragment.showMessage(((HomeRepositoryData.Error) homeRepositoryData).getMsg());
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
             homeFragment.setLoadingVisible(true);
             homeFragment.navigateToLogin();
-        } else if (u5.i_2.a(homeRepositoryData, HomeRepositoryData.RefreshToken.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(homeRepositoryData, HomeRepositoryData.RefreshToken.INSTANCE)) {
             homeFragment.setLoadingVisible(true);
             // Hands ListTransaction back to the fragment when the result asks for a token refresh.
             homeFragment.handleState(HomeAction.ListTransaction);
         } else {
-            throw new D5.q_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        return h5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
