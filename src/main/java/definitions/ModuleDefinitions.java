@@ -13,7 +13,6 @@ import app.config.ClientConfig;
 import app.coroutine2.MultiStateSuspendLambda;
 import security.hashing.FtaesProvider;
 import app.datastore.DataStoreHelper;
-import app.coroutine.DeviceInfoSupplier;
 import app.executor.ExecutorUtils;
 import timer.ForgotIdStepFourRepository;
 import app.imagecache.UtilityHelper;
