@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.di.ModuleRegistrar
+import com.google.gson.Gson
 import com.nornetia.qram.backend.BackendStandIn
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -29,9 +31,19 @@ object AppHost {
         }
     }
 
+    /**
+     * The backend stand-in runs and the app's container holds its modules. MainApplication loads
+     * them through a lazy that a test process reaches only once, so after the container of an
+     * earlier test was ended they are loaded again here.
+     */
+    fun prepare() {
+        backend
+        if (GlobalContext.get().getOrNull<Gson>() == null) ModuleRegistrar(0).invoke()
+    }
+
     /** Starts the app from its launcher entry and follows it to the screen it settles on. */
     fun start(): Activity {
-        backend
+        prepare()
         val context = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
