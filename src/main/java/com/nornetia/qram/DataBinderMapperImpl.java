@@ -20,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Refund approval, supervisor user id (txrefund: FragmentApprovalFirstStep).
             case com.nornetia.qram.R.layout.fragment_refund_approval_first_step:
                 return new app.ui.binding.SearchFieldBinding(view);
+            // Refund approval, supervisor password (tx2: FragmentApprovalSecondStep).
+            case com.nornetia.qram.R.layout.fragment_refund_approval_second_step:
+                return new app.ui.binding.ClearableFieldBinding(view);
             // QR tab amount keypad (qrpay: AmountInputFragment).
             case com.nornetia.qram.R.layout.fragment_qr_dynamic:
                 return new app.ui.binding.FragmentQrDynamicBinding(view);
@@ -47,6 +50,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // New password (forgot3: NewPassFirstStepFrag).
             case com.nornetia.qram.R.layout.fragment_newpass_first_step:
                 return new app.ui.binding.ToolbarBindingImpl(view);
+            // Change password, old password (chpass2: FragmentChangePassOld).
+            case com.nornetia.qram.R.layout.fragment_changepass_old:
+                return new app.ui.binding.CompactFormBindingImpl(view);
+            // Change password, new password twice (chpass2: FragmentChangePassNew).
+            case com.nornetia.qram.R.layout.fragment_changepass_new:
+                return new app.ui.binding.ProfileFormBindingImpl(view);
             default:
                 return null;
         }
