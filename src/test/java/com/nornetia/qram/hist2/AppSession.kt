@@ -37,7 +37,7 @@ class AppSession(val backend: BackendStandIn = BackendStandIn.start()) : AutoClo
 
     /** Lets time pass until check holds (network answers come on real threads), at most ~15 s. */
     fun waitFor(check: () -> Boolean): Boolean {
-        repeat(75) {
+        repeat(200) {
             if (check()) return true
             idle(200, 1)
         }

@@ -22,7 +22,7 @@ import talroro.RefreshFragment
  * Issue 7 jobs from the app's start against the backend stand-in: history lists the chosen
  * day's transactions, the date filter's limits, and the session refresh.
  */
-@Ignore("waits for the app's start to get past login into MainActivity (the container is not on main yet)")
+@Ignore("waits for the start to get past login: after get-authorization the login flow waits for the FCM token (FirebaseTokenFetcher) and never opens MainActivity under Robolectric")
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HistoryJobsTest {
