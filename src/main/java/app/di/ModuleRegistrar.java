@@ -28,7 +28,7 @@ public final class ModuleRegistrar implements Function0 {
    public final Object invoke() {
       switch (this.index) {
       case 0: {
-         List modules = CollectionsKt.listOf(new Module[]{KoinModuleFive.module, CoroutineScopeModule.module, SslUtils.sslModule, ServiceHelperModule.module, RepositoryModule.module, DomainModule.module, StorageProvider.storageModule, UserApiModule.module, KoinModuleFour.module, UseCaseModule.module, DataModule.module, KoinModuleOne.module, NetworkModule.module, KoinModuleTwo.module});
+         List modules = CollectionsKt.listOf(new Module[]{KoinModuleFive.module, CoroutineScopeModule.module, SslUtils.sslModule, ServiceHelperModule.module, RepositoryModule.module, DomainModule.module, StorageProvider.storageModule, UserApiModule.module, KoinModuleFour.module, UseCaseModule.module, DataModule.module, KoinModuleOne.module, NetworkModule.module, KoinModuleTwo.module, HomeScreenModule.module});
          // Koin must already be started; otherwise this throws instead of loading, and the modules
          // are passed in the order listed.
          synchronized (GlobalContext.INSTANCE) {
