@@ -60,6 +60,7 @@ public final class FragmentLoginBinding extends FormBinding {
         tvForgotLogin = root.findViewById(R.id.tvForgotLogin);
         llHaventAccount = detailsContainer;
         linearLayout = container;
+        setRootTag(root);
         etInputId.addTextChangedListener(new InputWatcher(0));
         etInputPassword.addTextChangedListener(new InputWatcher(1));
         etUserCaptcha.addTextChangedListener(new InputWatcher(2));

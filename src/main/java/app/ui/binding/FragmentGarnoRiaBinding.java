@@ -55,6 +55,7 @@ public final class FragmentGarnoRiaBinding extends ExtendedFormBinding {
         btnLogin = root.findViewById(R.id.btnLogin);
         tvErrorEditText = root.findViewById(R.id.tvErrorEditText);
         tvErrorEditTextConfirm = root.findViewById(R.id.tvErrorEditTextConfirm);
+        setRootTag(root);
         etInputPassword.addTextChangedListener(new InputWatcher(0));
         etInputPasswordConfirm.addTextChangedListener(new InputWatcher(1));
         invalidateAll();
