@@ -19,7 +19,7 @@ abstract class ModuleHost : AppCompatActivity() {
 
     /**
      * Applies the language code ("in" or "en") to this activity's resources, so views inflated
-     * afterwards use its strings.
+     * afterwards use its strings, and stores it as the chosen language.
      */
     fun setLanguage(language: String) {
         val locale = Locale(language)
@@ -28,6 +28,10 @@ abstract class ModuleHost : AppCompatActivity() {
         config.setLocale(locale)
         @Suppress("DEPRECATION")
         resources.updateConfiguration(config, resources.displayMetrics)
+        // The choice is kept in the stored settings, where the screens read it back on their next
+        // start (the login's language switch restarts its activity right after this call).
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<app.prefs.PreferenceStore>()
+            ?.setString("change languange key", language)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
