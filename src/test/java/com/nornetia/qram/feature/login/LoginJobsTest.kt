@@ -1,0 +1,162 @@
+package com.nornetia.qram.feature.login
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.PreferenceStore
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.nornetia.qram.AppHost
+import com.nornetia.qram.R
+import com.nornetia.qram.feature.main.MainActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import providers.UpdateManagerProvider
+
+/**
+ * The login screen's jobs (issues 3 and 4), each driven from the app's start (the launcher's
+ * SplashActivity leads to LoginActivity) against the backend stand-in. What the device gives
+ * beforehand: a Firebase token already issued to this device (the messaging service can't be
+ * reached here), and the update service is the library's FakeAppUpdateManager ("no update").
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    private val backend get() = AppHost.backend
+
+    @Before
+    fun device() {
+        System.setProperty(UpdateManagerProvider.FAKE_SETTING, "true")
+        val context = RuntimeEnvironment.getApplication()
+        FirebaseApp.getApps(context).forEach { it.delete() }
+        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1234:android:0")
+            .setApiKey("stand-in").setProjectId("stand-in").setGcmSenderId("1234").build())
+        @Suppress("DEPRECATION")
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+        val token = JSONObject().put("token", "fcm-token-of-this-device").put("appVersion", version)
+            .put("timestamp", System.currentTimeMillis())
+        // where firebase-messaging keeps the token it was issued (default app, sender 1234, scope *)
+        context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1234|*", token.toString()).commit()
+    }
+
+    @After
+    fun stop() = AppHost.stop()
+
+    private fun view(root: View, id: Int): View = root.findViewById(id) ?: error("no view $id: ${AppHost.visibleTexts(root)}")
+
+    private fun text(a: Activity, id: Int) = (view(a.window.decorView, id) as TextView).text.toString()
+
+    private fun submit(a: Activity, user: String, password: String, captcha: String = backend.lastCaptchaText()) {
+        a.findViewById<EditText>(R.id.etInputId).setText(user)
+        a.findViewById<EditText>(R.id.etInputPassword).setText(password)
+        a.findViewById<EditText>(R.id.etUserCaptcha).setText(captcha)
+        a.findViewById<View>(R.id.btnLogin).performClick()
+        AppHost.idle(3000)
+    }
+
+    private fun destination(a: Activity): Int {
+        val host = (a as FragmentActivity).supportFragmentManager.findFragmentById(R.id.loginNavHost) as NavHostFragment
+        return host.navController.currentDestination!!.id
+    }
+
+    @Test
+    fun splashLeadsToTheLoginFormWithTheStandInsCaptcha() {
+        val a = AppHost.start()
+        assertEquals(LoginActivity::class.java, a.javaClass)
+        assertNotNull(a.findViewById<ImageView>(R.id.ivCaptcha).drawable)
+        assertEquals("ID", text(a, R.id.addressLabel))
+    }
+
+    @Test
+    fun seededUserLogsInAndLandsOnMain() {
+        val a = AppHost.start()
+        submit(a, "owner01", "Qram1234")
+        AppHost.waitFor("the main screen") { shadowOf(a).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertEquals("owner01", GlobalContext.get().get<PreferenceStore>().getString("profile pref userName key"))
+        assertEquals("fcm-token-of-this-device", backend.fcmIdOf("owner01"))
+    }
+
+    @Test
+    fun emptyPasswordShowsItsErrorAndSendsNothing() {
+        val a = AppHost.start()
+        submit(a, "owner02", "")
+        assertEquals(a.getString(R.string.login3_password_empty_error), text(a, R.id.tvErrorCaptchaEditText))
+        assertEquals(0, backend.failedLogins("owner02"))
+        assertNull(shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun refreshLoadsANewCaptcha() {
+        val a = AppHost.start()
+        val first = backend.lastCaptchaText()
+        val image = a.findViewById<ImageView>(R.id.ivCaptcha).drawable
+        a.findViewById<View>(R.id.tvRefrechCaptcha).performClick()
+        AppHost.waitFor("a new captcha") { backend.lastCaptchaText() != first }
+        AppHost.idle()
+        assertNotEquals(image, a.findViewById<ImageView>(R.id.ivCaptcha).drawable)
+    }
+
+    @Test
+    fun languageSwitchesBetweenEnglishAndIndonesian() {
+        var a = AppHost.start()
+        assertEquals("Masuk", text(a, R.id.btnLogin))
+        a.findViewById<View>(R.id.linearLayout).performClick()
+        AppHost.idle()
+        view(ShadowDialog.getLatestDialog().window!!.decorView, R.id.languageRowEnglish).performClick()
+        a = AppHost.follow(a)
+        assertEquals("EN", text(a, R.id.addressLabel))
+        assertEquals("Login", text(a, R.id.btnLogin))
+        a.findViewById<View>(R.id.linearLayout).performClick()
+        AppHost.idle()
+        view(ShadowDialog.getLatestDialog().window!!.decorView, R.id.languageRowIndonesia).performClick()
+        a = AppHost.follow(a)
+        assertEquals("ID", text(a, R.id.addressLabel))
+        assertEquals("Masuk", text(a, R.id.btnLogin))
+    }
+
+    @Test
+    fun threeWrongPasswordsLockTheUserOut() {
+        val a = AppHost.start()
+        repeat(3) { submit(a, "cashier01", "Wrong999") }
+        assertTrue(backend.isLocked("cashier01"))
+        assertTrue(text(a, R.id.tvErrorCaptchaEditText).contains("tiga kali"))
+        assertNull(shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun flaggedUserLandsOnTheForcedPasswordChange() {
+        val a = AppHost.start()
+        submit(a, "newuser01", "Awal1234")
+        assertEquals(R.id.garnoRiaFragment, destination(a))
+        a.findViewById<EditText>(R.id.etInputPassword).setText("short")
+        a.findViewById<EditText>(R.id.etInputPasswordConfirm).setText("short")
+        a.findViewById<View>(R.id.btnLogin).performClick()
+        AppHost.idle()
+        assertEquals(a.getString(R.string.password_minimum_error), text(a, R.id.tvErrorEditText))
+    }
+
+    @Test
+    fun forgotLinkOpensTheForgotChooser() {
+        val a = AppHost.start()
+        a.findViewById<View>(R.id.tvForgotLogin).performClick()
+        AppHost.idle()
+        assertEquals(R.id.fragmentForgotController, destination(a))
+    }
+}
