@@ -78,6 +78,11 @@ class HomeViewModel(
 
     /** Outlets, outlet detail, summary and the first page, one after another. */
     suspend fun loadDataLatest() {
+        // Nothing stored yet (the first home after login): get-outlet-list stores the outlets and
+        // selects the first.
+        if (homeUseCase.getCachedOutletList() == null) {
+            collectResult({ app.home.presenter.fetchOutletListFlow(homeUseCase.homeRepository, homeUseCase.buildOutletListRequest()) }, { loadDataLatest() }) {}
+        }
         _outletList.value = homeUseCase.getCachedOutletList()
         loadOutletDetail()
         loadSummary()
