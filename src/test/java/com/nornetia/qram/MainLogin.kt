@@ -32,6 +32,8 @@ object MainLogin {
     fun login(user: String, password: String): Activity {
         device()
         val a = AppHost.start()
+        // the stand-in outlives each test's app: an earlier test's session of this user ends
+        AppHost.backend.expireSessionOf(user, true)
         a.findViewById<EditText>(R.id.etInputId).setText(user)
         a.findViewById<EditText>(R.id.etInputPassword).setText(password)
         a.findViewById<EditText>(R.id.etUserCaptcha).setText(AppHost.backend.lastCaptchaText())
