@@ -32,4 +32,13 @@ class HomeJobsTest {
         assertEquals(2, home.adapter.getTotalItems())
         assertTrue(AppHost.visibleTexts(main.window.decorView).contains("Bank Lain Satu"))
     }
+
+    @Test
+    fun onApi33AndUpMainAsksForTheNotificationPermission() {
+        val main = MainLogin.login("owner02", "Sehat1234")
+        val asked = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, asked.action)
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS),
+            asked.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+    }
 }
