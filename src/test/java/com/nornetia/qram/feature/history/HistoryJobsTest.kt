@@ -1,59 +1,67 @@
-package com.nornetia.qram.hist2
+package com.nornetia.qram.feature.history
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.view.View
 import android.widget.NumberPicker
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nornetia.qram.AppHost
+import com.nornetia.qram.MainLogin
+import com.nornetia.qram.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import talroro.RefreshFragment
 
 /**
- * Issue 7 jobs from the app's start against the backend stand-in: history lists the chosen
- * day's transactions, the date filter's limits, and the session refresh.
+ * Issue 7 jobs from the app's start through the login against the backend stand-in: history lists
+ * the chosen day's transactions, the date filter's limit, and the session refresh.
  */
-@Ignore("waits for the start to get past login: after get-authorization the login flow waits for the FCM token (FirebaseTokenFetcher) and never opens MainActivity under Robolectric")
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HistoryJobsTest {
-    private val session = AppSession()
+    private val backend get() = AppHost.backend
 
     @After
-    fun tearDown() = session.close()
+    fun stop() = AppHost.stop()
+
+    private fun id(name: String): Int =
+        RuntimeEnvironment.getApplication().resources.getIdentifier(name, "id", RuntimeEnvironment.getApplication().packageName)
+
+    private fun view(root: View, name: String): View = root.findViewById(id(name)) ?: error("no view $name: ${AppHost.visibleTexts(root)}")
 
     /** Logs in as the cashier (one outlet with today's transactions) and opens history. */
     private fun openHistory(): FragmentActivity {
-        val main = session.login("cashier01", "Kasir1234") as FragmentActivity
-        (session.view(main, "top_view") as BottomNavigationView).selectedItemId = session.id("historyFragment")
-        session.idle()
+        val main = MainLogin.login("cashier01", "Kasir1234") as FragmentActivity
+        main.findViewById<BottomNavigationView>(R.id.top_view).selectedItemId = R.id.historyFragment
+        AppHost.idle()
         return main
     }
 
     /** Opens the date filter from history and picks a day: today, or monthsBack months earlier. */
     private fun chooseDay(main: Activity, monthsBack: Int = 0) {
-        session.view(main, "historyFilter").performClick()
-        session.idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        val panel = dialog.window!!.decorView
+        view(main.window.decorView, "historyFilter").performClick()
+        AppHost.idle()
+        val panel = ShadowDialog.getLatestDialog().window!!.decorView
         if (monthsBack > 0) {
-            val month = panel.findViewById<NumberPicker>(session.id("datefilter_np_month"))
-            val year = panel.findViewById<NumberPicker>(session.id("datefilter_np_year"))
+            val month = view(panel, "datefilter_np_month") as NumberPicker
+            val year = view(panel, "datefilter_np_year") as NumberPicker
             val target = (year.value * 12 + month.value - 1) - monthsBack
             year.value = target / 12
             month.value = target % 12 + 1
         }
-        panel.findViewById<android.view.View>(session.id("datefilter_today")).performClick()
-        session.idle()
+        view(panel, "datefilter_today").performClick()
+        AppHost.idle(3000)
     }
 
     private fun historyRows(main: FragmentActivity): Int {
@@ -82,19 +90,19 @@ class HistoryJobsTest {
     @Test
     fun anExpiredTokenIsRefreshedAndTheListLoads() {
         val main = openHistory()
-        val before = session.backend.accessKeyOf("cashier01")
-        session.backend.expireAccessKey(before)
+        val before = backend.accessKeyOf("cashier01")
+        backend.expireAccessKey(before)
         chooseDay(main)
-        assertNotEquals(before, session.backend.accessKeyOf("cashier01"))
+        assertNotEquals(before, backend.accessKeyOf("cashier01"))
         assertTrue(historyRows(main) > 0)
     }
 
     @Test
     fun aFailedRefreshGoesBackToLogin() {
         val main = openHistory()
-        session.backend.expireSessionOf("cashier01", true)
+        backend.expireSessionOf("cashier01", true)
         chooseDay(main)
-        val landed = session.follow()
-        assertTrue(landed.javaClass.name, landed.javaClass.simpleName == "LoginActivity")
+        val next = shadowOf(main).nextStartedActivity
+        assertTrue(next?.component?.className ?: "nothing started", next?.component?.className?.endsWith("LoginActivity") == true)
     }
 }
