@@ -80,6 +80,7 @@ class PermataFirebaseMessage : FirebaseMessagingService(), KoinComponent {
             val totalAmount = intent.getStringExtra("amount_total")
             // Only the exact string "0" is skipped; "0.00" passes and is parsed to 0 later.
             if (totalAmount.isNullOrEmpty() || totalAmount == "0") return
+            PushSpeech.prepare(this)
             GlobalScope.launch {
                 buildAmountLabels(intent)
                 messageChannel.emit(formattedAmount)
