@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
+import org.robolectric.internal.bytecode.ShadowConstants;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -79,14 +80,21 @@ public class FirebaseMessagingStandIn {
         }
     }
 
-    /** FirebaseMessaging has no public constructor; its methods used here are all shadowed. */
+    /**
+     * FirebaseMessaging's constructor needs the Firebase components; the instance is made without
+     * it and given this stand-in as its shadow, so that its calls come here.
+     */
     private static FirebaseMessaging allocate() {
         try {
             Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
             field.setAccessible(true);
             Object unsafe = field.get(null);
-            return (FirebaseMessaging) unsafe.getClass().getMethod("allocateInstance", Class.class)
+            FirebaseMessaging messaging = (FirebaseMessaging) unsafe.getClass().getMethod("allocateInstance", Class.class)
                     .invoke(unsafe, FirebaseMessaging.class);
+            Field shadow = FirebaseMessaging.class.getDeclaredField(ShadowConstants.CLASS_HANDLER_DATA_FIELD_NAME);
+            shadow.setAccessible(true);
+            shadow.set(messaging, new FirebaseMessagingStandIn());
+            return messaging;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
