@@ -12,7 +12,7 @@ import com.nornetia.qram.feature.otp.inputotp.CustomOtpFragment;
 import kotlin.Unit;
 
 import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
+import androidx.navigation.NavDestination;
 
 import java.util.HashMap;
 
@@ -48,8 +48,8 @@ public final class CustomOtpFragmentLambda implements Function1<Object, Unit> {
                 }
                 arguments.put("userData", json);
                 NavController findNavController = androidx.navigation.fragment.NavHostFragment.findNavController(customOtpFragment);
-                NavGraph graph = findNavController.getGraph();
-                if (graph != null && graph.findNode(2131361854) != null) {
+                NavDestination graph = findNavController.getCurrentDestination();
+                if (graph != null && graph.getAction(2131361854) != null) {
                     Bundle bundle = new Bundle();
                     if (arguments.containsKey("userData")) {
                         bundle.putString("userData", (String) arguments.get("userData"));

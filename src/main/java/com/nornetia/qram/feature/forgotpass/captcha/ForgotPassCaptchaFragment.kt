@@ -13,6 +13,7 @@ import extensions.setDebounceClick
 import app.forgotpass.captcha.ForgotPassCaptchaFragmentArgs
 import app.forgotpass.captcha.ForgotPassCaptchaViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Forgot Password - Captcha
@@ -25,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ForgotPassCaptchaFragment :
     BaseBindingFragment<EditorCardBinding>() {
     val sharedViewModel: ForgotPassCaptchaFragmentArgs by navArgs()
-    val viewModel by viewModel<ForgotPassCaptchaViewModel>()
+    val viewModel by viewModel<ForgotPassCaptchaViewModel> { parametersOf(this) }
     @JvmField var errorShownCount = 0
 
     @JvmField var captchaText : String? = null
