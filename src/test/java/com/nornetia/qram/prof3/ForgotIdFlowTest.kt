@@ -41,7 +41,14 @@ class ForgotIdFlowTest {
         Screens.click(phoneStep, "btnOkay")
         val captcha = Screens.waitShown(login, ForgotIdFragmentStepThree::class.java)
         AppHost.waitFor("captcha") { AppHost.backend.lastCaptchaText() != loginCaptcha }
+        captchaStored()
         return login to captcha
+    }
+
+    /** Waits until the app has stored the stand-in's last captcha (its client rand), as the request reads it. */
+    private fun captchaStored() = AppHost.waitFor("captcha stored") {
+        val prefs = org.koin.core.context.GlobalContext.get().get<app.prefs.PreferenceStore>()
+        AppHost.backend.captchaText(prefs.getString("random client key pass")) == AppHost.backend.lastCaptchaText()
     }
 
     private fun outbox() = AppHost.backend.messagesTo("owner01")
@@ -61,7 +68,11 @@ class ForgotIdFlowTest {
         Screens.click(step, "btnSendUserID")
     }
 
-    private fun typePin(step: ForgotIdFragmentStepFour, pin: String) = pin.forEach { Screens.click(step, "btn$it") }
+    /** Types the OTP on the pin pad and sends it (the key beside 0). */
+    private fun typePin(step: ForgotIdFragmentStepFour, pin: String) {
+        pin.forEach { Screens.click(step, "btn$it") }
+        Screens.click(step, "btnBack")
+    }
 
     @Test
     fun seededMerchantGetsUserIdAndReturnsToLogin() {
@@ -85,6 +96,7 @@ class ForgotIdFlowTest {
         AppHost.waitFor("captcha error") { Screens.view<android.widget.TextView>(captcha, "tvErrorEditText").text.isNotEmpty() }
         println("captcha error: " + Screens.view<android.widget.TextView>(captcha, "tvErrorEditText").text)
         AppHost.waitFor("new captcha") { AppHost.backend.lastCaptchaText() != first }
+        captchaStored()
         val mails = userIdMails()
         val otp = sendCaptchaForOtp(captcha)
         val otpStep = Screens.waitShown(login, ForgotIdFragmentStepFour::class.java)
@@ -100,7 +112,7 @@ class ForgotIdFlowTest {
         val (login, captcha) = toCaptcha("budi@mail.example", "081200000001")
         val old = sendCaptchaForOtp(captcha)
         val otpStep = Screens.waitShown(login, ForgotIdFragmentStepFour::class.java)
-        AppHost.backend.advanceClock(Duration.ofSeconds(301))
+        // the app's 300 s timer runs out (the stand-in's clock is left alone: its solved captcha stays valid for the resend)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(301))
         AppHost.idle(500)
         Screens.click(otpStep, "resendText")
