@@ -72,6 +72,17 @@ class ProfileJobsTest {
         assertEquals("SR", Screens.view<TextView>(profile, "initialsText").text.toString())
     }
 
+    @Test
+    fun helpCentreFromTheProfileLoadsThePageOfTheStoredLanguage() {
+        val (main, profile) = profileOf("cashier01", "Kasir1234")
+        org.koin.core.context.GlobalContext.get().get<app.prefs.PreferenceStore>().setString("change languange key", "en")
+        Screens.click(profile, "firstMenuButton")
+        val help = Screens.follow(main)
+        assertTrue("$help", help is com.nornetia.qram.feature.profile.pusatbantuan.PusatBantuanActivity)
+        assertEquals("https://www.bank.example/en/digital-channel/merchant-qr/pusat-bantuan-merchant",
+            shadowOf(help.findViewById<android.webkit.WebView>(R.id.pusatBantuanWebView)).lastLoadedUrl)
+    }
+
     @org.junit.Ignore("the owner screen's outlets are the home screen's cached outlet list; the home screen sends no get-outlet-list after this login yet, so the list passed is null")
     @Test
     fun ownerScreenListsTheOwnersOutlets() {
