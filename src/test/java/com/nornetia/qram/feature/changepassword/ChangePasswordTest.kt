@@ -70,7 +70,7 @@ class ChangePasswordTest {
         form.btnLogin.performClick()
     }
 
-    @Ignore("waits for the profile tab: opening it, ProfileFragment's settings observer (ProfileFragment.kt:77, ProfileUiAction case 3) unboxes a null Boolean and the app stops; with that mended the flow below ran against the stand-in in a scratch build")
+    @Ignore("waits for the profile tab: opening it, ProfileFragment's settings observer (ProfileFragment.kt:77, ProfileUiAction case 3) unboxes a null Boolean and the app stops. The steps from the old-password screen on ran against the stand-in in a scratch run (hosted in a plain navigation host with a seeded session), not yet from the start")
     @Test
     fun changesThePasswordFromTheProfile() {
         val backend = AppHost.backend
