@@ -1,0 +1,187 @@
+package com.nornetia.qram.feature.transaction
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.nornetia.qram.R
+import com.nornetia.qram.backend.BackendStandIn
+import com.nornetia.qram.feature.refund.approval.firststep.FragmentApprovalFirstStep
+import com.nornetia.qram.feature.refund.approval.secondstep.FragmentApprovalSecondStep
+import com.nornetia.qram.feature.refund.success.FragmentRefundSuccess
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * Issue 8: the transaction detail, its receipt share and the refund with a supervisor's approval,
+ * driven from the launcher against the backend stand-in (seed: cashier01 at outlet
+ * 9360000110000000011, today's TRX0000000000001 of Rp 26,000, approver owner01).
+ */
+@org.junit.Ignore("waits for the home screen: home.HomeViewModel and provider.DataProvider are not in the container yet, " +
+    "and the login does not reach the main screen nor store the outlet list (register-fcm answers 400 Invalid FCM token)")
+@RunWith(RobolectricTestRunner::class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class TransactionJobsTest {
+    companion object {
+        lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = BackendStandIn.start()
+            System.setProperty("qram.baseUrl", backend.baseUrl())
+            System.setProperty("qram.rsa.publicKey", backend.publicKeyBase64())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private fun idle(rounds: Int = 10) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Waits (letting time pass) until [check] holds. */
+    private fun <T> await(what: String, check: () -> T?): T {
+        repeat(60) {
+            check()?.let { return it }
+            idle(1)
+        }
+        throw AssertionError("never happened: $what")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun launch(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val launcher = context.packageManager.queryIntentActivities(intent, 0).first().activityInfo.name
+        intent.setClassName(context, launcher)
+        return Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    private fun follow(current: Activity): Activity {
+        val next = await("${current.javaClass.simpleName} starts the next screen") { shadowOf(current).nextStartedActivity }
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+    }
+
+    /** Logs in through the login screen, then starts the app again: the splash opens the main screen. */
+    private fun startLoggedIn(user: String, password: String): FragmentActivity {
+        val login = follow(launch().also { idle() })
+        if (login is FragmentActivity && login !is com.nornetia.qram.feature.login.LoginActivity) return login.also { idle(10) }
+        idle()
+        login.findViewById<EditText>(R.id.etInputId).setText(user)
+        login.findViewById<EditText>(R.id.etInputPassword).setText(password)
+        login.findViewById<EditText>(R.id.etUserCaptcha).setText(backend.lastCaptchaText())
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        idle(20)
+        val main = follow(launch().also { idle() }) as FragmentActivity
+        idle(10)
+        return main
+    }
+
+    private fun current(activity: FragmentActivity): Fragment? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.content_group) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    /** Taps the home list's row of [reference] and waits for its detail. */
+    private fun openDetail(activity: FragmentActivity, reference: String): FragmentDetailTransaction {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerList)
+        val row = await("home lists $reference") {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.replace(" ", "").replace("-", "").contains(reference) } }
+        }
+        row.performClick()
+        val detail = await("the detail opens") { current(activity) as? FragmentDetailTransaction }
+        await("the detail is loaded") { detail.requireBinding().txtTotalNominal.text.takeIf { it.isNotEmpty() } }
+        return detail
+    }
+
+    @Test
+    fun job1_tappingATransactionOpensItsDetail() {
+        val activity = startLoggedIn("cashier01", "Kasir1234")
+        val binding = openDetail(activity, "402100000001").requireBinding()
+        assertEquals("Rp 26,000.00", binding.txtTotalNominal.text.toString())
+        assertEquals("RINA MARLINA", binding.txtCustomerName.text.toString())
+        assertEquals("4021 - 0000 - 0001", binding.txtParentNumber.text.toString())
+        assertEquals("9360 - 0099 - 1234 - **** - 5678", binding.txtchildNumber.text.toString())
+        assertTrue(binding.txtTransactionStatus.text.isNotEmpty())
+        assertTrue(binding.headerTextDateTime.text.isNotEmpty())
+        assertEquals(View.VISIBLE, binding.btnRefundTransaction.visibility)
+    }
+
+    @Test
+    fun job2_receiptIsDrawnSavedAndShared() {
+        val activity = startLoggedIn("cashier01", "Kasir1234")
+        val binding = openDetail(activity, "402100000001").requireBinding()
+        binding.captureDetail.performClick()
+        val chooser = await("the share chooser starts") {
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/*", send.type)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.nornetia.qram.provider", uri.authority)
+        val receipt = File(activity.cacheDir, "receipt.png")
+        assertTrue(receipt.length() > 0)
+        assertTrue(File(activity.getDir("images", 0), "image.png").length() > 0)
+    }
+
+    @Test
+    fun job3_refundWithTheSupervisorsApproval() {
+        val activity = startLoggedIn("cashier01", "Kasir1234")
+        openDetail(activity, "402100000001").requireBinding().btnRefundTransaction.performClick()
+        val first = await("the approval opens") { current(activity) as? FragmentApprovalFirstStep }
+        idle(2)
+        first.binding.inputField.setText("owner01")
+        first.binding.btnLogin.performClick()
+        val second = await("the password step opens") { current(activity) as? FragmentApprovalSecondStep }
+        idle(2)
+        // a wrong password: the stand-in refuses the approver (443), shown under the field
+        second.binding.inputField.setText("Salah1234")
+        second.binding.btnLogin.performClick()
+        await("the refusal is shown") { second.binding.tvErrorEditText.text.takeIf { it.isNotEmpty() } }
+        assertTrue(current(activity) is FragmentApprovalSecondStep)
+        second.binding.inputField.setText("Qram1234")
+        second.binding.btnLogin.performClick()
+        val success = await("the refund succeeds") { current(activity) as? FragmentRefundSuccess }
+        idle(2)
+        assertTrue(texts(success.requireView()).any { it.contains("RINA MARLINA") })
+        // the transaction now shows its refund, and no refund button
+        val again = openDetail(startLoggedIn("cashier01", "Kasir1234"), "402100000001").requireBinding()
+        assertEquals(View.GONE, again.btnRefundTransaction.visibility)
+        assertEquals(View.VISIBLE, again.txtRefundStatusdetail.visibility)
+    }
+}
