@@ -24,12 +24,13 @@ import java.time.Duration
  * activity, and every activity that the current one starts.
  */
 object AppHost {
-    val backend: BackendStandIn by lazy {
+    private val standIn = lazy {
         BackendStandIn.start().also {
             System.setProperty("qram.baseUrl", it.baseUrl())
             System.setProperty("qram.rsa.publicKey", it.publicKeyBase64())
         }
     }
+    val backend: BackendStandIn by standIn
 
     /**
      * The backend stand-in runs and the app's container holds its modules. MainApplication loads
@@ -69,12 +70,12 @@ object AppHost {
         }
     }
 
-    /** Follows each activity that the current one starts, until none is started. */
+    /** Follows each activity that the current one starts, until none is started; intents that name no activity of the app (system screens) are passed over. */
     fun follow(first: Activity): Activity {
         var current = first
         repeat(20) {
             idle(1500)
-            val next = shadowOf(current).nextStartedActivity ?: return current
+            val next = generateSequence { shadowOf(current).nextStartedActivity }.firstOrNull { it.component != null } ?: return current
             current = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
                 .setup().get()
         }
@@ -94,8 +95,9 @@ object AppHost {
         else -> emptyList()
     }
 
-    /** Ends the app's container, so that the next test's application starts its own. */
+    /** Ends the app's container, so that the next test's application starts its own, and puts the stand-in back to its seed. */
     fun stop() {
+        if (standIn.isInitialized()) backend.reset()
         GlobalContext.stopKoin()
     }
 }

@@ -53,7 +53,6 @@ class HelpCentreLanguageTest {
         assertEquals("https://www.bank.example/en/digital-channel/merchant-qr/pusat-bantuan-merchant", urlOf(openHelpCentre(again)))
     }
 
-    @org.junit.Ignore("waits for login3's ModuleHost.setLanguage that stores the choice (not on main yet): the restarted login screen reads no stored language")
     @Test
     fun languageChosenOnLoginIsStoredAndShown() {
         val login = AppHost.start()

@@ -47,23 +47,6 @@ object Screens {
             .filterIsInstance<androidx.navigation.fragment.NavHostFragment>()
             .flatMap { it.childFragmentManager.fragments }.lastOrNull()
 
-    /** As AppHost.follow, passing over started intents that name no activity of the app (system screens). */
-    fun follow(first: Activity): Activity {
-        var current = first
-        repeat(20) {
-            AppHost.idle(1500)
-            var next = org.robolectric.Shadows.shadowOf(current).nextStartedActivity
-            while (next != null && next.component == null) {
-                println("passed over: $next")
-                next = org.robolectric.Shadows.shadowOf(current).nextStartedActivity
-            }
-            if (next == null) return current
-            current = org.robolectric.Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
-                .setup().get()
-        }
-        return current
-    }
-
     fun texts(activity: Activity): List<String> = AppHost.visibleTexts(activity.window.decorView)
 
     fun setText(fragment: Fragment, name: String, text: String) {

@@ -58,8 +58,8 @@ import java.util.concurrent.Executors;
  */
 public final class BackendStandIn implements AutoCloseable {
     private final HttpServer server;
-    private final BackendState state;
-    private final Endpoints endpoints;
+    private volatile BackendState state;
+    private volatile Endpoints endpoints;
     private final FieldCipher cipher;
     private final Gson gson = new Gson();
 
@@ -252,6 +252,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (refreshToo) s.refreshValidUntil = state.now();
             }
         }
+    }
+
+    /** Back to the seed: sessions, passwords, locks, payments and refunds made since are forgotten. */
+    public void reset() {
+        Endpoints fresh = new Endpoints(BackendState.load(state.seedFile));
+        fresh.baseUrl = baseUrl();
+        state = fresh.st;
+        endpoints = fresh;
     }
 
     /** The user's current session access key, or null. */

@@ -89,7 +89,7 @@ final class Endpoints {
     static final int OK = 200, MAINTENANCE = 503, FORCE_CHANGE = 308, THREE_TIMES = 442, ACCESS_KEY = 402,
             ALREADY_LOGIN = 333, REFRESH = 440, SESSION = 441, AUTHORITY = 443, BAD = 400, NOT_FOUND = 404;
 
-    private final BackendState st;
+    final BackendState st;
     final Map<String, Bill> bills = new HashMap<>();
 
     /** A generated QR that a customer may pay (see BackendStandIn.simulatePayment). */

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nornetia.qram.AppHost
+import com.nornetia.qram.MainLogin
 import com.nornetia.qram.R
 import com.nornetia.qram.feature.changepassword.firststep.FragmentChangePassOld
 import com.nornetia.qram.feature.changepassword.fourthstep.FragmentChangePassDone
@@ -15,15 +16,8 @@ import com.nornetia.qram.feature.login.login.FragmentLogin
 import com.nornetia.qram.feature.main.MainActivity
 import com.nornetia.qram.feature.profile.ProfileFragment
 import org.junit.After
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import org.json.JSONObject
-import org.junit.Before
-import org.robolectric.RuntimeEnvironment
-import providers.UpdateManagerProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,21 +33,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ChangePasswordTest {
-    /** The device as the login test sets it up: Firebase with this device's issued token, no store update. */
-    @Before
-    fun device() {
-        System.setProperty(UpdateManagerProvider.FAKE_SETTING, "true")
-        val context = RuntimeEnvironment.getApplication()
-        FirebaseApp.getApps(context).forEach { it.delete() }
-        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1234:android:0")
-            .setApiKey("stand-in").setProjectId("stand-in").setGcmSenderId("1234").build())
-        @Suppress("DEPRECATION")
-        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
-        val token = JSONObject().put("token", "fcm-token-of-this-device").put("appVersion", version)
-            .put("timestamp", System.currentTimeMillis())
-        context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1234|*", token.toString()).commit()
-    }
-
     @After
     fun stop() = AppHost.stop()
 
@@ -70,15 +49,10 @@ class ChangePasswordTest {
         form.btnLogin.performClick()
     }
 
-    @Ignore("waits for the profile tab: opening it, ProfileFragment's settings observer (ProfileFragment.kt:77, ProfileUiAction case 3) unboxes a null Boolean and the app stops. The steps from the old-password screen on ran against the stand-in in a scratch run (hosted in a plain navigation host with a seeded session), not yet from the start")
     @Test
     fun changesThePasswordFromTheProfile() {
         val backend = AppHost.backend
-        val login = AppHost.start()
-        logIn(login, "Kasir1234")
-        AppHost.waitFor("the main screen") { shadowOf(login).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        AppHost.idle(3000)
+        val main = MainLogin.login("cashier01", "Kasir1234") as MainActivity
         main.findViewById<BottomNavigationView>(main.binding.topView.id).selectedItemId = R.id.profileFragment
         AppHost.waitFor("profile") { shown<ProfileFragment>(main) != null }
         shown<ProfileFragment>(main)!!.requireBinding().fourthMenuButton.performClick()

@@ -8,12 +8,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PreferenceStore
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import com.nornetia.qram.MainLogin
 import com.nornetia.qram.AppHost
 import com.nornetia.qram.R
 import com.nornetia.qram.feature.main.MainActivity
-import org.json.JSONObject
+import com.nornetia.qram.firebase.FirebaseMessagingStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -25,16 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import providers.UpdateManagerProvider
 
 /**
  * The login screen's jobs (issues 3 and 4), each driven from the app's start (the launcher's
  * SplashActivity leads to LoginActivity) against the backend stand-in. What the device gives
- * beforehand: a Firebase token already issued to this device (the messaging service can't be
- * reached here), and the update service is the library's FakeAppUpdateManager ("no update").
+ * beforehand: the Firebase app (its token comes from the messaging stand-in), and the update service is the library's FakeAppUpdateManager ("no update").
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -42,17 +38,7 @@ class LoginJobsTest {
 
     @Before
     fun device() {
-        System.setProperty(UpdateManagerProvider.FAKE_SETTING, "true")
-        val context = RuntimeEnvironment.getApplication()
-        FirebaseApp.getApps(context).forEach { it.delete() }
-        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1234:android:0")
-            .setApiKey("stand-in").setProjectId("stand-in").setGcmSenderId("1234").build())
-        @Suppress("DEPRECATION")
-        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
-        val token = JSONObject().put("token", "fcm-token-of-this-device").put("appVersion", version)
-            .put("timestamp", System.currentTimeMillis())
-        // where firebase-messaging keeps the token it was issued (default app, sender 1234, scope *)
-        context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1234|*", token.toString()).commit()
+        MainLogin.device()
     }
 
     @After
@@ -90,7 +76,7 @@ class LoginJobsTest {
         AppHost.waitFor("the main screen") { shadowOf(a).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertEquals("owner01", GlobalContext.get().get<PreferenceStore>().getString("profile pref userName key"))
-        assertEquals("fcm-token-of-this-device", backend.fcmIdOf("owner01"))
+        assertEquals(FirebaseMessagingStandIn.currentToken(), backend.fcmIdOf("owner01"))
     }
 
     @Test

@@ -128,9 +128,9 @@ class ForgotPasswordJobsTest {
 
         captchaToOtp(a)
         enterOtp(a, "000000")
-        AppHost.idle(700)
         // the code is cleared and the stand-in's message shows in the snackbar
-        assertTrue(texts(a).toString(), "OTP salah" in texts(a) && "[]" in texts(a))
+        AppHost.waitFor("the refusal") { "OTP salah" in texts(a) }
+        assertTrue(texts(a).toString(), "[]" in texts(a))
         assertTrue(current(a) is CustomOtpFragment)
         AppHost.idle(2000)
 

@@ -21,9 +21,9 @@ import com.nornetia.qram.R
 import com.nornetia.qram.backend.BackendStandIn
 import org.junit.After
 import com.nornetia.qram.AppHost
+import com.nornetia.qram.MainLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +39,6 @@ import java.time.Duration
  * backend stand-in: log in as owner01, open the QR tab from the bottom navigation, then the static
  * QR, the dynamic QR from the keypad, and the list of received QR payments.
  */
-@Ignore("the login form does not go on to MainActivity yet (after login and get-authorization it stays); with MainActivity reached all three pass")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -105,15 +104,7 @@ class QrPayJobsTest {
     // ---------------------------------------------------------------- driving the app
 
     private fun openQrTab(): FragmentActivity {
-        var activity = AppHost.start()
-        if (activity.javaClass.simpleName == "LoginActivity") {
-            AppHost.waitFor("captcha") { runCatching { backend.lastCaptchaText() }.getOrNull() != null }
-            activity.findViewById<EditText>(R.id.etInputId).setText("owner01")
-            activity.findViewById<EditText>(R.id.etInputPassword).setText("Qram1234")
-            activity.findViewById<EditText>(R.id.etUserCaptcha).setText(backend.lastCaptchaText())
-            activity.findViewById<View>(R.id.btnLogin).performClick()
-            activity = AppHost.follow(activity)
-        }
+        val activity = MainLogin.login("owner01", "Qram1234")
         assertEquals("MainActivity", activity.javaClass.simpleName)
         activity.findViewById<View>(R.id.qrPayFragment).performClick()
         idle()

@@ -12,16 +12,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.nornetia.qram.AppHost
+import com.nornetia.qram.MainLogin
 import com.nornetia.qram.R
-import com.nornetia.qram.backend.BackendStandIn
 import com.nornetia.qram.feature.refund.approval.firststep.FragmentApprovalFirstStep
 import com.nornetia.qram.feature.refund.approval.secondstep.FragmentApprovalSecondStep
 import com.nornetia.qram.feature.refund.success.FragmentRefundSuccess
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,26 +38,15 @@ import java.time.Duration
  * driven from the launcher against the backend stand-in (seed: cashier01 at outlet
  * 9360000110000000011, today's TRX0000000000001 of Rp 26,000, approver owner01).
  */
-@org.junit.Ignore("waits for the home screen: home.HomeViewModel and provider.DataProvider are not in the container yet, " +
-    "and the login does not reach the main screen nor store the outlet list (register-fcm answers 400 Invalid FCM token)")
 @RunWith(RobolectricTestRunner::class)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class TransactionJobsTest {
-    companion object {
-        lateinit var backend: BackendStandIn
+    private val backend get() = AppHost.backend
 
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("qram.baseUrl", backend.baseUrl())
-            System.setProperty("qram.rsa.publicKey", backend.publicKeyBase64())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.close()
-    }
+    @After
+    fun stop() = AppHost.stop()
 
     private fun idle(rounds: Int = 10) {
         repeat(rounds) {
@@ -82,33 +71,8 @@ class TransactionJobsTest {
         else -> emptyList()
     }
 
-    private fun launch(): Activity {
-        val context = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        val launcher = context.packageManager.queryIntentActivities(intent, 0).first().activityInfo.name
-        intent.setClassName(context, launcher)
-        return Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity::class.java), intent).setup().get()
-    }
-
-    private fun follow(current: Activity): Activity {
-        val next = await("${current.javaClass.simpleName} starts the next screen") { shadowOf(current).nextStartedActivity }
-        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
-    }
-
-    /** Logs in through the login screen, then starts the app again: the splash opens the main screen. */
-    private fun startLoggedIn(user: String, password: String): FragmentActivity {
-        val login = follow(launch().also { idle() })
-        if (login is FragmentActivity && login !is com.nornetia.qram.feature.login.LoginActivity) return login.also { idle(10) }
-        idle()
-        login.findViewById<EditText>(R.id.etInputId).setText(user)
-        login.findViewById<EditText>(R.id.etInputPassword).setText(password)
-        login.findViewById<EditText>(R.id.etUserCaptcha).setText(backend.lastCaptchaText())
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        idle(20)
-        val main = follow(launch().also { idle() }) as FragmentActivity
-        idle(10)
-        return main
-    }
+    /** Logs in through the login screen; a second call in a test starts the app again and the splash opens the main screen. */
+    private fun startLoggedIn(user: String, password: String) = MainLogin.login(user, password) as FragmentActivity
 
     private fun current(activity: FragmentActivity): Fragment? {
         val host = activity.supportFragmentManager.findFragmentById(R.id.content_group) as NavHostFragment

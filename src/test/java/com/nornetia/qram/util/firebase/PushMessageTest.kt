@@ -37,8 +37,8 @@ class PushMessageTest {
         // a phone with its notification volume up (the service stays quiet on a silenced one)
         val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager
         audio.setStreamVolume(android.media.AudioManager.STREAM_NOTIFICATION, 5, 0)
-        // the host's media player plays each raw clip as a half-second sound
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0) }
+        // the host's media player plays each raw clip as a minute-long sound (still playing when checked)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0) }
         val service = push(
             "title" to "Pembayaran diterima", "body" to "Rp 12.500 dari 9360****0011", "msg_type" to "trx",
             "id" to "REF0001", "transaction_id" to "TRX0001", "customer_pan" to "9360****0011", "amount_total" to "12500"
