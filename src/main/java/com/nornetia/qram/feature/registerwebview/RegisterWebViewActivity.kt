@@ -160,6 +160,7 @@ class RegisterWebViewActivity : ModuleHost() {
             AlertDialog.Builder(this@RegisterWebViewActivity)
                 .setView(view as RelativeLayout)
         Glide.with(this@RegisterWebViewActivity).asGif()
+            .load(R.drawable.uifound_loading)
             .centerCrop()
             .into(loadingImageView)
         // The loading dialog cannot be dismissed by Back or by touching outside it.

@@ -12,6 +12,7 @@ import com.nornetia.qram.MainLogin
 import com.nornetia.qram.AppHost
 import com.nornetia.qram.R
 import com.nornetia.qram.feature.main.MainActivity
+import com.nornetia.qram.feature.registerwebview.RegisterWebViewActivity
 import com.nornetia.qram.firebase.FirebaseMessagingStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,6 +116,26 @@ class LoginJobsTest {
         a = AppHost.follow(a)
         assertEquals("ID", text(a, R.id.addressLabel))
         assertEquals("Masuk", text(a, R.id.btnLogin))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheRefusalAndANewCaptcha() {
+        val a = AppHost.start()
+        val first = backend.lastCaptchaText()
+        submit(a, "owner02", "Salah999")
+        assertEquals("User ID atau password salah", text(a, R.id.tvErrorCaptchaEditText))
+        assertEquals(1, backend.failedLogins("owner02"))
+        assertNotEquals(first, backend.lastCaptchaText())
+        assertNull(shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun registerLinkOpensTheRegisterPage() {
+        val a = AppHost.start()
+        a.findViewById<View>(R.id.llHaventAccount).performClick()
+        val page = AppHost.follow(a) as RegisterWebViewActivity
+        val loaded = shadowOf(page.findViewById<android.webkit.WebView>(page.binding.contentGroup.id)).lastLoadedUrl
+        assertEquals(page.getUrls().getIndonesianLanguage(), loaded)
     }
 
     @Test
