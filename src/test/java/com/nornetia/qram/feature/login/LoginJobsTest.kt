@@ -68,6 +68,9 @@ class LoginJobsTest {
         assertEquals(LoginActivity::class.java, a.javaClass)
         assertNotNull(a.findViewById<ImageView>(R.id.ivCaptcha).drawable)
         assertEquals("ID", text(a, R.id.addressLabel))
+        // the update check answered (no update), so no update flow covers the form
+        val updates = (a as LoginActivity).appUpdateManager as com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+        assertTrue(!updates.isImmediateFlowVisible)
     }
 
     @Test
