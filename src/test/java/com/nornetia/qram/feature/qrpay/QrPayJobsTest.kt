@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -69,6 +70,14 @@ class QrPayJobsTest {
         main.findViewById<View>(R.id.btnOkay).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(main.getString(R.string.qrpay_amount_empty), snackbarText(main))
+        // Zero: the code's minimum (more than 0; leading zeros are stripped, so "0" is refused the
+        // same way). The code has no maximum.
+        click(main, R.id.btn0)
+        assertEquals(null, snackbarText(main))
+        main.findViewById<View>(R.id.btnOkay).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(main.getString(R.string.qrpay_amount_empty), snackbarText(main))
+        click(main, R.id.btnBack)
         // 1, 5, 0, 0, 0 then delete one: 1500.
         for (id in listOf(R.id.btn1, R.id.btn5, R.id.btn0, R.id.btn0, R.id.btn0)) click(main, id)
         click(main, R.id.btnBack)
@@ -96,6 +105,13 @@ class QrPayJobsTest {
         val list = main.findViewById<RecyclerView>(R.id.recyclerList)
         assertTrue(list.adapter!!.itemCount > 0)
         assertTrue(visibleTexts(main).toString(), visibleTexts(main).contains("Bank Lain"))
+        // The list loads each time the screen is STARTED (repeatOnLifecycle): a payment made while
+        // it is shown appears once the user leaves the app and comes back.
+        backend.simulatePayment(bill, "30000", "9360005678", "Pelanggan", "Bank Baru")
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main)
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(main)
+        idle()
+        assertTrue(visibleTexts(main).toString(), visibleTexts(main).contains("Bank Baru"))
         list.getChildAt(0).performClick()
         idle()
         assertEquals(R.id.fragmentTransactionDetail, navController(main).currentDestination!!.id)
