@@ -1,14 +1,13 @@
-package com.nornetia.qram.prof3
+package com.nornetia.qram
 
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.nornetia.qram.AppHost
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 
-/** prof3's test helpers: the shown screen's binding views (read by the names the code gives them). */
+/** Test helpers (from prof3): the shown screen's binding views (read by the names the code gives them). */
 object Screens {
     var last = ""
 

@@ -1,7 +1,9 @@
-package com.nornetia.qram.prof3
+package com.nornetia.qram.feature.profile
 
 import android.webkit.WebView
 import com.nornetia.qram.AppHost
+import com.nornetia.qram.Screens
+import com.nornetia.qram.ShowLast
 import com.nornetia.qram.feature.forgotid.intro.ForgotIdIntroFragment
 import com.nornetia.qram.feature.login.LoginActivity
 import com.nornetia.qram.feature.login.forgotcontroller.FragmentForgotController
