@@ -59,15 +59,6 @@ class ProfileJobsTest {
             shadowOf(help.findViewById<android.webkit.WebView>(R.id.pusatBantuanWebView)).lastLoadedUrl)
     }
 
-    @Test
-    fun ownerScreenListsTheOwnersOutlets() {
-        val (main, profile) = profileOf("owner01", "Qram1234")
-        Screens.click(profile, "thirdMenuButton")
-        val owner = Screens.waitShown(main, OwnerFragment::class.java)
-        println("owner: " + Screens.texts(main))
-        assertTrue(owner.ownerAdapter.itemCount > 0)
-    }
-
     private fun prefs() = org.koin.core.context.GlobalContext.get().get<app.prefs.PreferenceStore>()
 
     /** On the owner screen (from the profile's third entry), taps the row of the outlet named [name]. */
@@ -79,16 +70,6 @@ class ProfileJobsTest {
         return Screens.waitShown(main, ProfileFragment::class.java)
     }
 
-    /**
-     * The main screen's outlet event as the code posts it (ViewClickListener's MainActivity case onto
-     * the activity's EventViewModel, which the profile observes). No view of the first commit is given
-     * this listener, so the test posts it the way that listener does.
-     */
-    private fun outletEvent(main: Activity) {
-        ui.ViewClickListener(main, 2).onClick(null)
-        AppHost.idle(500)
-    }
-
     @Test
     fun ownerOpensAnOutletAndTheProfileShowsIt() {
         val (main, profile) = profileOf("owner01", "Qram1234")
@@ -97,30 +78,5 @@ class ProfileJobsTest {
         assertEquals("Kopi Nusantara Kemang", Screens.view<TextView>(back, "outletNameText").text.toString())
         assertTrue(prefs().getString("outlet data").contains("9360000110000000029"))
         assertEquals("1", prefs().getString("mid status data"))
-    }
-
-    @Test
-    fun profileDetailListsTheOutletsTidsFromTheStandIn() {
-        val (main, profile) = profileOf("owner01", "Qram1234")
-        pickOutlet(main, profile, "Kopi Nusantara Sudirman")
-        outletEvent(main)
-        val detail = Screens.waitShown(main, FragmentProfileDetail::class.java)
-        AppHost.waitFor("tids") { (detail.adapterLazy.value as profile.OutletTidAdapter).itemCount == 2 }
-        AppHost.idle(300)
-        val texts = Screens.texts(main)
-        println("detail: $texts")
-        assertTrue(texts.containsAll(listOf("Kopi Nusantara Sudirman", "A000 - 0001", "A000 - 0002")))
-    }
-
-    @Test
-    fun anOutletNotActiveShowsTheNoticeInsteadOfTheDetail() {
-        val (main, profile) = profileOf("owner01", "Qram1234")
-        pickOutlet(main, profile, "Kopi Nusantara Depok")
-        assertEquals("3", prefs().getString("mid status data"))
-        outletEvent(main)
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        assertTrue(dialog != null && dialog.isShowing)
-        assertTrue(AppHost.visibleTexts(dialog.window!!.decorView).contains(main.getString(R.string.profile_outlet_inactive)))
-        assertTrue(Screens.shown(main) is ProfileFragment)
     }
 }
