@@ -1,4 +1,4 @@
-package app.security
+package com.nornetia.qram.feature.security
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
