@@ -1,7 +1,7 @@
 package E5;
 
-import D5.CoroutineExceptionHandler;
-import D5.v_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
 
 import android.os.Build;
 
@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import k5.AbstractCoroutineContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 /**
  * Coroutine exception handler that forwards the exception to the thread's uncaught-exception
@@ -23,10 +23,9 @@ public final class b_2 extends AbstractCoroutineContextElement implements Corout
 
     public b_2()
     {
-        super(v_2.j);
+        super(CoroutineExceptionHandler.Key);
     }
 
-    @Override
     public final void y(Throwable exception)
         throws IllegalAccessException, InvocationTargetException
     {
@@ -68,5 +67,23 @@ public final class b_2 extends AbstractCoroutineContextElement implements Corout
         if (uncaughtExceptionHandler != null) {
             uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
         }
+    }
+
+    /** The handler entry point: hands the exception to y. */
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception)
+    {
+        try {
+            y(exception);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            b_2.<RuntimeException>rethrow(e);
+        }
+    }
+
+    // Lets the checked exceptions of the reflective call leave handleException unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable throwable) throws T
+    {
+        throw (T) throwable;
     }
 }
