@@ -3,9 +3,9 @@ package appbar.behavior;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.datastore.preferences.protobuf.k_2;
+import appbar.behavior.ViewOffsetHelper;
 
-import coordinator.Behavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior;
 
 /**
  * Keeps an offset helper per child and reapplies the offset after each layout, so the offset
@@ -13,7 +13,7 @@ import coordinator.Behavior;
  */
 public abstract class ViewOffsetBehavior extends Behavior {
 
-	 public k_2 viewOffsetHelper;
+	 public ViewOffsetHelper viewOffsetHelper;
 	 public int pendingOffset = 0;
 
 	public ViewOffsetBehavior() {
@@ -22,17 +22,17 @@ public abstract class ViewOffsetBehavior extends Behavior {
 
 
 	@Override
-	public boolean h(final CoordinatorLayout parent, final View child, int layoutDirection) {
+	public boolean onLayoutChild(final CoordinatorLayout parent, final View child, int layoutDirection) {
 		// First let lay the child out
 		layoutChild(parent, child, layoutDirection);
 
 		if (viewOffsetHelper == null) {
-			k_2 helper = new k_2();
+			ViewOffsetHelper helper = new ViewOffsetHelper();
 			helper.d = child;
 			viewOffsetHelper = helper;
 		}
 		// Record the laid-out position and reapply the current offset
-		final k_2 helper = viewOffsetHelper;
+		final ViewOffsetHelper helper = viewOffsetHelper;
 		final View view = (View) helper.d;
 		helper.a = view.getTop();
 		helper.b = view.getLeft();
@@ -42,7 +42,7 @@ public abstract class ViewOffsetBehavior extends Behavior {
 		// nothing is pending.
 		final int offset = pendingOffset;
 		if (offset != 0) {
-			final k_2 pendingHelper = viewOffsetHelper;
+			final ViewOffsetHelper pendingHelper = viewOffsetHelper;
 			if (pendingHelper.c != offset) {
 				pendingHelper.c = offset;
 				pendingHelper.b();
@@ -54,7 +54,7 @@ public abstract class ViewOffsetBehavior extends Behavior {
 
 
 	 public void layoutChild(final CoordinatorLayout parent, final View child, int layoutDirection) {
-		parent.r(child, layoutDirection);
+		parent.onLayoutChild(child, layoutDirection);
 	}
 
 	public final int getTopAndBottomOffset() {
