@@ -254,6 +254,35 @@ public final class BackendStandIn implements AutoCloseable {
         }
     }
 
+    /** Records count successful payments of amount to this outlet in the last minutes (today), for paged lists. */
+    public void addPayments(String mpan, int count, String amount) {
+        synchronized (state) {
+            for (int i = 0; i < count; i++) {
+                BackendState.Transaction t = new BackendState.Transaction();
+                t.transactionId = "TRX" + state.randomDigits(13);
+                t.referenceNumber = state.randomDigits(12);
+                t.billNumber = "INV" + state.randomDigits(6);
+                t.mpan = mpan;
+                t.tid = "";
+                t.customerPan = "936000990000****" + state.randomDigits(4);
+                t.customerName = "PEMBELI";
+                t.issuerCode = "93600999";
+                t.issuerName = "Bank Lain Satu";
+                t.acquirerCode = "93600013";
+                t.acquirerName = "Bank Example";
+                t.amount = amount;
+                t.amountFee = "0";
+                t.amountTotal = amount;
+                t.discount = "0";
+                t.feeType = "01";
+                t.tipIndicator = "01";
+                t.transactionDatetime = state.now().minusSeconds(i + 1).withNano(0).format(BackendState.DATE_TIME);
+                t.status = "success";
+                state.transactions.add(t);
+            }
+        }
+    }
+
     /** Back to the seed: sessions, passwords, locks, payments and refunds made since are forgotten. */
     public void reset() {
         Endpoints fresh = new Endpoints(BackendState.load(state.seedFile));

@@ -1,18 +1,28 @@
 package com.nornetia.qram.feature.home
 
+import android.app.Activity
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nornetia.qram.AppHost
 import com.nornetia.qram.MainLogin
 import com.nornetia.qram.R
 import com.nornetia.qram.feature.main.MainActivity
+import com.nornetia.qram.feature.owner.OwnerFragment
+import com.nornetia.qram.feature.profile.ProfileFragment
+import com.nornetia.qram.feature.splash.SplashActivity
+import com.nornetia.qram.feature.transaction.FragmentDetailTransaction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Issue 7 job 1, from the app's start through the login against the backend stand-in. */
+/** Issue 7 jobs 1, 2 and 6, from the app's start through the login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @After
@@ -40,5 +50,55 @@ class HomeJobsTest {
         assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, asked.action)
         assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS),
             asked.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+    }
+
+    /** The fragment the main screen's navigation host shows, once it is a [T]. */
+    private inline fun <reified T> shown(main: Activity): T {
+        AppHost.waitFor("${T::class.java.simpleName} shown") { AppHost.shownFragment(main) is T }
+        return AppHost.shownFragment(main) as T
+    }
+
+    @Test
+    fun scrollingToTheListsEndLoadsTheNextPage() {
+        AppHost.backend.addPayments("9360000110000000011", 25, "5000")
+        val main = MainLogin.login("cashier01", "Kasir1234")
+        val home = shown<HomeFragment>(main)
+        AppHost.waitFor("the first page") { home.adapter.getTotalItems() > 0 }
+        assertEquals(20, home.adapter.getTotalItems())
+        main.findViewById<RecyclerView>(R.id.recyclerList).scrollBy(0, 100000)
+        AppHost.waitFor("the second page") { home.adapter.getTotalItems() > 20 }
+        assertEquals(27, home.adapter.getTotalItems())
+    }
+
+    @Test
+    fun anOutletChosenFromTheOwnersListIsWhatHomeLoads() {
+        val main = MainLogin.login("owner01", "Qram1234")
+        val tabs = main.findViewById<BottomNavigationView>(R.id.top_view)
+        tabs.selectedItemId = R.id.profileFragment
+        shown<ProfileFragment>(main).requireBinding().thirdMenuButton.performClick()
+        val outlets = shown<OwnerFragment>(main).requireBinding().listOwnerAgencyNormal
+        outlets.measure(1080, 1920); outlets.layout(0, 0, 1080, 1920)
+        (0 until outlets.childCount).map { outlets.getChildAt(it) }
+            .first { AppHost.visibleTexts(it).contains("Kopi Nusantara Kemang") }.performClick()
+        shown<ProfileFragment>(main)
+        tabs.selectedItemId = R.id.homeFragment
+        val home = shown<HomeFragment>(main)
+        AppHost.waitFor("Kemang's transactions") { home.adapter.getTotalItems() > 0 && home.viewModel.summary != null }
+        assertEquals("Kopi Nusantara Kemang", home.viewModel.selectedOutlet!!.name)
+        assertEquals("35000", home.viewModel.summary!!.totalTransactionAmount.toString())
+        assertEquals(1, home.adapter.getTotalItems())
+    }
+
+    @Test
+    fun aPushCarryingATransactionOpensItsDetail() {
+        MainLogin.login("cashier01", "Kasir1234")
+        val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("title", "Pembayaran").putExtra("body", "Rp 26.000").putExtra("msg_type", "trx")
+            .putExtra("id", "402100000001").putExtra("transaction_id", "TRX0000000000001")
+            .putExtra("customer_pan", "936000991234****5678").putExtra("amount_total", "26000")
+        val main = AppHost.follow(Robolectric.buildActivity(SplashActivity::class.java, push).setup().get())
+        val detail = shown<FragmentDetailTransaction>(main)
+        AppHost.waitFor("the detail is loaded") { detail.requireBinding().txtTotalNominal.text.isNotEmpty() }
+        assertEquals("Rp 26,000.00", detail.requireBinding().txtTotalNominal.text.toString())
     }
 }
