@@ -53,9 +53,12 @@ class HomeJobsTest {
     }
 
     /** The fragment the main screen's navigation host shows, once it is a [T]. */
+    private fun top(main: Activity) = (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content_group)!!
+        .childFragmentManager.fragments.lastOrNull()
+
     private inline fun <reified T> shown(main: Activity): T {
-        AppHost.waitFor("${T::class.java.simpleName} shown") { AppHost.shownFragment(main) is T }
-        return AppHost.shownFragment(main) as T
+        AppHost.waitFor("${T::class.java.simpleName} shown (${main.javaClass.simpleName}: ${top(main)})") { top(main) is T }
+        return top(main) as T
     }
 
     @Test
