@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nornetia.qram.AppHost
 import com.nornetia.qram.MainLogin
 import com.nornetia.qram.R
+import com.nornetia.qram.feature.dialog.BottomDateDialogFilter
 import com.nornetia.qram.feature.main.MainActivity
 import com.nornetia.qram.feature.owner.OwnerFragment
 import com.nornetia.qram.feature.profile.ProfileFragment
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 7 jobs 1, 2 and 6, from the app's start through the login against the backend stand-in. */
+/** Issue 7 jobs 1, 2, 3 and 6, from the app's start through the login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @After
@@ -103,5 +104,22 @@ class HomeJobsTest {
         val detail = shown<FragmentDetailTransaction>(main)
         AppHost.waitFor("the detail is loaded") { detail.requireBinding().txtTotalNominal.text.isNotEmpty() }
         assertEquals("Rp 26,000.00", detail.requireBinding().txtTotalNominal.text.toString())
+    }
+
+    /**
+     * Home's filter button opens the date filter, but the code wires its day rows only for history
+     * and notifications (FilterTagHandler kind 0) and home never reads the filter: home stays on today.
+     */
+    @Test
+    fun homesDateFilterOpensButLeavesTodaysList() {
+        val main = MainLogin.login("owner01", "Qram1234")
+        val home = shown<HomeFragment>(main)
+        AppHost.waitFor("today's transactions") { home.adapter.getTotalItems() > 0 }
+        home.requireBinding().filterButton.performClick()
+        val filter = shown<BottomDateDialogFilter>(main)
+        filter.requireView().findViewById<android.view.View>(R.id.datefilter_today).performClick()
+        AppHost.idle(2000)
+        assertTrue(filter.dialog!!.isShowing)
+        assertEquals(2, home.adapter.getTotalItems())
     }
 }
