@@ -89,7 +89,7 @@ final class BackendState {
         LocalDateTime validUntil;
         String pendingLoginUser;              // set by a successful login, read by get-authorization
         LocalDateTime pendingLoginUntil;
-        String forceChangeUser;               // set by a 308 answer: change-password allowed once
+        String forceChangeUser;               // set by a 308 answer: one change allowed (change-password, or forgot-password-2 without OTP)
     }
 
     static final class Session {

@@ -495,16 +495,25 @@ final class Endpoints {
         return new Reply(OK, "The OTP is valid", "OTP valid", null);
     }
 
+    /**
+     * After a 308 on login the app's forced change (GarnoRiaFragment) sends this request with an
+     * empty OTP for the user it named: the device's pre-login key, flagged by that 308 for this
+     * user, authorises it in the OTP's place (once).
+     */
     private Reply forgotPassword2(Request r) {
-        preLogin(r);
+        PreLoginKey k = preLogin(r);
         String username = r.get("username"), newPassword = r.get("new_password"), retype = r.get("new_password_retype");
         verify(r, r.uuid(), username, r.get("otp"), newPassword, retype, r.get("x_access_key"));
-        checkNotBlocked(r, "forgot-password");
+        boolean forced = username != null && username.equals(k.forceChangeUser);
+        if (!forced) checkNotBlocked(r, "forgot-password");
         User u = st.users.get(username);
         if (u == null) throw wrongData(r, "forgot-password", "User ID not found", "User ID tidak ditemukan");
-        Otp otp = checkOtp(r, "forgot-password", u);
-        if (!otp.verified) throw new Fail(BAD, "Please validate the OTP first", "Silakan validasi OTP terlebih dahulu");
+        if (!forced) {
+            Otp otp = checkOtp(r, "forgot-password", u);
+            if (!otp.verified) throw new Fail(BAD, "Please validate the OTP first", "Silakan validasi OTP terlebih dahulu");
+        }
         checkNewPassword(u, newPassword, retype);
+        if (forced) k.forceChangeUser = null;
         u.password = newPassword;
         u.locked = false;
         u.failedLogins = 0;

@@ -136,6 +136,16 @@ class LoginJobsTest {
         a.findViewById<View>(R.id.btnLogin).performClick()
         AppHost.idle()
         assertEquals(a.getString(R.string.password_minimum_error), text(a, R.id.tvErrorEditText))
+        assertEquals("Awal1234", backend.passwordOf("newuser01"))
+        a.findViewById<EditText>(R.id.etInputPassword).setText("Baru5678")
+        a.findViewById<EditText>(R.id.etInputPasswordConfirm).setText("Baru5678")
+        a.findViewById<View>(R.id.btnLogin).performClick()
+        AppHost.waitFor("the change on the stand-in") { backend.passwordOf("newuser01") == "Baru5678" }
+        AppHost.waitFor("the login form") { destination(a) != R.id.garnoRiaFragment }
+        AppHost.idle()
+        submit(a, "newuser01", "Baru5678")
+        AppHost.waitFor("the main screen") { shadowOf(a).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
 
     @Test
