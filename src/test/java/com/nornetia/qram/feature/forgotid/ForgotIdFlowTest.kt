@@ -1,8 +1,7 @@
-package com.nornetia.qram.prof3
+package com.nornetia.qram.feature.forgotid
 
 import android.app.Activity
 import com.nornetia.qram.AppHost
-import com.nornetia.qram.feature.forgotid.ForgotIdFragment
 import com.nornetia.qram.feature.forgotid.intro.ForgotIdIntroFragment
 import com.nornetia.qram.feature.forgotid.stepfour.ForgotIdFragmentStepFour
 import com.nornetia.qram.feature.forgotid.stepthree.ForgotIdFragmentStepThree
@@ -10,7 +9,10 @@ import com.nornetia.qram.feature.forgotid.steptwo.ForgotIdFragmentStepTwo
 import com.nornetia.qram.feature.forgotid.success.ForgotIdSuccessFragment
 import com.nornetia.qram.feature.login.forgotcontroller.FragmentForgotController
 import com.nornetia.qram.feature.login.login.FragmentLogin
+import com.nornetia.qram.prof3.Screens
+import com.nornetia.qram.prof3.ShowLast
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,8 @@ class ForgotIdFlowTest {
         return AppHost.backend.lastOtp("owner01")
     }
 
+    private fun captchaError(step: ForgotIdFragmentStepThree) = Screens.view<android.widget.TextView>(step, "tvErrorEditText").text.toString()
+
     private fun sendCaptcha(step: ForgotIdFragmentStepThree, text: String) {
         Screens.setText(step, "etUserCaptcha", text)
         Screens.click(step, "btnSendUserID")
@@ -94,15 +98,16 @@ class ForgotIdFlowTest {
         val first = AppHost.backend.lastCaptchaText()
         sendCaptcha(captcha, "WRONG1")
         AppHost.waitFor("captcha error") { Screens.view<android.widget.TextView>(captcha, "tvErrorEditText").text.isNotEmpty() }
-        println("captcha error: " + Screens.view<android.widget.TextView>(captcha, "tvErrorEditText").text)
+        assertEquals("Kode captcha salah", captchaError(captcha))
         AppHost.waitFor("new captcha") { AppHost.backend.lastCaptchaText() != first }
         captchaStored()
         val mails = userIdMails()
         val otp = sendCaptchaForOtp(captcha)
         val otpStep = Screens.waitShown(login, ForgotIdFragmentStepFour::class.java)
         typePin(otpStep, if (otp == "000000") "111111" else "000000")
+        // the pin is cleared and the stand-in's message shows in the snackbar
+        AppHost.waitFor("the refusal") { "OTP salah" in Screens.texts(login) }
         AppHost.idle(2500)
-        println("after wrong otp: " + Screens.texts(login))
         assertTrue(Screens.shown(login) is ForgotIdFragmentStepFour)
         assertTrue(userIdMails() == mails)
     }
@@ -122,5 +127,37 @@ class ForgotIdFlowTest {
         assertTrue(Screens.shown(login) is ForgotIdFragmentStepFour)
         typePin(otpStep, AppHost.backend.lastOtp("owner01"))
         Screens.waitShown(login, ForgotIdSuccessFragment::class.java)
+    }
+
+    @Test
+    fun threeWrongOtpsShowTheThreeTimesErrorAndStepBackToTheCaptcha() {
+        val (login, captcha) = toCaptcha("budi@mail.example", "081200000001")
+        val mails = userIdMails()
+        val otp = sendCaptchaForOtp(captcha)
+        val otpStep = Screens.waitShown(login, ForgotIdFragmentStepFour::class.java)
+        val wrong = if (otp == "000000") "111111" else "000000"
+        repeat(2) {
+            typePin(otpStep, wrong)
+            AppHost.idle(2500)
+        }
+        typePin(otpStep, wrong)
+        AppHost.waitFor("the three-times message") { Screens.texts(login).any { it.contains("tiga kali") } }
+        // after the code's pause the screen steps back to the captcha
+        Screens.waitShown(login, ForgotIdFragmentStepThree::class.java)
+        assertEquals(mails, userIdMails())
+    }
+
+    @Test
+    fun thirdUnregisteredEntryShowsTheThreeTimesErrorAtTheCaptcha() {
+        val (login, captcha) = toCaptcha("nobody@mail.example", "081299999999")
+        repeat(3) {
+            val shown = AppHost.backend.lastCaptchaText()
+            sendCaptcha(captcha, shown)
+            // each refusal loads a new captcha (the code's retry), which the next entry answers
+            AppHost.waitFor("a new captcha") { AppHost.backend.lastCaptchaText() != shown }
+            captchaStored()
+        }
+        assertTrue(captchaError(captcha), captchaError(captcha).contains("tiga kali"))
+        assertTrue(Screens.shown(login) is ForgotIdFragmentStepThree)
     }
 }
