@@ -167,4 +167,23 @@ class ForgotPasswordJobsTest {
         assertEquals(LoginActivity::class.java, a.javaClass)
         assertEquals(oldPassword, AppHost.backend.passwordOf(user))
     }
+
+    @Test
+    fun thirdUnknownUserIdShowsTheThreeTimesErrorAtTheCaptcha() {
+        user = "nobody99"
+        val a = toCaptcha()
+        val prefs = org.koin.core.context.GlobalContext.get().get<app.prefs.PreferenceStore>()
+        repeat(3) {
+            val shown = AppHost.backend.lastCaptchaText()
+            type(a, R.id.etUserCaptchaLayout, shown)
+            click(a, R.id.btnSendUserID)
+            // each refusal loads a new captcha (the code's retry), which the next entry answers
+            AppHost.waitFor("a new captcha") {
+                AppHost.backend.lastCaptchaText() != shown &&
+                    AppHost.backend.captchaText(prefs.getString("random client key pass")) == AppHost.backend.lastCaptchaText()
+            }
+        }
+        assertTrue(texts(a).toString(), texts(a).any { it.contains("tiga kali") })
+        assertTrue(current(a) is ForgotPassCaptchaFragment)
+    }
 }
