@@ -2,6 +2,8 @@ package com.nornetia.qram.feature.forgotid
 
 import android.app.Activity
 import com.nornetia.qram.AppHost
+import com.nornetia.qram.Screens
+import com.nornetia.qram.ShowLast
 import com.nornetia.qram.feature.forgotid.intro.ForgotIdIntroFragment
 import com.nornetia.qram.feature.forgotid.stepfour.ForgotIdFragmentStepFour
 import com.nornetia.qram.feature.forgotid.stepthree.ForgotIdFragmentStepThree
@@ -9,8 +11,6 @@ import com.nornetia.qram.feature.forgotid.steptwo.ForgotIdFragmentStepTwo
 import com.nornetia.qram.feature.forgotid.success.ForgotIdSuccessFragment
 import com.nornetia.qram.feature.login.forgotcontroller.FragmentForgotController
 import com.nornetia.qram.feature.login.login.FragmentLogin
-import com.nornetia.qram.prof3.Screens
-import com.nornetia.qram.prof3.ShowLast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
