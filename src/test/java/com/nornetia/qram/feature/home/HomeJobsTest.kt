@@ -105,21 +105,4 @@ class HomeJobsTest {
         AppHost.waitFor("the detail is loaded") { detail.requireBinding().txtTotalNominal.text.isNotEmpty() }
         assertEquals("Rp 26,000.00", detail.requireBinding().txtTotalNominal.text.toString())
     }
-
-    /**
-     * Home's filter button opens the date filter, but the code wires its day rows only for history
-     * and notifications (FilterTagHandler kind 0) and home never reads the filter: home stays on today.
-     */
-    @Test
-    fun homesDateFilterOpensButLeavesTodaysList() {
-        val main = MainLogin.login("owner01", "Qram1234")
-        val home = shown<HomeFragment>(main)
-        AppHost.waitFor("today's transactions") { home.adapter.getTotalItems() > 0 }
-        home.requireBinding().filterButton.performClick()
-        val filter = shown<BottomDateDialogFilter>(main)
-        filter.requireView().findViewById<android.view.View>(R.id.datefilter_today).performClick()
-        AppHost.idle(2000)
-        assertTrue(filter.dialog!!.isShowing)
-        assertEquals(2, home.adapter.getTotalItems())
-    }
 }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordJobsTest {
-    /** Each test resets a different seeded user: the stand-in keeps its state for the whole run. */
+    /** The seeded user whose password a test resets. */
     private var user = "cashier01"
     private var oldPassword = "Kasir1234"
 
