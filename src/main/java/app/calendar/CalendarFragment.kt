@@ -77,6 +77,9 @@ class CalendarFragment : BaseBindingFragment2<CalendarBinding>() {
             }
         }
 
+        // issue 10: the day the filter's buttons publish (dateOnly) is stored and loaded
+        app.util.AppUtils.observe(this, settingsViewModelProvider.dateOnly) { BroadcastInputHandler(this, 0).invoke(it) }
+
         settingsViewModelProvider.also { viewModel ->
             observeEventValue(this, viewModel.dateOnly) {
                 // Each dateOnly event launches another collection, which is tied to the RESUMED

@@ -82,9 +82,13 @@ public final class SecurePreferenceStore
     /**
      * Same flow as getCachedValue, keyed by getPublicRsa().
      */
-    /** The key that notification descriptions sent as Base64 are decrypted with: the cached public key. */
+    /**
+     * The key that notification descriptions sent as Base64 are decrypted with: the cached public
+     * key, or the one the field cipher is told to use instead (Cipher2's "qram.rsa.publicKey").
+     */
     public final String getDecryptionKey() {
-        return getCachedPublicKey();
+        final String setting = System.getProperty(app.cipher.Cipher2.PUBLIC_KEY_SETTING);
+        return setting != null ? setting : getCachedPublicKey();
     }
 
     public final String getCachedPublicKey() {
