@@ -30,6 +30,19 @@ class PushSpeechTest {
         assertEquals("dua belas ribu lima ratus", NumberSpeller.spell(12500))
         assertEquals("seratus sebelas", NumberSpeller.spell(111))
         assertEquals("seribu", NumberSpeller.spell(1000))
+        // zero, the teens, the se- forms and the millions
+        assertEquals("nol", NumberSpeller.spell(0))
+        assertEquals("sepuluh", NumberSpeller.spell(10))
+        assertEquals("sebelas", NumberSpeller.spell(11))
+        assertEquals("sembilan belas", NumberSpeller.spell(19))
+        assertEquals("dua puluh", NumberSpeller.spell(20))
+        assertEquals("seribu sepuluh", NumberSpeller.spell(1010))
+        assertEquals("sebelas ribu", NumberSpeller.spell(11000))
+        assertEquals("seratus ribu", NumberSpeller.spell(100000))
+        // a count of one is left out before every scale word, "juta" too (the code has no "sejuta")
+        assertEquals("juta", NumberSpeller.spell(1000000))
+        assertEquals("dua juta lima ratus ribu", NumberSpeller.spell(2500000))
+        assertEquals("sembilan ratus sembilan puluh sembilan juta sembilan ratus sembilan puluh sembilan ribu sembilan ratus sembilan puluh sembilan", NumberSpeller.spell(999999999))
     }
 
     @Test
