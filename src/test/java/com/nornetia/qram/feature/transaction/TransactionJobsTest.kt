@@ -17,6 +17,8 @@ import com.nornetia.qram.MainLogin
 import com.nornetia.qram.R
 import com.nornetia.qram.feature.refund.approval.firststep.FragmentApprovalFirstStep
 import com.nornetia.qram.feature.refund.approval.secondstep.FragmentApprovalSecondStep
+import com.nornetia.qram.feature.refund.failed.FragmentRefundFailed
+import com.nornetia.qram.feature.refund.process.FragmentRefundProcess
 import com.nornetia.qram.feature.refund.success.FragmentRefundSuccess
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -147,5 +149,39 @@ class TransactionJobsTest {
         val again = openDetail(startLoggedIn("cashier01", "Kasir1234"), "402100000001").requireBinding()
         assertEquals(View.GONE, again.btnRefundTransaction.visibility)
         assertEquals(View.VISIBLE, again.txtRefundStatusdetail.visibility)
+    }
+
+    /** An owner needs no approval: the detail opens the refund of the whole amount, which the stand-in records. */
+    @Test
+    fun job3_ownerRefundsWithoutApproval() {
+        val activity = startLoggedIn("owner01", "Qram1234")
+        openDetail(activity, "402100000001").requireBinding().btnRefundTransaction.performClick()
+        val process = await("the refund opens") { current(activity) as? FragmentRefundProcess }
+        idle(2)
+        assertEquals("RINA MARLINA", process.requireBinding().refundAmountLabel.text.toString())
+        assertEquals("Rp 26,000.00", process.requireBinding().totalAmountText.text.toString())
+        process.requireBinding().nextButton.performClick()
+        val success = await("the refund succeeds") { current(activity) as? FragmentRefundSuccess }
+        idle(2)
+        assertTrue(texts(success.requireView()).any { it.contains("RINA MARLINA") })
+        val again = openDetail(startLoggedIn("owner01", "Qram1234"), "402100000001").requireBinding()
+        assertEquals(View.GONE, again.btnRefundTransaction.visibility)
+        assertEquals(View.VISIBLE, again.txtRefundStatusdetail.visibility)
+    }
+
+    /** A refund the stand-in refuses (here: its refund window has passed meanwhile) leads to the failed screen with the code. */
+    @Test
+    fun job3_ownerRefundRefusedLeadsToTheFailedScreen() {
+        backend.setLifetime("access_key", Duration.ofDays(30))
+        backend.setLifetime("refresh_key", Duration.ofDays(30))
+        val activity = startLoggedIn("owner01", "Qram1234")
+        openDetail(activity, "402100000001").requireBinding().btnRefundTransaction.performClick()
+        val process = await("the refund opens") { current(activity) as? FragmentRefundProcess }
+        idle(2)
+        backend.advanceClock(Duration.ofDays(9))
+        process.requireBinding().nextButton.performClick()
+        val failed = await("the failed screen opens") { current(activity) as? FragmentRefundFailed }
+        idle(2)
+        assertTrue(failed.requireBinding().errorText.text.endsWith(" Err (400)"))
     }
 }
