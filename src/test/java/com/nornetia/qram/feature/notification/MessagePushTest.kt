@@ -63,6 +63,18 @@ class MessagePushTest {
     }
 
     @Test
+    fun messageFromTheTrayOpensMessageDetail() {
+        MainLogin.login("owner01", "Qram1234")
+        val tray = Intent(context, com.nornetia.qram.feature.splash.SplashActivity::class.java)
+            .putExtra("title", "Scheduled maintenance").putExtra("body", "QR services pause on Sunday")
+            .putExtra("msg_type", "msg").putExtra("id", "MSG0001")
+        val main = AppHost.follow(Robolectric.buildActivity(com.nornetia.qram.feature.splash.SplashActivity::class.java, tray).setup().get())
+        val host = (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content_group) as NavHostFragment
+        assertEquals(R.id.fragmentMessageDetail, host.navController.currentDestination!!.id)
+        assertTrue(AppHost.visibleTexts(main.window.decorView).toString(), "Scheduled maintenance" in AppHost.visibleTexts(main.window.decorView))
+    }
+
+    @Test
     fun silencedPhoneDoesNotSpeakTheAmount() {
         AppHost.start()
         audio().ringerMode = AudioManager.RINGER_MODE_SILENT

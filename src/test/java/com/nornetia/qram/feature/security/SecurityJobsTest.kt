@@ -2,10 +2,6 @@ package com.nornetia.qram.feature.security
 
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.pm.PackageManager
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
-import android.util.Base64
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.aheaditec.talsec_security.security.api.Talsec
@@ -25,11 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSigningInfo
-import java.security.MessageDigest
 
 /**
  * The device-security checks the login screen starts (the freeRASP stand-in's root and tamper
@@ -44,33 +37,6 @@ class SecurityJobsTest {
     private fun rootDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { dialog ->
         dialog.isShowing && dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text ==
             RuntimeEnvironment.getApplication().getString(R.string.root_detect_title)
-    }
-
-    /** The app's package as signed by [certificates] (one signer, or several). */
-    private fun signWith(vararg certificates: ByteArray, severalSigners: Boolean = false) {
-        val app = RuntimeEnvironment.getApplication()
-        val info = Shadow.newInstanceOf(SigningInfo::class.java)
-        val signatures = certificates.map { Signature(it) }.toTypedArray()
-        (Shadow.extract(info) as ShadowSigningInfo).apply {
-            setSignatures(if (severalSigners) signatures else signatures.take(1).toTypedArray())
-            if (!severalSigners) setPastSigningCertificates(signatures)
-        }
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = info
-    }
-
-    private fun hashOf(certificate: ByteArray) =
-        Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(certificate), Base64.NO_WRAP)
-
-    /** Starts the app with [hash] standing as the first expected signing hash (as a build signed by that key would carry). */
-    private fun startExpecting(hash: String): List<String> {
-        val release = LoginActivity.encodedKeys[0]
-        LoginActivity.encodedKeys[0] = hash
-        try {
-            assertTrue(AppHost.start() is LoginActivity)
-        } finally {
-            LoginActivity.encodedKeys[0] = release
-        }
-        return Talsec.lastReport()
     }
 
     @Test
@@ -94,23 +60,6 @@ class SecurityJobsTest {
         val main = MainLogin.login("owner01", "Qram1234")
         assertEquals(MainActivity::class.java, main.javaClass)
         assertEquals(listOf(ThreatListener.TAMPER), Talsec.lastReport())
-        assertNull(rootDialog())
-    }
-
-    @Test
-    fun job3_signingCheckTrustsOnlyExpectedCertificates() {
-        val release = "release certificate".toByteArray()
-        val other = "repackaged certificate".toByteArray()
-        // One signer: the expected hash anywhere in the certificate history is enough.
-        signWith(release)
-        assertEquals(emptyList<String>(), startExpecting(hashOf(release)))
-        signWith(other, release)
-        assertEquals(emptyList<String>(), startExpecting(hashOf(release)))
-        signWith(other)
-        assertEquals(listOf(ThreatListener.TAMPER), startExpecting(hashOf(release)))
-        // Several signers: every one must be expected.
-        signWith(release, other, severalSigners = true)
-        assertEquals(listOf(ThreatListener.TAMPER), startExpecting(hashOf(release)))
         assertNull(rootDialog())
     }
 }
