@@ -14,7 +14,7 @@ import app.forgotid.ForgotIdStepThreeViewModel;
  * Fields are set once from the subclass's bindings array. Argument position decides which field
  * each view fills.
  */
-public abstract class NoteBinding extends androidx.databinding.h_2 {
+public abstract class NoteBinding extends androidx.databinding.ViewDataBinding {
     public static final int BINDING_INDEX = 0;
     public final ImageButton actionButton;
     public final ImageView icon;
