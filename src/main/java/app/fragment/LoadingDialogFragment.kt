@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment as q_2
 import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.nornetia.qram.R
+import com.nornetia.qram.feature.login.LoginActivity
 import androidx.navigation.NavDirections as B_2
 
 abstract class LoadingDialogFragment : q_2() {
@@ -49,8 +50,7 @@ abstract class LoadingDialogFragment : q_2() {
 
     fun navigateToLogin() {
         val activity = requireActivity()
-        // LoginActivity is named by class name until the login screen compiles in main.
-        val intent = Intent().setClassName(activity, "com.nornetia.qram.feature.login.LoginActivity").apply {
+        val intent = Intent(activity, LoginActivity::class.java).apply {
             // CLEAR_TOP removes activities above an existing LoginActivity in the task. The
             // current activity is then finished as well.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

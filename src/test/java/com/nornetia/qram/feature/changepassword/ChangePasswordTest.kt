@@ -1,7 +1,6 @@
 package com.nornetia.qram.feature.changepassword
 
 import android.app.Activity
-import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,18 +16,16 @@ import com.nornetia.qram.feature.main.MainActivity
 import com.nornetia.qram.feature.profile.ProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * Issue 11, job 5: change password from the profile screen against the backend stand-in - a wrong
  * old password shows the stand-in's message, a new password breaking a rule shows its error, a
- * good one is sent and the done screen follows; the user then logs in with the new password.
+ * good one is sent and the done screen follows; its tap logs out (issue 11, job 6) and the user
+ * logs in with the new password.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -87,13 +84,17 @@ class ChangePasswordTest {
         AppHost.waitFor("done screen") { shown<FragmentChangePassDone>(main) != null }
         assertEquals("Baru12345", backend.passwordOf("cashier01"))
 
-        // logging in again (the login screen as the app opens it) with the new password
-        val before = backend.accessKeyOf("cashier01")
-        val again = Robolectric.buildActivity(LoginActivity::class.java, Intent(main, LoginActivity::class.java)).setup().get()
+        // a tap on the done screen logs out at the stand-in and opens the login screen
+        assert(backend.accessKeyOf("cashier01") != null)
+        shown<FragmentChangePassDone>(main)!!.requireBinding().contentLayout.performClick()
+        AppHost.waitFor("logout") { backend.accessKeyOf("cashier01") == null }
+        val again = AppHost.follow(main)
+        assertEquals(LoginActivity::class.java, again.javaClass)
+        assert(main.isFinishing)
+        // logging in with the new password
         AppHost.idle(2000)
         logIn(again, "Baru12345")
-        AppHost.waitFor("a new session") { backend.accessKeyOf("cashier01").let { it != null && it != before } }
-        assertNotEquals(before, backend.accessKeyOf("cashier01"))
+        AppHost.waitFor("a new session") { backend.accessKeyOf("cashier01") != null }
         assertEquals(0, backend.failedLogins("cashier01"))
     }
 }

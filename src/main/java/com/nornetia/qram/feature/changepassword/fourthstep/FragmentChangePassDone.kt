@@ -11,6 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewMo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.AppUtils
 import app.changepass.fourthstep.ChangePassDonePresenter
+import app.changepass.fourthstep.ChangePassDoneStarter
 import app.tasks.SettingsViewModel
 import androidx.lifecycle.Lifecycle
 import org.koin.android.ext.android.get
@@ -18,8 +19,8 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 /**
- * Last step of the flow. A tap on the content or a back press finishes the activity stack instead
- * of returning to earlier steps.
+ * Last step of the flow. A tap on the content or a back press logs out and opens the login screen
+ * instead of returning to earlier steps.
  */
 class FragmentChangePassDone : BaseBindingFragment2<ItemRowBinding>() {
 
@@ -42,12 +43,12 @@ class FragmentChangePassDone : BaseBindingFragment2<ItemRowBinding>() {
 
     override fun observeState() {
         AppUtils.setClickAction(binding.contentLayout) {
-            (binding.contentLayout.context as? Activity)?.finishAffinity()
+            ChangePassDoneStarter(this, 0).invoke()
         }
-        // finishAffinity finishes this activity and those below it in the task that share its
-        // affinity, so back cannot reopen the password forms.
+        // The logout ends with the login screen, which finishes this activity, so back cannot
+        // reopen the password forms.
         handleBackPressed {
-            (binding.contentLayout.context as? Activity)?.finishAffinity()
+            ChangePassDoneStarter(this, 2).invoke()
         }
     }
 
