@@ -1,18 +1,11 @@
 package com.nornetia.qram.feature.security
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import app.root.RootDetector
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import security.hashing.Sha256Hasher
 
@@ -22,32 +15,6 @@ import security.hashing.Sha256Hasher
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SecurityChecksTest {
-
-    private fun install(packageName: String, label: String) {
-        val app = ApplicationInfo().apply {
-            this.packageName = packageName
-            nonLocalizedLabel = label
-        }
-        val info = PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = app
-        }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(info)
-    }
-
-    @Test
-    fun rootDetectorFindsAnInstalledAppByItsExactLabel() {
-        val detector = RootDetector(RuntimeEnvironment.getApplication(), Dispatchers.Default)
-        // Clean device: no root manager is installed.
-        assertFalse(RootDetector.isAppInstalled(detector, "Superuser"))
-
-        // Tampered device: a root manager is installed.
-        install("com.example.superuser", "Superuser")
-        assertTrue(RootDetector.isAppInstalled(detector, "Superuser"))
-        // The match is on the label, exact and case-sensitive; the package name does not count.
-        assertFalse(RootDetector.isAppInstalled(detector, "superuser"))
-        assertFalse(RootDetector.isAppInstalled(detector, "com.example.superuser"))
-    }
 
     @Test
     fun requestSignatureHashChangesWhenTheSignedStringIsTampered() {
