@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.BaseBindingFragment2
+import com.google.gson.Gson
 import com.nornetia.qram.R
 import databinding.HomeBinding
 import events.EventViewModel
@@ -41,7 +42,7 @@ class HomeFragment :
     @JvmField var isLoading = false
     private val resourceProvider: ResourceProvider by inject()
     val viewModel by viewModel<HomeViewModel>()
-    private val sharedViewModel: FilterViewModel by activityViewModels()
+    @JvmField val sharedViewModel: Lazy<FilterViewModel> = activityViewModels()
     private val listViewModel: EventViewModel by activityViewModels()
     val adapter by lazy { TransactionListAdapter(viewModel) }
     private val dataProvider: DataProvider by inject()
@@ -127,6 +128,9 @@ class HomeFragment :
      * and list pages), made by the container with this fragment.
      */
     val presenter: HomePresenter by lazy { getKoin().get<HomePresenter> { parametersOf(this) } }
+
+    /** The Gson the home actions turn outlets and a chosen transaction into "passedData" JSON with. */
+    @JvmField val dashboardLazy: Lazy<Gson> = inject()
 
     /** The page and the page size the presenter's period loads send (their first and second filter). */
     val startDate: Int

@@ -10,18 +10,18 @@ import com.nornetia.qram.feature.home.HomeFragment;
 
 import core.event.ConsumableEvent;
 
-import runtime.Lazy;
-import h5.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import fragments.BitMixer;
+import org.koin.core.parameter.ParametersHolderKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback for several home-screen actions, chosen by actionId. Every branch except 0 and 1
  * returns Unit.
  */
-public final class HomeFragmentAction implements Callback {
+public final class HomeFragmentAction implements Function0 {
 
 	public final int actionId;
 
@@ -38,27 +38,27 @@ public final class HomeFragmentAction implements Callback {
 		switch (actionId) {
 			// Actions 0 and 1 behave the same.
 			case 0:
-				return BitMixer.forFragment(fragment);
+				return ParametersHolderKt.parametersOf(fragment);
 			case 1:
-				return BitMixer.forFragment(fragment);
+				return ParametersHolderKt.parametersOf(fragment);
 			case 2:
 				final HomeFragment homeFragment = fragment;
-				final HomePresenter viewModel = homeFragment.getViewModel();
-				viewModel.mutableOutletDetail.k(new ConsumableEvent(Unit.INSTANCE));
+				final HomePresenter viewModel = homeFragment.getPresenter();
+				viewModel.mutableOutletDetail.setValue(new ConsumableEvent(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 3:
 				final HomeFragment cg3 = fragment;
-				final HomePresenter vm3 = cg3.getViewModel();
-				vm3.mutableTransactionSummary.k(new ConsumableEvent(Unit.INSTANCE));
+				final HomePresenter vm3 = cg3.getPresenter();
+				vm3.mutableTransactionSummary.setValue(new ConsumableEvent(Unit.INSTANCE));
 				return Unit.INSTANCE;
 			case 4:
 				final HomeFragment cg4 = fragment;
-				final HomePresenter vm4 = cg4.getViewModel();
+				final HomePresenter vm4 = cg4.getPresenter();
 				// The outlet list is sent as JSON text rather than as objects.
 				final String json = ((Gson) ((Lazy) cg4.dashboardLazy).getValue())
-						.toJson(cg4.getViewModel().homeUseCase.getOutlets());
+						.toJson(cg4.getPresenter().homeUseCase.getCachedOutletList());
 				final String data = json;
-				vm4.mutableOutletList.k(new ConsumableEvent(data));
+				vm4.mutableOutletList.setValue(new ConsumableEvent(data));
 				return Unit.INSTANCE;
 			case 5:
 				final HomeFragment cg5 = fragment;
@@ -68,12 +68,12 @@ public final class HomeFragmentAction implements Callback {
 				cg5.currentPage = 1;
 
 				HomeRefreshCoroutine coroutine = new HomeRefreshCoroutine(cg5, null, 7);
-				cg5.launchWhenState(Lifecycle.State.STARTED, coroutine);
+				cg5.launchCollect(Lifecycle.State.STARTED, coroutine);
 
 				return Unit.INSTANCE;
 			default:
 				final HomeFragment homeFragment6 = fragment;
-				Context context = homeFragment6.K();
+				Context context = homeFragment6.requireActivity();
 
 				// Go to home screen directly
 				final Intent homeIntent = new Intent("android.intent.action.MAIN");

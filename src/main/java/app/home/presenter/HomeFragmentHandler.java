@@ -18,21 +18,21 @@ import com.nornetia.qram.core.domain.model.GenericPair;
 import com.nornetia.qram.core.domain.model.TransactionDetailNavigationValue;
 import com.nornetia.qram.feature.home.HomeFragment;
 
-import binding.HomeBinding;
+import databinding.HomeBinding;
 import app.ui.binding.TwoTextBinding;
 import app.util.AppUtils;
 
-import calendar.CalendarFormatter;
-import datasource.LocalDataSource;
+import dates.CalendarFormatter;
+import data.outlet.OutletRepositoryImpl;
 import dialog.DialogDismissListener;
 import feature.dialog.datefilter.FilterViewModel;
-import functions.Function1;
-import helper.UtilityHelperImpl;
-import nav.BitOps;
-import navigation.NavController;
-import navigation.NavDestination;
-import runtime.Lazy;
-import h5.Unit;
+import kotlin.jvm.functions.Function1;
+import app.imagecache.ReceiptHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -58,20 +58,20 @@ public final class HomeFragmentHandler implements Function1 {
 				final FilterViewModel value = (FilterViewModel) cg0.sharedViewModel.getValue();
 				// The date is built as year-month-day. Calendar months are zero-based, hence the
 				// +1, and no zero padding is added, so month 3 reads "3".
-				final String date = CalendarFormatter.getCalendarField((UtilityHelperImpl) cg0.getViewModel().utilityHelper, 1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getCalendarField((UtilityHelperImpl) cg0.getViewModel().utilityHelper, 5);
+				final String date = CalendarFormatter.getField((ReceiptHelper) cg0.getPresenter().utilityHelper, 1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getField((ReceiptHelper) cg0.getPresenter().utilityHelper, 5);
 				// startTimeData gets the start of today; dateOnlyData gets the same date with no
 				// time.
 				final String startDate = date + " 00:00:00";
 
-				value.startTimeData.k(startDate);
+				value.startTime.setValue(startDate);
 				final FilterViewModel value1 = (FilterViewModel) cg0.sharedViewModel.getValue();
-				final String date2 = CalendarFormatter.getCalendarField((UtilityHelperImpl) cg0.getViewModel().utilityHelper, 1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getCalendarField((UtilityHelperImpl) cg0.getViewModel().utilityHelper, 5);
+				final String date2 = CalendarFormatter.getField((ReceiptHelper) cg0.getPresenter().utilityHelper, 1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getField((ReceiptHelper) cg0.getPresenter().utilityHelper, 5);
 				final String onlytimeDate = date2;
-				value1.dateOnlyData.k(onlytimeDate);
+				value1.dateOnly.setValue(onlytimeDate);
 
 
 				Bundle bundle = new Bundle();
-				NavController controller = BitOps.findNavController(cg0);
+				NavController controller = NavHostFragment.findNavController(cg0);
 				NavDestination entry = controller.getCurrentDestination();
 
 				// Navigates only when the current destination defines this action; otherwise
@@ -89,7 +89,7 @@ public final class HomeFragmentHandler implements Function1 {
 				hashMap.put("passedData", result);
 				final HomeFragment cg1 = fragment;
 
-			NavController controller1 = BitOps.findNavController(cg1);
+			NavController controller1 = NavHostFragment.findNavController(cg1);
 			NavDestination destination = controller1.getCurrentDestination();
         if (destination != null && destination.getAction(R.id.qrBottomSheetFragment) != null) {
             Bundle arguments = new Bundle();
@@ -104,20 +104,20 @@ public final class HomeFragmentHandler implements Function1 {
 			case 2:
 				final HomeFragment cg2 = fragment;
 				final FilterViewModel value2 = (FilterViewModel) cg2.sharedViewModel.getValue();
-				final String selectDate = CalendarFormatter.getCalendarField((UtilityHelperImpl) cg2.getViewModel().utilityHelper, 1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getCalendarField((UtilityHelperImpl) cg2.getViewModel().utilityHelper, 5);
+				final String selectDate = CalendarFormatter.getField((ReceiptHelper) cg2.getPresenter().utilityHelper, 1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getField((ReceiptHelper) cg2.getPresenter().utilityHelper, 5);
 				final String selectedDate = selectDate;
-				value2.selectedDateData.k(selectedDate);
+				value2.selectedDate.setValue(selectedDate);
 				final FilterViewModel value3 = (FilterViewModel) cg2.sharedViewModel.getValue();
-				final String date3 = CalendarFormatter.getCalendarField((UtilityHelperImpl) cg2.getViewModel().utilityHelper, 1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getCalendarField((UtilityHelperImpl) cg2.getViewModel().utilityHelper, 5);
+				final String date3 = CalendarFormatter.getField((ReceiptHelper) cg2.getPresenter().utilityHelper, 1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getField((ReceiptHelper) cg2.getPresenter().utilityHelper, 5);
 				final String dateData2 = date3 + " 00:00:00";
-				final String date4 = CalendarFormatter.getCalendarField((UtilityHelperImpl) cg2.getViewModel().utilityHelper, 1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getCalendarField((UtilityHelperImpl) cg2.getViewModel().utilityHelper, 5);
+				final String date4 = CalendarFormatter.getField((ReceiptHelper) cg2.getPresenter().utilityHelper, 1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + CalendarFormatter.getField((ReceiptHelper) cg2.getPresenter().utilityHelper, 5);
 				final String dateData3 = date4 + " 23:59:59";
 				// The range covers all of today, from 00:00:00 to 23:59:59.
 				final GenericPair<String, String> data2 = new GenericPair<String, String>(dateData2, dateData3);
-				value3.rangeData.k(data2);
+				value3.range.setValue(data2);
 
 			Bundle arguments2 = new Bundle();
-        NavController BitOps2 = BitOps.findNavController(cg2);
+        NavController BitOps2 = NavHostFragment.findNavController(cg2);
         NavDestination destination2 = BitOps2.getCurrentDestination();
         // As above, navigation happens only if the current destination has this action.
         if (destination2 != null && destination2.getAction(R.id.filterScheduleFragment) != null) {
@@ -136,7 +136,7 @@ public final class HomeFragmentHandler implements Function1 {
 						cg3.pendingItems.clear();
 						cg3.currentPage = 1;
 						HomeRefreshCoroutine coroutine = new HomeRefreshCoroutine(cg3,null, 7);
-						cg3.launchWhenState(Lifecycle.State.STARTED, coroutine);
+						cg3.launchCollect(Lifecycle.State.STARTED, coroutine);
 					} else {
 						((HomeBinding) cg3.requireBinding()).loadingView.setVisibility(View.GONE);
 					}
@@ -144,14 +144,14 @@ public final class HomeFragmentHandler implements Function1 {
 					return Unit.INSTANCE;
 				case 4:
 					final HomeFragment cg4 = fragment;
-					String mid = ((LocalDataSource) cg4.getViewModel().homeUseCase.repository.dataSource)
+					String mid = ((OutletRepositoryImpl) cg4.getPresenter().homeUseCase.homeRepository.cacheDataSource)
 							.preferenceHelper.getString("mid status data");
 
 					// The stored value must not be null. Only "1" opens the card payment screen;
 					// any other value shows the dialog.
 					if (mid.equals("1")) {
 						final Bundle status = new Bundle();
-						NavController BitOps3 = BitOps.findNavController(cg4);
+						NavController BitOps3 = NavHostFragment.findNavController(cg4);
 						NavDestination destination3 = BitOps3.getCurrentDestination();
 						final boolean shouldNav2 = destination3 != null && destination3.getAction(R.id.payWithCard3DS) != null;
 
@@ -162,13 +162,10 @@ public final class HomeFragmentHandler implements Function1 {
 				} else {
 
 					// The inflater is created once and then kept on the fragment.
-					if(cg4.U == null) {
-						cg4.U = cg4.B(null);
-					}
 
-					LayoutInflater inflater = cg4.U;
+					LayoutInflater inflater = cg4.getLayoutInflater();
 
-					Context contextCompat = cg4.L();
+					Context contextCompat = cg4.requireContext();
 
 					TwoTextBinding dialogBinding = TwoTextBinding.inflate(inflater);
 
@@ -189,7 +186,7 @@ public final class HomeFragmentHandler implements Function1 {
 						}
 					}
 
-					dialogBinding.secondText.setText(cg4.m(2131951874));
+					dialogBinding.secondText.setText(cg4.getString(2131951874));
 					TextView negative = dialogBinding.firstText;
 					// The first text acts as the dismiss button.
 					DialogDismissListener listener = new DialogDismissListener(dialog, 1);
@@ -217,7 +214,7 @@ public final class HomeFragmentHandler implements Function1 {
 					hm4.put("passedData", data4);
 				final HomeFragment cg4_12 = fragment;
 
-				NavController controller4 = BitOps.findNavController(cg4_12);
+				NavController controller4 = NavHostFragment.findNavController(cg4_12);
 				NavDestination destination4 =
 				  controller4.getCurrentDestination();
 
