@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -50,57 +51,57 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
         // i7 always holds the ID currently being looked up, so when a lookup returns null the
         // exception names the first missing view.
         int i7 = 2131361929;
-        TextView textView = (TextView) H2.b_2.h(inflate, 2131361929);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361929);
         if (textView != null) {
             i7 = 2131361983;
-            LinearLayout linearLayout = (LinearLayout) H2.b_2.h(inflate, 2131361983);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361983);
             if (linearLayout != null) {
                 i7 = 2131362178;
                 // Some views must exist but are not kept. This ShapeableImageView, one
                 // LinearLayout, the three RelativeLayouts, one TextView and the last two untyped
                 // views are checked and then dropped.
-                if ((ShapeableImageView) H2.b_2.h(inflate, 2131362178) != null) {
+                if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362178) != null) {
                     i7 = 2131362182;
-                    ImageView imageView = (ImageView) H2.b_2.h(inflate, 2131362182);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362182);
                     if (imageView != null) {
                         i7 = 2131362183;
-                        ImageView imageView2 = (ImageView) H2.b_2.h(inflate, 2131362183);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362183);
                         if (imageView2 != null) {
                             i7 = 2131362184;
-                            ImageButton imageButton = (ImageButton) H2.b_2.h(inflate, 2131362184);
+                            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362184);
                             if (imageButton != null) {
                                 i7 = 2131362185;
-                                ImageButton imageButton2 = (ImageButton) H2.b_2.h(inflate, 2131362185);
+                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362185);
                                 if (imageButton2 != null) {
                                     i7 = 2131362227;
-                                    if ((LinearLayout) H2.b_2.h(inflate, 2131362227) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362227) != null) {
                                         i7 = 2131362240;
-                                        LinearLayout linearLayout2 = (LinearLayout) H2.b_2.h(inflate, 2131362240);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362240);
                                         if (linearLayout2 != null) {
                                             i7 = 2131362382;
-                                            if ((RelativeLayout) H2.b_2.h(inflate, 2131362382) != null) {
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362382) != null) {
                                                 i7 = 2131362384;
-                                                if ((RelativeLayout) H2.b_2.h(inflate, 2131362384) != null) {
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362384) != null) {
                                                     i7 = 2131362388;
-                                                    if ((RelativeLayout) H2.b_2.h(inflate, 2131362388) != null) {
+                                                    if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362388) != null) {
                                                         i7 = 2131362393;
-                                                        RecyclerView recyclerView = (RecyclerView) H2.b_2.h(inflate, 2131362393);
+                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362393);
                                                         if (recyclerView != null) {
                                                             i7 = 2131362574;
-                                                            TextView textView2 = (TextView) H2.b_2.h(inflate, 2131362574);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362574);
                                                             if (textView2 != null) {
                                                                 i7 = 2131362576;
-                                                                TextView textView3 = (TextView) H2.b_2.h(inflate, 2131362576);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362576);
                                                                 if (textView3 != null) {
                                                                     i7 = 2131362618;
-                                                                    if ((TextView) H2.b_2.h(inflate, 2131362618) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131362618) != null) {
                                                                         i7 = 2131362624;
-                                                                        TextView textView4 = (TextView) H2.b_2.h(inflate, 2131362624);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362624);
                                                                         if (textView4 != null) {
                                                                             i7 = 2131362641;
-                                                                            if (H2.b_2.h(inflate, 2131362641) != null) {
+                                                                            if (ViewBindings.findChildViewById(inflate, 2131362641) != null) {
                                                                                 i7 = 2131362647;
-                                                                                if (H2.b_2.h(inflate, 2131362647) != null) {
+                                                                                if (ViewBindings.findChildViewById(inflate, 2131362647) != null) {
                                                                                     // The root must be a ConstraintLayout or this cast
                                                                                     // throws ClassCastException. The argument order must
                                                                                     // follow the FragmentHomeBinding constructor.
