@@ -2,27 +2,27 @@ package app.garnoria;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.nornetia.qram.feature.login.forcechange.GarnoRiaFragment;
 import com.nornetia.qram.feature.profile.pusatbantuan.PusatBantuanActivity;
 import com.nornetia.qram.feature.qrpay.QrPayFragments;
 
-import navigation.ClipboardGuard;
-import navigation.NavigationRequest;
+import androidx.navigation.NavController;
+import androidx.navigation.NavInflater;
 
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import pusatbantuan.PusatBantuanViewModel;
+import app.helpcenter.PusatBantuanViewModel;
 
-import qrpay.QrPayViewModel;
+import app.tasks.SettingsViewModel;
 
-import internal.ClassRef;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Zero-argument action chosen by mode, with target cast to the type that mode expects.
  */
-public final class FragmentArgumentsAction extends internal.AbstractLambda implements functions.Callback {
+public final class FragmentArgumentsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Object target;
     public final int mode;
@@ -34,11 +34,11 @@ public final class FragmentArgumentsAction extends internal.AbstractLambda imple
     }
 
     @Override // functions.Callback
-    public final Object call() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                q_2 fragment = (GarnoRiaFragment) this.target;
-                Bundle bundle = fragment.p;
+                Fragment fragment = (GarnoRiaFragment) this.target;
+                Bundle bundle = fragment.getArguments();
                 // Mode 0 throws an IllegalStateException naming the fragment instead of returning
                 // null when fragment.p is null.
                 if (bundle == null) {
@@ -47,19 +47,19 @@ public final class FragmentArgumentsAction extends internal.AbstractLambda imple
                 return bundle;
             }
             case 1: {
-                ClipboardGuard clipboardGuard = (ClipboardGuard) this.target;
+                NavController clipboardGuard = (NavController) this.target;
                 // The request takes the guard's currentGraph and backStack as they are when call
                 // runs.
-                return new NavigationRequest(clipboardGuard.currentGraph, clipboardGuard.backStack);
+                return clipboardGuard.getNavInflater();
             }
             case 2:
                 // Mode 2 only builds text, and the holder appears through its toString.
                 return "| put parameters on stack " + ((ParametersHolder) this.target) + " ";
             case 3:
-                return com.bumptech.glide.c_2.r((PusatBantuanActivity) this.target).resolve(null, null, ClassRef.toKotlinClass(PusatBantuanViewModel.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope((PusatBantuanActivity) this.target).get(Reflection.getOrCreateKotlinClass(PusatBantuanViewModel.class), null, null);
             default:
                 // Any mode above 3 resolves QrPayViewModel against a QrPayFragments target.
-                return com.bumptech.glide.c_2.r((QrPayFragments) this.target).resolve(null, null, ClassRef.toKotlinClass(QrPayViewModel.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope((QrPayFragments) this.target).get(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null);
         }
     }
 }
