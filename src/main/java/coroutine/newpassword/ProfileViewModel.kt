@@ -33,6 +33,10 @@ class ProfileViewModel(
     @JvmField val utilityHelper: UtilityHelper,
 ) : BasePresenter() {
 
+    /** The image source of the password eye icons (the show/hide toggles). */
+    @JvmField
+    val drawableProvider: UtilityHelper = utilityHelper
+
     /** The new password field's text (two-way bound). */
     @JvmField
     val firstLiveData = MutableLiveData<String>()

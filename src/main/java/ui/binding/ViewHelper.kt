@@ -181,4 +181,7 @@ class ViewHelper(
     /** The force-change screen's name for setIcon (its password eye icons). */
     fun setDrawable(imageView: ImageView, image: Drawable?) = loadDrawable(imageView, image)
 
+    /** The change-password screens' name for setIcon (their password eye icons). */
+    fun setImage(imageView: ImageView, image: Drawable?) = loadDrawable(imageView, image)
+
 }

@@ -16,6 +16,9 @@ import coroutine.newpassword.ProfileViewModel;
  */
 public abstract class FormBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
+
+    /** Read by the inflater before inflating, so this class is initialised first. */
+    public static final int INIT_FLAG = 0;
     public final LinearLayout container;
     public final TextInputEditText firstInput;
     public final TextInputEditText secondInput;

@@ -2,13 +2,13 @@ package coroutine.newpassword;
 
 import com.nornetia.qram.feature.changepassword.secondstep.FragmentChangePassNew;
 
-import h5.k_2;
+import kotlin.Unit;
 
 /**
  * Variant 0 goes back, 1 navigates to a fixed destination id, and any other value returns the
  * result of N1.a_2.B for the fragment.
  */
-public final class NavigationAction implements t5.a_2 {
+public final class NavigationAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final FragmentChangePassNew fragment;
 
@@ -18,21 +18,21 @@ public final class NavigationAction implements t5.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.variant;
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         FragmentChangePassNew fragment2 = this.fragment;
         switch (i) {
             case 0:
                 fragment2.goBack();
                 return unit;
             case 1:
-                i0.a_2 navigation = new i0.a_2(2131361876);
+                androidx.navigation.ActionOnlyNavDirections navigation = new androidx.navigation.ActionOnlyNavDirections(2131361876);
                 fragment2.getClass();
                 fragment2.navigate(navigation);
                 return unit;
             default:
-                return N1.a_2.B(fragment2);
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(fragment2);
         }
     }
 }

@@ -1,26 +1,26 @@
 package coroutine.newpassword;
 
-import A0.E0_2;
+import kotlin.ResultKt;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import t5.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both variants run the same body, which marks the fragment as not idle.
  */
-public final class LoadingResetCoroutine extends m5.g implements p_2 {
+public final class LoadingResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final ProfileViewModel viewModel;
 
-    public LoadingResetCoroutine(ProfileViewModel viewModel, k5.c_2 continuation, int i) {
+    public LoadingResetCoroutine(ProfileViewModel viewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final k5.c_2 create(Object obj, k5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new LoadingResetCoroutine(this.viewModel, continuation, 0);
@@ -30,19 +30,19 @@ public final class LoadingResetCoroutine extends m5.g implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        G5.c_2 flowCollector = (G5.c_2) obj;
-        k5.c_2 continuation = (k5.c_2) obj2;
+        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (i) {
             case 0:
                 LoadingResetCoroutine bBLoading = (LoadingResetCoroutine) create(flowCollector, continuation);
-                k_2 unit = k_2.a;
+                Unit unit = Unit.INSTANCE;
                 bBLoading.invokeSuspend(unit);
                 return unit;
             default:
                 LoadingResetCoroutine bBLoading2 = (LoadingResetCoroutine) create(flowCollector, continuation);
-                k_2 unit2 = k_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 bBLoading2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -51,16 +51,16 @@ public final class LoadingResetCoroutine extends m5.g implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ProfileViewModel profileViewModel = this.viewModel;
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                l5.a_2 coroutineSingletons = l5.a_2.COROUTINE_SUSPENDED;
-                E0_2.t(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 profileViewModel.fragment.setIdle(false);
                 return unit;
             default:
-                l5.a_2 coroutineSingletons2 = l5.a_2.COROUTINE_SUSPENDED;
-                E0_2.t(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 profileViewModel.fragment.setIdle(false);
                 return unit;
         }

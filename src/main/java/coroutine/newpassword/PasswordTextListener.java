@@ -1,22 +1,22 @@
 package coroutine.newpassword;
 
-import B5.m_2;
+import kotlin.text.StringsKt;
 
 import com.nornetia.qram.feature.changepassword.secondstep.FragmentChangePassNew;
 
 import app.ui.binding.FormBaseBinding;
 
-import h5.k_2;
+import kotlin.Unit;
 
-import t5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles text changes for one of two fields: variant 0 is the password field, any other value the
  * confirmation field.
  */
-public final class PasswordTextListener implements l_2 {
+public final class PasswordTextListener implements Function1 {
     public final int variant;
     public final FragmentChangePassNew fragment;
     public final ProfileViewModel viewModel;
@@ -35,9 +35,9 @@ public final class PasswordTextListener implements l_2 {
         ProfileViewModel viewModel3 = this.viewModel;
         switch (i) {
             case 0:
-                i_2.c(textInput);
-                if (m_2.C(textInput, " ")) {
-                    viewModel3.passwordField.k("");
+                Intrinsics.checkNotNull(textInput);
+                if (StringsKt.contains(textInput, " ", false)) {
+                    viewModel3.passwordField.setValue("");
                 }
                 // Empty input shows thirdText and hides firstIcon as INVISIBLE (4), which keeps
                 // its layout space; non-empty input shows the icon and hides firstText if it was
@@ -56,9 +56,9 @@ public final class PasswordTextListener implements l_2 {
                 fragment2.password = textInput;
                 break;
             default:
-                i_2.c(textInput);
-                if (m_2.C(textInput, " ")) {
-                    viewModel3.passwordConfirmField.k("");
+                Intrinsics.checkNotNull(textInput);
+                if (StringsKt.contains(textInput, " ", false)) {
+                    viewModel3.passwordConfirmField.setValue("");
                 }
                 // Same as variant 0 for the confirmation field, except that no hint text is shown
                 // on empty input.
@@ -73,6 +73,6 @@ public final class PasswordTextListener implements l_2 {
                 fragment2.passwordConfirm = textInput;
                 break;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.imagecache.ReceiptHelper;
 
 import app.ui.binding.FormBaseBinding;
 
-import u5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Press-and-hold reveal: the password is shown only while the toggle icon is being touched.
@@ -48,7 +48,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                     // so the text is plain.
                     case 0:
                         viewModel = fragment2.getViewModel();
-                        i_2.e(ivTogglePassword, "ivTogglePassword");
+                        Intrinsics.checkNotNullExpressionValue(ivTogglePassword, "ivTogglePassword");
                         Drawable show = ((ReceiptHelper) fragment2.getViewModel().drawableProvider).getDrawable(2131230868);
                         viewModel.getClass();
                         viewModel.viewHelper.setImage(ivTogglePassword, show);
@@ -60,7 +60,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                     case 3:
                     case 4:
                         viewModel = fragment2.getViewModel();
-                        i_2.e(ivTogglePassword, "ivTogglePassword");
+                        Intrinsics.checkNotNullExpressionValue(ivTogglePassword, "ivTogglePassword");
                         Drawable hide = ((ReceiptHelper) fragment2.getViewModel().drawableProvider).getDrawable(2131230870);
                         viewModel.getClass();
                         viewModel.viewHelper.setImage(ivTogglePassword, hide);
@@ -80,7 +80,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
             // its icon.
             case 0:
                 viewModel2 = fragment2.getViewModel();
-                i_2.e(ivTogglePasswordConfirm, "ivTogglePasswordConfirm");
+                Intrinsics.checkNotNullExpressionValue(ivTogglePasswordConfirm, "ivTogglePasswordConfirm");
                 Drawable show = ((ReceiptHelper) fragment2.getViewModel().drawableProvider).getDrawable(2131230868);
                 viewModel2.getClass();
                 viewModel2.viewHelper.setImage(ivTogglePasswordConfirm, show);
@@ -90,7 +90,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
             case 3:
             case 4:
                 viewModel2 = fragment2.getViewModel();
-                i_2.e(ivTogglePasswordConfirm, "ivTogglePasswordConfirm");
+                Intrinsics.checkNotNullExpressionValue(ivTogglePasswordConfirm, "ivTogglePasswordConfirm");
                 Drawable hide = ((ReceiptHelper) fragment2.getViewModel().drawableProvider).getDrawable(2131230870);
                 viewModel2.getClass();
                 viewModel2.viewHelper.setImage(ivTogglePasswordConfirm, hide);
