@@ -4,7 +4,7 @@ import app.fragment.BaseBindingFragment;
 import app.imagecache.ReceiptHelper;
 import app.ui.binding.BaseFormBinding;
 import app.ui.binding.FormBinding;
-import databinding.FragmentRefundApprovalSecondStepBinding;
+import app.ui.binding.ClearableFieldBaseBinding;
 
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
@@ -24,9 +24,9 @@ import com.nornetia.qram.feature.refund.approval.secondstep.FragmentApprovalSeco
 public final class PasswordToggleListener implements View.OnTouchListener {
 	public final int kind;
 	public final BaseBindingFragment view;
-	public final androidx.databinding.h_2 binding;
+	public final androidx.databinding.ViewDataBinding binding;
 
-	public PasswordToggleListener(BaseBindingFragment base, androidx.databinding.h_2 baseFragment, int i) {
+	public PasswordToggleListener(BaseBindingFragment base, androidx.databinding.ViewDataBinding baseFragment, int i) {
 		this.kind = i;
 		this.view = base;
 		this.binding = baseFragment;
@@ -38,7 +38,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
 		switch(this.kind) {
 			case 0:
 				FragmentApprovalSecondStep secondStep = (FragmentApprovalSecondStep)this.view;
-				FragmentRefundApprovalSecondStepBinding binding = (FragmentRefundApprovalSecondStepBinding)this.binding;
+				ClearableFieldBaseBinding binding = (ClearableFieldBaseBinding)this.binding;
 				TextView fragmentTag = binding.inputField;
 				ImageView ivTogglePassword = binding.secondIcon;
 				// getAction() is not masked, so a second finger's down or up carries pointer bits
