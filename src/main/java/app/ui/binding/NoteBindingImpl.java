@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextBindingAdapter;
-import app.fonts.ProviderWrapper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import app.forgotid.ForgotIdStepThreeViewModel;
+import com.nornetia.qram.R;
 
 /**
  * Binds inputField to messageLiveData and attaches the watcher on the first pass. Bit 1 of
@@ -20,32 +21,32 @@ import app.forgotid.ForgotIdStepThreeViewModel;
  */
 public final class NoteBindingImpl extends NoteBinding {
     public static final SparseIntArray VIEW_ID_INDEX;
-    public final ProviderWrapper textListener;
+    public final InverseBindingListener textListener;
     public long dirtyFlags;
 
     public NoteBindingImpl(View root) {
         // 12 must stay above every index used; the highest is 11, which is noteLayout and the
         // layout argument.
-        this(root, androidx.databinding.h_2.R(root, 12, VIEW_ID_INDEX));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 12, null, VIEW_ID_INDEX));
     }
 
     private NoteBindingImpl(View root, Object[] bindings) {
         // The casts fix the widget type the layout must hold at each index, otherwise the
         // constructor throws ClassCastException.
         super(root, (LinearLayout) bindings[11], (ImageView) bindings[6], (TextInputEditText) bindings[1], (ImageView) bindings[9], (ImageView) bindings[3], (ImageButton) bindings[4], (TextView) bindings[10], (TextView) bindings[7]);
-        this.textListener = new ProviderWrapper(this, 24);
+        this.textListener = new NoteTextListener(this);
         this.dirtyFlags = -1;
         this.inputField.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        W(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         String textValue = null;
         synchronized (this) {
@@ -57,24 +58,24 @@ public final class NoteBindingImpl extends NoteBinding {
         ForgotIdStepThreeViewModel forgotIdStepThreeViewModel = this.model;
         // 7 is 1|2|4. Flags 1 after a change or 4 on the first pass both re-read the message.
         if ((dirtyFlags & 7) != 0) {
-            androidx.lifecycle.D_2 messageLiveData = forgotIdStepThreeViewModel != null ? forgotIdStepThreeViewModel.messageLiveData : null;
+            androidx.lifecycle.MutableLiveData<String> messageLiveData = forgotIdStepThreeViewModel != null ? forgotIdStepThreeViewModel.messageLiveData : null;
             // Slot 0 is the only localFieldId that S accepts, and it maps to bit 1.
-            X(0, messageLiveData);
+            updateLiveDataRegistration(0, messageLiveData);
             if (messageLiveData != null) {
-                textValue = (String) messageLiveData.d();
+                textValue = (String) messageLiveData.getValue();
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.inputField, textValue);
+            TextViewBindingAdapter.setText(this.inputField, textValue);
         }
         // Bit 4 comes only from the constructor, so the watcher is attached once.
         if ((dirtyFlags & 4) != 0) {
-            TextBindingAdapter.setTextWatcher(this.inputField, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textListener);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,7 +85,7 @@ public final class NoteBindingImpl extends NoteBinding {
     }
 
     @Override
-    public final boolean S(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Returns false, with the flags unchanged, unless both ids are 0.
         if (localFieldId != 0 || fieldId != 0) {
             return false;
@@ -93,6 +94,27 @@ public final class NoteBindingImpl extends NoteBinding {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ForgotIdStepThreeViewModel) {
+            this.model = (ForgotIdStepThreeViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            requestRebind();
+            return true;
+        }
+        return false;
     }
 
     static {
