@@ -3,6 +3,7 @@ package app.security
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.binding.EditorCardBindingImpl
+import app.ui.binding.ExtendedFormBindingImpl
 import app.ui.binding.SearchBarBindingImpl
 import app.ui.binding.SearchBarBindingImpl2
 import app.ui.binding.ToolbarBindingImpl
@@ -10,6 +11,8 @@ import app.ui.binding.ToolbarBindingImpl
 /**
  * Two-way binding listener shared by several data bindings; kind says which binding's field is
  * written back.
+ * 21: the extended form's first field (ExtendedFormBindingImpl.primaryInput) writes its text into
+ *     the model's stateLiveData.
  * 22: the forgot-user-id e-mail field writes its text into the model's textLiveData.
  * 23: the forgot-password captcha field writes its text into the model's captchaInput.
  * 25: the forgot-password user id field writes its text into the model's errorLiveData.
@@ -21,6 +24,11 @@ class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBind
 
     override fun onChange() {
         when (kind) {
+            21 -> {
+                val binding = owner as ExtendedFormBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.primaryInput)
+                binding.model?.stateLiveData?.value = text
+            }
             22 -> {
                 val binding = owner as SearchBarBindingImpl2
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)

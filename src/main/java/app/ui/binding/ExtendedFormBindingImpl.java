@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextBindingAdapter;
-import app.fonts.ProviderWrapper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import app.garnoria.GarnoRiaPresenter;
 import app.security.ObjectWrapper;
+import com.nornetia.qram.R;
 
 /**
  * Binds primaryInput to stateLiveData and subtitleLabel to eventLiveData, and gives each a watcher
@@ -22,7 +23,7 @@ import app.security.ObjectWrapper;
  */
 public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
     public static final SparseIntArray VIEW_ID_INDEX;
-    public final ProviderWrapper secondTextListener;
+    public final InverseBindingListener secondTextListener;
     public final ObjectWrapper textListener;
     public long dirtyFlags;
 
@@ -52,7 +53,7 @@ public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
     public ExtendedFormBindingImpl(View root) {
         // 19 must stay above the highest index used, 18, which is confirmResendButton and the
         // layout argument.
-        this(root, androidx.databinding.h_2.R(root, 19, VIEW_ID_INDEX));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 19, null, VIEW_ID_INDEX));
     }
 
     private ExtendedFormBindingImpl(View root, Object[] bindings) {
@@ -60,21 +61,21 @@ public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
         // constructor throws ClassCastException.
         super(root, (LinearLayout) bindings[18], (TextInputEditText) bindings[1], (TextInputEditText) bindings[2], (ImageView) bindings[10], (ImageView) bindings[15], (ImageView) bindings[9], (ImageView) bindings[14], (ImageView) bindings[4], (ImageButton) bindings[5], (TextView) bindings[12], (TextView) bindings[16], (TextView) bindings[11]);
         this.textListener = new ObjectWrapper(this, 21);
-        this.secondTextListener = new ProviderWrapper(this, 23);
+        this.secondTextListener = new ExtendedFormTextListener(this);
         this.dirtyFlags = -1;
         this.primaryInput.setTag(null);
         this.subtitleLabel.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        W(root);
+        setRootTag(root);
         // mark every binding as dirty so the first pass binds all of them
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         String stateValue = null;
         String eventValue;
@@ -90,11 +91,11 @@ public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
         if ((dirtyFlags & 15) != 0) {
             String state;
             if ((dirtyFlags & 13) != 0) {
-                androidx.lifecycle.D_2 stateLiveData = garnoRiaPresenter != null ? garnoRiaPresenter.stateLiveData : null;
+                androidx.lifecycle.MutableLiveData stateLiveData = garnoRiaPresenter != null ? garnoRiaPresenter.stateLiveData : null;
                 // Slot 0 is the localFieldId that S maps to bit 1. Slot 1 below maps to bit 2.
-                X(0, stateLiveData);
+                updateLiveDataRegistration(0, stateLiveData);
                 if (stateLiveData != null) {
-                    state = (String) stateLiveData.d();
+                    state = (String) stateLiveData.getValue();
                 } else {
                     state = null;
                 }
@@ -102,10 +103,10 @@ public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
                 state = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                androidx.lifecycle.D_2 eventLiveData = garnoRiaPresenter != null ? garnoRiaPresenter.eventLiveData : null;
-                X(1, eventLiveData);
+                androidx.lifecycle.MutableLiveData eventLiveData = garnoRiaPresenter != null ? garnoRiaPresenter.eventLiveData : null;
+                updateLiveDataRegistration(1, eventLiveData);
                 if (eventLiveData != null) {
-                    stateValue = (String) eventLiveData.d();
+                    stateValue = (String) eventLiveData.getValue();
                 }
             }
             // After this swap, stateValue holds the stateLiveData text for primaryInput and
@@ -116,20 +117,20 @@ public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
             eventValue = null;
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.primaryInput, stateValue);
+            TextViewBindingAdapter.setText(this.primaryInput, stateValue);
         }
         // Only the constructor sets bit 8, so each watcher is attached once.
         if ((dirtyFlags & 8) != 0) {
-            TextBindingAdapter.setTextWatcher(this.primaryInput, this.textListener);
-            TextBindingAdapter.setTextWatcher(this.subtitleLabel, this.secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.subtitleLabel, null, null, null, this.secondTextListener);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.subtitleLabel, eventValue);
+            TextViewBindingAdapter.setText(this.subtitleLabel, eventValue);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is pending, including a change flagged after the last
             // pass.
@@ -141,7 +142,7 @@ public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
     }
 
     @Override
-    public final boolean S(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only fieldId 0 counts. Any other fieldId, or a slot other than 0 or 1, returns false and
         // changes nothing.
         if (localFieldId != 0) {
@@ -154,6 +155,27 @@ public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
             return true;
         }
         return onStateLiveDataChange(fieldId);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof GarnoRiaPresenter) {
+            this.model = (GarnoRiaPresenter) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            requestRebind();
+            return true;
+        }
+        return false;
     }
 
     public final boolean onStateLiveDataChange(int fieldId) {
