@@ -4,6 +4,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.binding.EditorCardBindingImpl
 import app.ui.binding.ExtendedFormBindingImpl
+import app.ui.binding.FormBindingImpl
 import app.ui.binding.SearchBarBindingImpl
 import app.ui.binding.SearchBarBindingImpl2
 import app.ui.binding.ToolbarBindingImpl
@@ -15,7 +16,8 @@ import app.ui.binding.ToolbarBindingImpl
  *     the model's stateLiveData.
  * 22: the forgot-user-id e-mail field writes its text into the model's textLiveData.
  * 23: the forgot-password captcha field writes its text into the model's captchaInput.
- * 25: the forgot-password user id field writes its text into the model's errorLiveData.
+ * 25: the forgot-password user id field writes its text into the model's errorLiveData; for the
+ *     login form's binding (FormBindingImpl) the password field writes into passwordError.
  * 26: the new-password field writes its text into the presenter's errorState (passwordText).
  * 27: the new-password confirmation field writes its text into the presenter's loadingState
  *     (confirmPasswordText).
@@ -40,6 +42,12 @@ class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBind
                 binding.viewModel?.captchaInput?.value = text
             }
             25 -> {
+                if (owner is FormBindingImpl) {
+                    // The login form's binding (another build) numbers its password field 25 too.
+                    val text = TextViewBindingAdapter.getTextString(owner.emailInput)
+                    owner.viewModel?.passwordError?.value = text
+                    return
+                }
                 val binding = owner as SearchBarBindingImpl
                 val text = TextViewBindingAdapter.getTextString(binding.input)
                 binding.viewModel?.errorLiveData?.value = text

@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
-import androidx.lifecycle.D_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BitOps;
 import app.login.observers.LoginViewModel;
 import app.security.ObjectWrapper;
 
@@ -64,7 +63,7 @@ public final class FormBindingImpl extends FormBinding {
 
     public FormBindingImpl(View view) {
         // 25 is one past the largest index in VIEW_IDS_BY_INDEX, which is 24.
-        this(view, h_2.R(view, 25, VIEW_IDS_BY_INDEX));
+        this(view, mapBindings(null, view, 25, null, VIEW_IDS_BY_INDEX));
     }
 
     private FormBindingImpl(View view, Object[] objArr) {
@@ -73,15 +72,15 @@ public final class FormBindingImpl extends FormBinding {
         this.emailInput.setTag((Object) null);
         this.phoneInput.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        W(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         String str;
         String str2;
         String str3;
@@ -98,24 +97,24 @@ public final class FormBindingImpl extends FormBinding {
         String str4 = null;
         if (j2 != 0) {
             if ((j & 25) != 0) {
-                D_2 liveData = loginViewModel != null ? loginViewModel.passwordError : null;
-                X(0, liveData);
-                str = liveData != null ? (String) liveData.d() : null;
+                MutableLiveData liveData = loginViewModel != null ? loginViewModel.passwordError : null;
+                updateLiveDataRegistration(0, liveData);
+                str = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 str = null;
             }
             if ((j & 26) != 0) {
-                D_2 liveData2 = loginViewModel != null ? loginViewModel.captchaError : null;
-                X(1, liveData2);
-                str2 = liveData2 != null ? (String) liveData2.d() : null;
+                MutableLiveData liveData2 = loginViewModel != null ? loginViewModel.captchaError : null;
+                updateLiveDataRegistration(1, liveData2);
+                str2 = liveData2 != null ? (String) liveData2.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((j & 28) != 0) {
-                D_2 liveData3 = loginViewModel != null ? loginViewModel.usernameError : null;
-                X(2, liveData3);
+                MutableLiveData liveData3 = loginViewModel != null ? loginViewModel.usernameError : null;
+                updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
-                    str4 = (String) liveData3.d();
+                    str4 = (String) liveData3.getValue();
                 }
             }
             // From here str3 holds usernameError's value and str4 holds captchaError's. The else
@@ -127,24 +126,24 @@ public final class FormBindingImpl extends FormBinding {
             str3 = null;
         }
         if ((j & 26) != 0) {
-            BitOps.l(this.nameInput, str4);
+            TextViewBindingAdapter.setText(this.nameInput, str4);
         }
         if ((16 & j) != 0) {
             // nameInput both shows captchaError and writes back to it through emailListener.
-            BitOps.m(this.nameInput, this.emailListener);
-            BitOps.m(this.emailInput, this.callback);
-            BitOps.m(this.phoneInput, this.phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneListener);
         }
         if ((j & 25) != 0) {
-            BitOps.l(this.emailInput, str);
+            TextViewBindingAdapter.setText(this.emailInput, str);
         }
         if ((j & 28) != 0) {
-            BitOps.l(this.phoneInput, str3);
+            TextViewBindingAdapter.setText(this.phoneInput, str3);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -154,7 +153,7 @@ public final class FormBindingImpl extends FormBinding {
     }
 
     @Override
-    public final boolean S(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Slot 0 marks bit 1, slot 1 bit 2 and slot 2 bit 4; any i2 other than 0 is ignored.
         if (i == 0) {
             return onChangeNameState(i2);
@@ -172,6 +171,27 @@ public final class FormBindingImpl extends FormBinding {
         } else {
             return true;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof LoginViewModel) {
+            this.viewModel = (LoginViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            requestRebind();
+            return true;
+        }
+        return false;
     }
 
     public final boolean onChangeEmailState(int i) {
