@@ -32,6 +32,10 @@ class ApprovalViewModel(
     /** The amount as the keypad field shows it ("Rp 1,500.00"). */
     val userAmount = MutableLiveData<String>()
 
+    /** The keypad field's text under the older keypad binding's name (KeypadBinding): the same live data as userAmount. */
+    @JvmField
+    val dataLiveData: MutableLiveData<String> = userAmount
+
     /** The digits typed so far; the screen keeps its amountText in step with it. */
     val state = MutableLiveData<String>()
 

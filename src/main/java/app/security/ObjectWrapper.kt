@@ -5,6 +5,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.binding.EditorCardBindingImpl
 import app.ui.binding.ExtendedFormBindingImpl
 import app.ui.binding.FormBindingImpl
+import app.ui.binding.KeypadBinding
 import app.ui.binding.SearchBarBindingImpl
 import app.ui.binding.SearchBarBindingImpl2
 import app.ui.binding.ToolbarBindingImpl
@@ -20,7 +21,8 @@ import app.ui.binding.ToolbarBindingImpl
  *     login form's binding (FormBindingImpl) the password field writes into passwordError.
  * 26: the new-password field writes its text into the presenter's errorState (passwordText).
  * 27: the new-password confirmation field writes its text into the presenter's loadingState
- *     (confirmPasswordText).
+ *     (confirmPasswordText); for the older keypad binding (KeypadBinding) the amount field writes
+ *     into the view model's dataLiveData.
  */
 class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBindingListener {
 
@@ -58,6 +60,12 @@ class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBind
                 binding.viewModel?.errorState?.value = text
             }
             27 -> {
+                if (owner is KeypadBinding) {
+                    // The older keypad binding (another build) numbers its amount field 27 too.
+                    val text = TextViewBindingAdapter.getTextString(owner.inputField)
+                    owner.viewModel?.dataLiveData?.value = text
+                    return
+                }
                 val binding = owner as ToolbarBindingImpl
                 val text = TextViewBindingAdapter.getTextString(binding.filterInput)
                 binding.viewModel?.loadingState?.value = text

@@ -64,6 +64,13 @@ public class FragmentQrDynamicBinding extends ViewDataBinding {
     public final ImageView btnBack;
     public final Button btnOkay;
 
+    /**
+     * The amount field and the delete image of an older keypad layout (an image in place of the OK
+     * button), set only by the constructor KeypadBinding uses.
+     */
+    public EditText inputField;
+    public ImageView btnDelete;
+
     public FragmentQrDynamicBinding(View view) {
         this(view, mapBindings(null, view, 14, null, viewIdToIndex));
     }
@@ -87,6 +94,27 @@ public class FragmentQrDynamicBinding extends ViewDataBinding {
         contentView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    /** For KeypadBinding, the binding of the older keypad layout: it has no OK button and its root is not the snackbar's LinearLayout. */
+    protected FragmentQrDynamicBinding(View view, Button btn0, Button btn1, Button btn2, Button btn3, Button btn4, Button btn5, Button btn6, Button btn7, Button btn8, Button btn9, ImageView btnBack, ImageView btnDelete, EditText inputField) {
+        super(null, view, 1);
+        contentView = null;
+        edAmount = inputField;
+        this.btn0 = btn0;
+        this.btn1 = btn1;
+        this.btn2 = btn2;
+        this.btn3 = btn3;
+        this.btn4 = btn4;
+        this.btn5 = btn5;
+        this.btn6 = btn6;
+        this.btn7 = btn7;
+        this.btn8 = btn8;
+        this.btn9 = btn9;
+        this.btnBack = btnBack;
+        btnOkay = null;
+        this.btnDelete = btnDelete;
+        this.inputField = inputField;
     }
 
     public static FragmentQrDynamicBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import adapters.BitOps;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.coroutine.ApprovalViewModel;
 import app.security.ObjectWrapper;
 
@@ -41,24 +41,24 @@ public final class KeypadBinding extends FragmentQrDynamicBinding {
     }
 
     public KeypadBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.R(view, 16, viewIdToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 16, null, viewIdToIndex));
     }
 
     private KeypadBinding(View view, Object[] views) {
         super(view, (Button) views[14], (Button) views[4], (Button) views[5], (Button) views[6], (Button) views[7], (Button) views[8], (Button) views[9], (Button) views[10], (Button) views[11], (Button) views[12], (ImageView) views[13], (ImageView) views[15], (EditText) views[1]);
         this.inputField.setTag((Object) null);
         ((RelativeLayout) views[0]).setTag((Object) null);
-        W(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 4 lies inside mask 7, so the first N() pass both sets the text and attaches the
             // listener.
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long flags;
         String text;
         String value;
@@ -72,11 +72,11 @@ public final class KeypadBinding extends FragmentQrDynamicBinding {
         // Mask 7 is bits 1, 2 and 4, and any of them refreshes the text. A null view model or live
         // data gives null text.
         if ((flags & 7) != 0) {
-            androidx.lifecycle.D_2 mutableLiveData = approvalViewModel != null ? approvalViewModel.dataLiveData : null;
+            androidx.lifecycle.MutableLiveData<String> mutableLiveData = approvalViewModel != null ? approvalViewModel.dataLiveData : null;
             // Slot 0 here matches localFieldId 0 in S().
-            X(0, mutableLiveData);
+            updateLiveDataRegistration(0, mutableLiveData);
             if (mutableLiveData != null) {
-                value = (String) mutableLiveData.d();
+                value = (String) mutableLiveData.getValue();
             } else {
                 value = null;
             }
@@ -85,34 +85,55 @@ public final class KeypadBinding extends FragmentQrDynamicBinding {
             text = null;
         }
         if ((flags & 7) != 0) {
-            BitOps.setText(this.inputField, text);
+            TextViewBindingAdapter.setText(this.inputField, text);
         }
         // Within this class only the constructor sets bit 4, so the listener is attached once, on
         // the first pass.
         if ((flags & 4) != 0) {
-            BitOps.setTextListener(this.inputField, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.callback);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only slot 0 with field ID 0 sets bit 1 and returns true. Every other notice returns
         // false.
         if (localFieldId == 0) {
-            androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) obj;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
                 }
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ApprovalViewModel) {
+            this.viewModel = (ApprovalViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            requestRebind();
+            return true;
         }
         return false;
     }
