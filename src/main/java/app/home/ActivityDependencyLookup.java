@@ -5,45 +5,45 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.google.gson.Gson;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import u5.i_2;
-import u5.j_2;
-import u5.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies activity-level objects on demand, chosen by variant: 0 the ViewModelStore, 1 the
  * activity's d() result, 2 the default factory, any other the Gson from c_2.r(fragment).
  */
-public final class ActivityDependencyLookup extends j_2 implements a_2 {
+public final class ActivityDependencyLookup extends Lambda implements Function0 {
     public final int variant;
     public final NotificationListFragment fragment;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0: {
                 // requireActivity() throws when the fragment is not attached, so c() must only run
                 // while it is attached.
                 ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                i_2.e(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
             case 1:
-                return this.fragment.requireActivity().d();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2: {
                 ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                i_2.e(factory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
             default:
-                return com.bumptech.glide.c_2.r(this.fragment).a(null, null, s_2.a(Gson.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(this.fragment).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         }
     }
 
     public ActivityDependencyLookup(NotificationListFragment notificationListFragment, int variant) {
+        super(0);
         this.variant = variant;
         this.fragment = notificationListFragment;
-        super(0);
     }
 }

@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.google.gson.Gson;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.AbstractLambda;
-import jvminternal.ClassRef;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies activity-scoped ViewModel pieces, chosen by variant. Variants 0 and 3 give the store, 1
  * and 4 the creation extras, and 2 and 5 the factory. Any other value takes the default branch,
  * using the Gson class reference.
  */
-public final class ActivityViewModelProvider extends AbstractLambda implements Callback {
+public final class ActivityViewModelProvider extends Lambda implements Function0 {
     public final int variant;
     public final CalendarFragment fragment;
 
@@ -52,7 +52,7 @@ public final class ActivityViewModelProvider extends AbstractLambda implements C
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
             default:
-                return com.bumptech.glide.c_2.r(this.fragment).a(null, null, ClassRef.of(Gson.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(this.fragment).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         }
     }
 }

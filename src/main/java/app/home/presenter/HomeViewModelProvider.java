@@ -53,10 +53,10 @@ public final class HomeViewModelProvider extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(factory2, "requireActivity().defaultViewModelProviderFactory");
                 return factory2;
             case 6:
-                return com.bumptech.glide.c_2.r(this.fragment).a(null, null, Reflection.getOrCreateKotlinClass(Gson.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(this.fragment).get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             // Every type above 6 falls here and yields the SettingsViewModel instance.
             default:
-                return com.bumptech.glide.c_2.r(this.fragment).a(null, null, Reflection.getOrCreateKotlinClass(SettingsViewModel.class));
+                return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(this.fragment).get(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null);
         }
     }
 }
