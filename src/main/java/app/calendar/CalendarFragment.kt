@@ -24,7 +24,7 @@ class CalendarFragment : BaseBindingFragment2<CalendarBinding>() {
     private val formatterLazy =
         lazy<AuditTrailFormatter> { requireActivity().createDateFormatter() }
     private val adapterLazy = lazy { notificationAdapter.value }
-    private var currentQuery: String? = null
+    private var currentQuery by ::selectedDate
 
     /** The list's adapter and the screen's texts, as the presenter's collector reaches them. */
     @JvmField
@@ -32,7 +32,10 @@ class CalendarFragment : BaseBindingFragment2<CalendarBinding>() {
     @JvmField
     val dateViewModel: Lazy<DateViewModel> = lazy { dateViewModelProvider }
 
-    /** The date last chosen for the notifications (set by BroadcastInputHandler). */
+    /**
+     * The date the notifications are loaded for, as BroadcastInputHandler stores it (null until one
+     * is chosen); currentQuery reads and writes it.
+     */
     @JvmField
     var selectedDate: String? = null
 
@@ -77,8 +80,11 @@ class CalendarFragment : BaseBindingFragment2<CalendarBinding>() {
             }
         }
 
-        // issue 10: the day the filter's buttons publish (dateOnly) is stored and loaded
-        app.util.AppUtils.observe(this, settingsViewModelProvider.dateOnly) { BroadcastInputHandler(this, 0).invoke(it) }
+        // The day the filter's buttons publish (dateOnly) is stored and loaded, and shown in the header
+        app.util.AppUtils.observe(this, settingsViewModelProvider.dateOnly) {
+            BroadcastInputHandler(this, 0).invoke(it)
+            BroadcastInputHandler(this, 1).invoke(it)
+        }
 
         settingsViewModelProvider.also { viewModel ->
             observeEventValue(this, viewModel.dateOnly) {

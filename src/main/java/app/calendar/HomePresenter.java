@@ -78,7 +78,7 @@ public final class HomePresenter extends BasePresenter {
         if (result == com.nornetia.qram.core.domain.model.HomeRepositoryRefreshTokenData.ForceLogout.INSTANCE) {
             this.view.navigateToLogin();
         } else {
-            this.view.launchOnLifecycle(androidx.lifecycle.Lifecycle.State.RESUMED, new LoadCoroutine(this.view, null, 1));
+            this.view.launchOnLifecycle(androidx.lifecycle.Lifecycle.State.RESUMED, new LoadCoroutine(this.view, null, 0));
         }
     }
 

@@ -291,7 +291,7 @@ class DependencyDefinition(private val index: Int) : Function2<Any?, Any?, Any?>
 			parametersHolder.get<Any>(CoroutineDispatcher::class, StringQualifier("default"), null) as CoroutineDispatcher)
 			27 -> Sha256Hasher()
 			28 -> Cipher2(parametersHolder.get<Any>(GenerateValueUseCase::class, null, null) as GenerateValueUseCase)
-			// issue 10: the message detail's image loader, for the context the screen passes (parametersOf(context))
+			// the message detail's image loader, for the context the screen passes (parametersOf(context))
 			30 -> ImageLoaderViewModel(parametersHolder2.get(0), parametersHolder.get<Any>(ViewHelper::class, null, null) as ViewHelper)
 			else -> CipherEngine()
 }

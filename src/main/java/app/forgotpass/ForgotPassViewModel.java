@@ -31,7 +31,8 @@ public final class ForgotPassViewModel extends BasePresenter
     public ForgotPassViewModel(final ViewHelper viewHelper) {
         Intrinsics.checkNotNullParameter(viewHelper, "viewHelper");
         this.viewHelper = viewHelper;
-        this.errorLiveData = new MutableLiveData();
+        // The field's text starts empty, so the send button submits it from the first tap.
+        this.errorLiveData = new MutableLiveData("");
         this.resultLiveData = new MutableLiveData();
         // The same object as resultLiveData, not a copy, so observers of either see the same
         // updates.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 2 (UI foundation): the base activity's hooks, language and loading dialog, the splash
+ * The base activity's hooks, language and loading dialog, the splash
  * layout the splash screen inflates by number, and the UtilityHelper implementation.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.nio.file.Files
 
-/** Issue 10: the amount words, their raw clips and the ring-sound setting. */
+/** The amount words, their raw clips and the ring-sound setting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushSpeechTest {

@@ -570,7 +570,7 @@ public final class KoinModuleLambda implements Function1 {
         BeanDefinition bean1 = new BeanDefinition(id0, ref1, null, dep1, Kind.Factory, CollectionsKt.emptyList());
         registry.saveMapping(BeanDefinitionKt.indexKey(ref1, null, id0), new FactoryInstanceFactory(bean1), false);
 
-        // issue 10: the message detail's image loader (FragmentMessageDetail injects it with parametersOf(context))
+        // the message detail's image loader (FragmentMessageDetail injects it with parametersOf(context))
         KClass refImage = Reflection.getOrCreateKotlinClass(app.notification.ImageLoaderViewModel.class);
         BeanDefinition beanImage = new BeanDefinition(id0, refImage, null, new DependencyDefinition(30), Kind.Factory, CollectionsKt.emptyList());
         registry.saveMapping(BeanDefinitionKt.indexKey(refImage, null, id0), new FactoryInstanceFactory(beanImage), false);

@@ -17,43 +17,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
-            // Refund approval, supervisor user id (txrefund: FragmentApprovalFirstStep).
+            // Refund approval, supervisor user id (FragmentApprovalFirstStep).
             case com.nornetia.qram.R.layout.fragment_refund_approval_first_step:
                 return new app.ui.binding.SearchFieldBinding(view);
-            // Refund approval, supervisor password (tx2: FragmentApprovalSecondStep).
+            // Refund approval, supervisor password (FragmentApprovalSecondStep).
             case com.nornetia.qram.R.layout.fragment_refund_approval_second_step:
                 return new app.ui.binding.ClearableFieldBinding(view);
-            // QR tab amount keypad (qrpay: AmountInputFragment).
+            // QR tab amount keypad (AmountInputFragment).
             case com.nornetia.qram.R.layout.fragment_qr_dynamic:
                 return new app.ui.binding.FragmentQrDynamicBinding(view);
             // Notification list (NotificationBindingInflater).
             case 2131558484:
                 return new RecyclerItemBinding(view);
-            // Forgot user id, e-mail step (forgot: ForgotIdFragment).
+            // Forgot user id, e-mail step (ForgotIdFragment).
             case com.nornetia.qram.R.layout.fragment_forgot_id:
                 return new app.ui.binding.SearchBarBindingImpl2(view);
-            // Forgot user id, step two (forgot: ForgotIdFragmentStepTwo).
+            // Forgot user id, step two (ForgotIdFragmentStepTwo).
             case com.nornetia.qram.R.layout.fragment_forgot_id_step_two:
                 return new app.ui.binding.FragmentForgotIdStepTwoBinding(view);
-            // Forgot user id, step three: captcha (forgot2: ForgotIdFragmentStepThree).
+            // Forgot user id, step three: captcha (ForgotIdFragmentStepThree).
             case com.nornetia.qram.R.layout.fragment_forgot_id_step_three:
                 return new app.ui.binding.FragmentForgotIdStepThreeBinding(view);
-            // Forgot password, user id (forgot3: ForgotPassFragment).
-            // History page, paged transaction list (hist2: talroro.RefreshFragment).
+            // Forgot password, user id (ForgotPassFragment).
+            // History page, paged transaction list (talroro.RefreshFragment).
             case com.nornetia.qram.R.layout.hist2_list_screen:
                 return new app.ui.binding.ListScreenBindingImpl(view);
             case com.nornetia.qram.R.layout.fragment_forgot_password:
                 return new app.ui.binding.SearchBarBindingImpl(view);
-            // Forgot password, captcha (forgot3: ForgotPassCaptchaFragment).
+            // Forgot password, captcha (ForgotPassCaptchaFragment).
             case com.nornetia.qram.R.layout.fragment_forgot_pass_captcha:
                 return new app.ui.binding.EditorCardBindingImpl(view);
-            // New password (forgot3: NewPassFirstStepFrag).
+            // New password (NewPassFirstStepFrag).
             case com.nornetia.qram.R.layout.fragment_newpass_first_step:
                 return new app.ui.binding.ToolbarBindingImpl(view);
-            // Change password, old password (chpass2: FragmentChangePassOld).
+            // Change password, old password (FragmentChangePassOld).
             case com.nornetia.qram.R.layout.fragment_changepass_old:
                 return new app.ui.binding.CompactFormBindingImpl(view);
-            // Change password, new password twice (chpass2: FragmentChangePassNew).
+            // Change password, new password twice (FragmentChangePassNew).
             case com.nornetia.qram.R.layout.fragment_changepass_new:
                 return new app.ui.binding.ProfileFormBindingImpl(view);
             default:

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.di.ModuleRegistrar
 import com.google.gson.Gson
 import com.nornetia.qram.backend.BackendStandIn
+import com.nornetia.qram.firebase.FirebaseMessagingStandIn
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -95,9 +96,13 @@ object AppHost {
         else -> emptyList()
     }
 
-    /** Ends the app's container, so that the next test's application starts its own, and puts the stand-in back to its seed. */
+    /**
+     * Ends the app's container, so that the next test's application starts its own, puts the stand-in
+     * back to its seed and the messaging stand-in back to a new install (no token yet).
+     */
     fun stop() {
         if (standIn.isInitialized()) backend.reset()
+        FirebaseMessagingStandIn.reset()
         GlobalContext.stopKoin()
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 
-/** Test helpers (from prof3): the shown screen's binding views (read by the names the code gives them). */
+/** Test helpers: the shown screen's binding views (read by the names the code gives them). */
 object Screens {
     var last = ""
 

@@ -60,6 +60,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final HttpServer server;
     private volatile BackendState state;
     private volatile Endpoints endpoints;
+    /** The statuses each endpoint was answered with since the seed, in order. */
+    private final Map<String, List<Integer>> statuses = new LinkedHashMap<>();
     private final FieldCipher cipher;
     private final Gson gson = new Gson();
 
@@ -142,6 +144,9 @@ public final class BackendStandIn implements AutoCloseable {
             reply = new Endpoints.Reply(Endpoints.BAD, "Invalid request", "Permintaan tidak valid", null);
         }
         System.out.println("[backend stand-in] " + name + " -> " + reply.status + " " + reply.messageEn);
+        synchronized (statuses) {
+            statuses.computeIfAbsent(name, k -> new ArrayList<>()).add(reply.status);
+        }
         JsonObject envelope = new JsonObject();
         envelope.addProperty("status", reply.status);
         envelope.addProperty("message_en", reply.messageEn);
@@ -289,6 +294,16 @@ public final class BackendStandIn implements AutoCloseable {
         fresh.baseUrl = baseUrl();
         state = fresh.st;
         endpoints = fresh;
+        synchronized (statuses) {
+            statuses.clear();
+        }
+    }
+
+    /** The statuses the endpoint was answered with since the seed, oldest first. */
+    public List<Integer> statusesOf(String endpoint) {
+        synchronized (statuses) {
+            return new ArrayList<>(statuses.getOrDefault(endpoint, List.of()));
+        }
     }
 
     /** The user's current session access key, or null. */

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.internal.bytecode.ShadowConstants;
 
 import java.lang.reflect.Field;
@@ -23,10 +22,10 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Stand-in for Firebase Cloud Messaging's token service (issue 10). The real
+ * Stand-in for Firebase Cloud Messaging's token service. The real
  * FirebaseMessaging.getInstance().getToken() needs a configured FirebaseApp, Google Play services
  * and Google's servers, none of which a Robolectric run has. This Robolectric shadow (installed by
- * src/test/resources/robolectric.properties) gives one token per app process, as Firebase does,
+ * src/test/resources/robolectric.properties) gives one token per app install, as Firebase does,
  * and, as Firebase does when it has made a new token, hands it to the app's messaging service
  * (the manifest's com.google.firebase.MESSAGING_EVENT service) through onNewToken. The app sends
  * it to the backend (register-fcm); the backend stand-in records it (BackendStandIn.fcmIdOf).
@@ -53,13 +52,12 @@ public class FirebaseMessagingStandIn {
         return Tasks.forResult(token);
     }
 
-    /** The token given in this process, or null if none was asked for yet. */
+    /** The token given to this install, or null if none was asked for yet. */
     public static String currentToken() {
         return token;
     }
 
-    /** Each test's app is a new install: no token yet. */
-    @Resetter
+    /** Each test's app is a new install: no token yet (the test host calls this as each test's app ends). */
     public static void reset() {
         token = null;
     }

@@ -1,6 +1,7 @@
 package com.nornetia.qram.feature.home
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -23,6 +24,7 @@ import app.home.presenter.HomeAction
 import app.home.presenter.HomePresenter
 import app.home.presenter.HomeRefreshCoroutine
 import com.nornetia.qram.core.domain.model.HomeRepositoryRefreshTokenData
+import com.nornetia.qram.core.domain.model.response.TransactionSummary
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.inject
@@ -65,6 +67,9 @@ class HomeFragment :
         observeFragmentData(viewModel.outletDetail) { outlet -> viewModel.onOutletDetailLoaded(outlet) }
         observeFragmentData(viewModel.outletList) { outlets -> viewModel.onOutletListLoaded(outlets) }
         observeFragmentData(viewModel.transactionSummary) { summary -> viewModel.onSummaryLoaded(summary) }
+        // The header shows the selected outlet and the day's count and total.
+        observeFragmentData(viewModel.outletDetail) { outlet -> requireBinding().outletName.text = outlet.name }
+        observeFragmentData(viewModel.transactionSummary) { summary -> showSummary(summary) }
         // The session ended (forced logout or a failed token refresh): back to login.
         observeFragmentData(viewModel.sessionEnded) { event -> if (!event.handled) { event.handled = true; navigateToLogin() } }
         viewLifecycleScoped(Lifecycle.State.STARTED) {
@@ -153,6 +158,14 @@ class HomeFragment :
                 }
             }
         }
+    }
+
+    /** The summary block: "<count> Transactions" and "Rp <total>", as TransactionSummaryCollector shows them. */
+    private fun showSummary(summary: TransactionSummary) {
+        val binding = requireBinding()
+        binding.summaryLayout.visibility = View.VISIBLE
+        binding.totalTransactionText.text = summary.totalTransaction + " " + getString(R.string.home_transaction_count)
+        binding.totalAmountText.text = "Rp " + viewModel.utilityHelper.formatCurrency(summary.totalTransactionAmount).replace("Rp", "")
     }
 
     fun showMessage(msg: String) {

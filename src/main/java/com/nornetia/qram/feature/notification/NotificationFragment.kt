@@ -2,6 +2,7 @@ package com.nornetia.qram.feature.notification
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.adapter.NotificationPagerAdapter
 import app.fragment.BaseBindingFragment2
@@ -22,7 +23,7 @@ import org.koin.android.ext.android.inject
 class NotificationFragment : BaseBindingFragment2<FragmentNotificationBinding>() {
     override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationBinding =
         FragmentNotificationBinding::inflate
-    private val notificationViewModel by viewModels<DateViewModel>()
+    private val notificationViewModel by activityViewModels<DateViewModel>()
     private val detailViewModel by viewModels<FilterViewModel>()
     private val summaryProvider: UtilityHelperHolder by inject()
     private val refreshProvider: SettingsViewModel by inject()
@@ -68,7 +69,8 @@ class NotificationFragment : BaseBindingFragment2<FragmentNotificationBinding>()
     override fun setupUi() {
         observeFragmentData(this, notificationViewModel.notificationResult) { }
         observeFragmentData(this, notificationViewModel.transactionResult) { }
-        observeFragmentData(this, notificationViewModel.updateResult) { }
+        // The date line: today's, then the day its notifications page was given.
+        observeFragmentData(this, notificationViewModel.updateResult) { event -> requireBinding().dateText.text = event.content }
 
         refreshProvider.update(false)
     }

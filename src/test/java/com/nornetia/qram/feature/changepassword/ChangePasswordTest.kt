@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 11, job 5: change password from the profile screen against the backend stand-in - a wrong
+ * Change password from the profile screen against the backend stand-in - a wrong
  * old password shows the stand-in's message, a new password breaking a rule shows its error, a
- * good one is sent and the done screen follows; its tap logs out (issue 11, job 6) and the user
+ * good one is sent and the done screen follows; its tap logs out and the user
  * logs in with the new password.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Issue 5: the forgot-user-id flow from the login screen's forgot link, against the backend stand-in. */
+/** The forgot-user-id flow from the login screen's forgot link, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ForgotIdFlowTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import talroro.RefreshFragment
 
 /**
- * Issue 7 jobs from the app's start through the login against the backend stand-in: history lists
+ * The history screen's jobs from the app's start through the login against the backend stand-in: history lists
  * the chosen day's transactions, the date filter's limit, and the session refresh.
  */
 @RunWith(RobolectricTestRunner::class)

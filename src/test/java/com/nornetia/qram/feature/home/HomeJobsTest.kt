@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 7 jobs 1, 2, 3 and 6, from the app's start through the login against the backend stand-in. */
+/** Home's jobs, from the app's start through the login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @After
@@ -38,10 +38,13 @@ class HomeJobsTest {
             .childFragmentManager.fragments.first() as HomeFragment
         AppHost.waitFor("today's transactions") { home.adapter.getTotalItems() > 0 }
         assertEquals(3, home.viewModel.outletList.value!!.size)
-        assertEquals("Kopi Nusantara Sudirman", home.viewModel.selectedOutlet!!.name)
-        assertEquals("26000", home.viewModel.summary!!.totalTransactionAmount.toString())
         assertEquals(2, home.adapter.getTotalItems())
-        assertTrue(AppHost.visibleTexts(main.window.decorView).contains("Bank Lain Satu"))
+        // the header: the selected outlet, the day's count and total
+        val shown = AppHost.visibleTexts(main.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Kopi Nusantara Sudirman", "1 Transaksi", "Rp 26,000.00", "Bank Lain Satu")))
+        // the main screen registers the install's messaging token too, after the login's registration
+        AppHost.waitFor("the main screen's register-fcm") { AppHost.backend.statusesOf("register-fcm").size >= 2 }
+        assertEquals(listOf(200, 200), AppHost.backend.statusesOf("register-fcm"))
     }
 
     @Test
@@ -87,10 +90,12 @@ class HomeJobsTest {
         shown<ProfileFragment>(main)
         tabs.selectedItemId = R.id.homeFragment
         val home = shown<HomeFragment>(main)
-        AppHost.waitFor("Kemang's transactions") { home.adapter.getTotalItems() > 0 && home.viewModel.summary != null }
-        assertEquals("Kopi Nusantara Kemang", home.viewModel.selectedOutlet!!.name)
-        assertEquals("35000", home.viewModel.summary!!.totalTransactionAmount.toString())
+        AppHost.waitFor("Kemang's header and transactions") {
+            home.adapter.getTotalItems() > 0 && AppHost.visibleTexts(main.window.decorView).contains("Kopi Nusantara Kemang")
+        }
         assertEquals(1, home.adapter.getTotalItems())
+        val shown = AppHost.visibleTexts(main.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("1 Transaksi", "Rp 35,000.00")))
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The login screen's jobs (issues 3 and 4), each driven from the app's start (the launcher's
+ * The login screen's jobs, each driven from the app's start (the launcher's
  * SplashActivity leads to LoginActivity) against the backend stand-in. What the device gives
  * beforehand: the Firebase app (its token comes from the messaging stand-in), and the update service is the library's FakeAppUpdateManager ("no update").
  */

@@ -2,6 +2,8 @@ package com.nornetia.qram.feature.notification
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +12,10 @@ import com.google.android.material.tabs.TabLayout
 import com.nornetia.qram.AppHost
 import com.nornetia.qram.MainLogin
 import com.nornetia.qram.R
+import app.util.AppUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +24,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 10 job 1 from the app's start through the login against the backend stand-in: the
- * notifications tab lists the chosen day's messages and the transactions, and a tapped message
- * opens its detail.
+ * The notifications tab from the app's start through the login against the backend stand-in: it
+ * lists the chosen day's messages (renewing an expired key first) and the transactions, shows the
+ * chosen day, and a tapped message opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,5 +73,27 @@ class NotificationJobsTest {
         val shown = AppHost.visibleTexts(main.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Scheduled maintenance",
             "QR services will pause on Sunday from 01:00 to 03:00 WIB for maintenance.")))
+    }
+
+    @Test
+    fun aDayChosenWithAnExpiredKeyRenewsTheKeyThenListsAndShowsThatDay() {
+        val main = MainLogin.login("owner01", "Qram1234") as FragmentActivity
+        main.findViewById<BottomNavigationView>(R.id.top_view).selectedItemId = R.id.fragmentNotification
+        AppHost.idle()
+        val before = AppHost.backend.accessKeyOf("owner01")
+        AppHost.backend.expireAccessKey(before)
+        // the filter's pickers set to yesterday, then applied
+        val yesterday = java.time.LocalDate.now().minusDays(1)
+        main.findViewById<View>(R.id.notification).performClick()
+        AppHost.idle()
+        val panel = ShadowDialog.getLatestDialog().window!!.decorView
+        panel.findViewById<NumberPicker>(R.id.datefilter_np_year).value = yesterday.year
+        panel.findViewById<NumberPicker>(R.id.datefilter_np_month).value = yesterday.monthValue
+        panel.findViewById<NumberPicker>(R.id.datefilter_np_day).value = yesterday.dayOfMonth
+        panel.findViewById<View>(R.id.datefilter_today).performClick()
+        AppHost.waitFor("yesterday's messages") { AppHost.visibleTexts(shownList(main)) == listOf("New settlement schedule") }
+        assertNotEquals(before, AppHost.backend.accessKeyOf("owner01"))
+        val header = "${yesterday.dayOfMonth} ${AppUtils.getMonthName(main, yesterday.monthValue.toString())} ${yesterday.year}"
+        assertEquals(header, main.findViewById<TextView>(R.id.page_title).text.toString())
     }
 }

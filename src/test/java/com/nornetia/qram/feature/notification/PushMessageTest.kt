@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10 job 2: pushes delivered to the app's messaging service as FCM delivers them (payment, message, a silenced phone), and a message opened from the tray. */
+/** Pushes delivered to the app's messaging service as FCM delivers them (payment, message, a silenced phone), and a message opened from the tray. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     private val context = RuntimeEnvironment.getApplication()

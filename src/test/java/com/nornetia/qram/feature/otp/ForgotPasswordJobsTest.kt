@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6, forgot password, driven from the login screen through the app's navigation against the
+ * Forgot password, driven from the login screen through the app's navigation against the
  * backend stand-in: intro -> user id and captcha -> OTP keypad -> new password twice -> success.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,13 +66,20 @@ class ForgotPasswordJobsTest {
         click(a, R.id.btnBack, 0)
     }
 
-    /** Login screen -> forgot link -> "forgot password" -> intro -> user id -> the captcha step. */
-    private fun toCaptcha(): Activity {
+    /**
+     * Login screen -> forgot link -> "forgot password" -> intro -> user id -> the captcha step; with
+     * [sendEmptyFirst], a send with the user id field untouched shows its error first.
+     */
+    private fun toCaptcha(sendEmptyFirst: Boolean = false): Activity {
         val a = AppHost.start()
         assertTrue(current(a) is FragmentLogin)
         click(a, R.id.tvForgotLogin)
         click(a, R.id.forgotControllerPassword)
         click(a, R.id.forgotPassIntroPrimary)
+        if (sendEmptyFirst) {
+            click(a, R.id.btnSendEmail)
+            assertTrue(texts(a).toString(), "Silakan masukkan user ID Anda" in texts(a))
+        }
         type(a, R.id.etUserIdLayout, user)
         click(a, R.id.btnSendEmail)
         AppHost.waitFor("the captcha") { current(a) is ForgotPassCaptchaFragment && AppHost.backend.lastCaptchaText() != null }
@@ -117,10 +124,10 @@ class ForgotPasswordJobsTest {
     }
 
     @Test
-    fun wrongCaptchaWrongOtpAndBrokenRulesShowTheirErrorsAndChangeNothing() {
+    fun emptyUserIdWrongCaptchaWrongOtpAndBrokenRulesShowTheirErrorsAndChangeNothing() {
         user = "owner02"
         oldPassword = "Sehat1234"
-        val a = toCaptcha()
+        val a = toCaptcha(sendEmptyFirst = true)
         type(a, R.id.etUserCaptchaLayout, "zzzzz")
         click(a, R.id.btnSendUserID)
         assertTrue(current(a) is ForgotPassCaptchaFragment)

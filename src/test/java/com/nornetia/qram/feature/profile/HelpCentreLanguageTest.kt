@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 11 jobs 3 and 4: the help centre's WebView page follows the stored language, and the language
+ * The help centre's WebView page follows the stored language, and the language
  * chosen on the login screen is stored and shown (nothing is fetched: the WebView only records the URL).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 11 jobs 1 and 2: the profile tab after a login from the start, its outlet detail, and the owner's outlet list. */
+/** The profile tab after a login from the start, its outlet detail, and the owner's outlet list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileJobsTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * The QR pay jobs of issue 9, driven from the app's start (the launcher activity) against the
+ * The QR pay jobs, driven from the app's start (the launcher activity) against the
  * backend stand-in: log in as owner01, open the QR tab from the bottom navigation, then the static
  * QR, the dynamic QR from the keypad, and the list of received QR payments.
  */

@@ -36,7 +36,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 8: the transaction detail, its receipt share and the refund with a supervisor's approval,
+ * The transaction detail, its receipt share and the refund with a supervisor's approval,
  * driven from the launcher against the backend stand-in (seed: cashier01 at outlet
  * 9360000110000000011, today's TRX0000000000001 of Rp 26,000, approver owner01).
  */
