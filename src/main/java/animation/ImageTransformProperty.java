@@ -28,6 +28,7 @@ public final class ImageTransformProperty extends Property {
     public ImageTransformProperty(Class cls, String name) {
         super(cls, name);
         this.mode = 1;
+        this.tempMatrix = new Rect();
     }
 
     @Override
