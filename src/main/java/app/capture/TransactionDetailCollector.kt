@@ -81,7 +81,7 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
                     )
                 // The TID parts are joined with "-" and no spaces, unlike the " - " used for the
                 // other numbers.
-                screenshotDetailBinding.txtMID.text = ((data.merchantTid?.let { it.chunked(4).joinToString("-") }) + " (" +
+                screenshotDetailBinding.txtMID.text = ((data.merchantTid?.let { it.chunked(4).joinToString("-") } ?: "") + " (" +
                         presenter.mView.getString(2131952067) + ")")
                 screenshotDetailBinding.txtAcquirer.text = data.acquirerName
                 screenshotDetailBinding.txtMPan.text = data.merchantPan.chunked(4).joinToString(" - ")
@@ -280,7 +280,7 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
                             R.string.tv_currency
                         ) + ")")
                 screenshotDetailBinding.txtViewMidLandscape.text =
-                    ((data.merchantTid?.let { it.chunked(4).joinToString("-") }) + " (" +
+                    ((data.merchantTid?.let { it.chunked(4).joinToString("-") } ?: "") + " (" +
                             presenter.mView.getString(2131952067) + ")")
                 screenshotDetailBinding.txtViewAcquirerValLandscape.text =
                     data.acquirerName
