@@ -1,6 +1,7 @@
 package app.fragment
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,7 +47,9 @@ abstract class BaseBindingFragment2<VB : ViewBindingBase> : LoadingDialogFragmen
         // Cancels the previous collection so at most one collectJob runs per fragment.
         collectJob?.cancel()
         // Failures of the collecting block are handled here instead of crashing the app
-        collectJob = viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+        collectJob = viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, e ->
+            Log.e("BaseBindingFragment2", "Collection failed", e)
+        }) {
             // Runs block each time the view reaches state and cancels it when the view drops below
             // state.
             viewLifecycleOwner.repeatOnLifecycle(state) {
