@@ -33,6 +33,11 @@ abstract class LoadingDialogFragment : q_2() {
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        super.onDestroyView()
+    }
+
     /**
      * Returns null when g() or the lookup of action.b() yields null. In that case nothing is
      * dispatched.
