@@ -121,9 +121,9 @@ public final class HomePresenter extends BasePresenter {
 
     public final Object fetchTransactionPeriodData(String firstFilter, String secondFilter, Continuation continuation) {
         ReceiptHelper receiptHelper = (ReceiptHelper) this.utilityHelper;
-        // Both bounds are the current date plus a fixed time, 00:00:00 and 23:59:00. The upper
-        // bound therefore stops one minute short of midnight.
-        MpanCacheSource buildTransactionListRequest = this.homeUseCase.buildTransactionListRequest(firstFilter, secondFilter, receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:00"));
+        // Both bounds are the current date plus a fixed time, 00:00:00 and 23:59:59. The upper
+        // bound therefore includes the last minute before midnight.
+        MpanCacheSource buildTransactionListRequest = this.homeUseCase.buildTransactionListRequest(firstFilter, secondFilter, receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:59"));
         if (buildTransactionListRequest instanceof MpanCacheSource.Error) {
             this.view.setLoadingVisible(true);
             this.view.navigateToLogin();
@@ -144,7 +144,7 @@ public final class HomePresenter extends BasePresenter {
      */
     public final Object fetchTransactionPeriodExport(String firstFilter, String secondFilter, Continuation continuation) {
         ReceiptHelper receiptHelper = (ReceiptHelper) this.utilityHelper;
-        MpanCacheSource buildTransactionListRequest = this.homeUseCase.buildTransactionListRequest(firstFilter, secondFilter, receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:00"));
+        MpanCacheSource buildTransactionListRequest = this.homeUseCase.buildTransactionListRequest(firstFilter, secondFilter, receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:59"));
         if (buildTransactionListRequest instanceof MpanCacheSource.Error) {
             this.view.setLoadingVisible(true);
             this.view.navigateToLogin();
@@ -162,7 +162,7 @@ public final class HomePresenter extends BasePresenter {
     public final Object fetchTransactionSummary(Continuation continuation) {
         ReceiptHelper receiptHelper = (ReceiptHelper) this.utilityHelper;
         // The summary uses the same one-day window as the list fetches but takes no filters.
-        MpanCacheSource buildTransactionSummaryRequest = this.homeUseCase.buildTransactionSummaryRequest(receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:00"));
+        MpanCacheSource buildTransactionSummaryRequest = this.homeUseCase.buildTransactionSummaryRequest(receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:59"));
         if (buildTransactionSummaryRequest instanceof MpanCacheSource.Error) {
             this.view.setLoadingVisible(true);
             this.view.navigateToLogin();
@@ -183,7 +183,7 @@ public final class HomePresenter extends BasePresenter {
      */
     public final Object fetchTransactionPeriodList(String firstFilter, String secondFilter, Continuation continuation) {
         ReceiptHelper receiptHelper = (ReceiptHelper) this.utilityHelper;
-        MpanCacheSource buildTransactionListRequest = this.homeUseCase.buildTransactionListRequest(firstFilter, secondFilter, receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:00"));
+        MpanCacheSource buildTransactionListRequest = this.homeUseCase.buildTransactionListRequest(firstFilter, secondFilter, receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:59"));
         if (buildTransactionListRequest instanceof MpanCacheSource.Error) {
             this.view.setLoadingVisible(true);
             this.view.navigateToLogin();
@@ -204,7 +204,7 @@ public final class HomePresenter extends BasePresenter {
      */
     public final Object fetchTransactionSummaryCached(Continuation continuation) {
         ReceiptHelper receiptHelper = (ReceiptHelper) this.utilityHelper;
-        MpanCacheSource buildTransactionSummaryRequest = this.homeUseCase.buildTransactionSummaryRequest(receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:00"));
+        MpanCacheSource buildTransactionSummaryRequest = this.homeUseCase.buildTransactionSummaryRequest(receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:59"));
         if (buildTransactionSummaryRequest instanceof MpanCacheSource.Error) {
             this.view.setLoadingVisible(true);
             this.view.navigateToLogin();
