@@ -34,11 +34,12 @@ import com.nornetia.qram.core.data.datasource.remote.response.AccessResponse
 import com.nornetia.qram.core.data.datasource.remote.response.AuthorizationResponse
 import com.nornetia.qram.core.data.datasource.remote.response.CaptchaResponse
 import com.nornetia.qram.core.data.datasource.remote.response.LoginResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method wraps one encrypted endpoint and turns every outcome into a variant of its own
  * result type: a server status, a transport error, an encryption failure or a thrown Exception. No
- * Exception subclass escapes to the caller. PermataServiceHelper members that are not overridden
+ * Exception subclass other than CancellationException escapes to the caller. PermataServiceHelper members that are not overridden
  * here are forwarded to remoteHelper.
  */
 class LoginRemoteSource(private val remoteHelper: PermataServiceHelper, private val utilityHelper: UtilityHelper, private val encryptedProvider: EncryptedApiInterface, private val gson: Gson):
@@ -99,6 +100,8 @@ class LoginRemoteSource(private val remoteHelper: PermataServiceHelper, private 
                     LoginDataSource.SystemMaintenance
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failed certificate pin is reported with a fixed user-facing message
             val newMessage = if (e.message?.equals("Certificate pinning failure!", ignoreCase = true) == true) {
@@ -161,6 +164,8 @@ class LoginRemoteSource(private val remoteHelper: PermataServiceHelper, private 
                     LoginVoidDataSource.SystemMaintenance
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The catch uses localizedMessage, while the Error branch above uses message.
             LoginVoidDataSource.SourceError(e.localizedMessage?: utilityHelper.getString(
@@ -210,6 +215,8 @@ class LoginRemoteSource(private val remoteHelper: PermataServiceHelper, private 
                     LoginVoidDataSource.SystemMaintenance
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoginVoidDataSource.SourceError(e.localizedMessage?: utilityHelper.getString(
                 R.string.connection_error))
@@ -258,6 +265,8 @@ class LoginRemoteSource(private val remoteHelper: PermataServiceHelper, private 
                     LoginVoidDataSource.SystemMaintenance
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoginVoidDataSource.SourceError(e.localizedMessage?: utilityHelper.getString(
                 R.string.connection_error))
@@ -330,6 +339,8 @@ class LoginRemoteSource(private val remoteHelper: PermataServiceHelper, private 
                     LoginCompleteDataSource.SystemMaintenance
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoginCompleteDataSource.SourceError(e.localizedMessage?: utilityHelper.getString(
                 R.string.connection_error))
@@ -378,6 +389,8 @@ class LoginRemoteSource(private val remoteHelper: PermataServiceHelper, private 
                     LoginVoidDataSource.SystemMaintenance
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoginVoidDataSource.SourceError(e.localizedMessage?: utilityHelper.getString(
                 R.string.connection_error))
@@ -422,6 +435,8 @@ class LoginRemoteSource(private val remoteHelper: PermataServiceHelper, private 
                     LoginDataSource.SystemMaintenance
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoginDataSource.SourceError(e.localizedMessage?: utilityHelper.getString(
                 R.string.connection_error))
@@ -465,6 +480,8 @@ class LoginRemoteSource(private val remoteHelper: PermataServiceHelper, private 
                     LoginDataSource.SystemMaintenance
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoginDataSource.SourceError(e.localizedMessage?: utilityHelper.getString(
                 R.string.connection_error))
@@ -516,6 +533,8 @@ class LoginRemoteSource(private val remoteHelper: PermataServiceHelper, private 
                     LoginVoidDataSource.SystemMaintenance
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoginVoidDataSource.SourceError(e.localizedMessage?: utilityHelper.getString(
                 R.string.connection_error))
