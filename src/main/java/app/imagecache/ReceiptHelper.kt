@@ -82,10 +82,12 @@ class ReceiptHelper(
                 FileOutputStream(file)
             }
             
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            
-            withContext(ioDispatcher) {
-                fos.close()
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            } finally {
+                withContext(ioDispatcher) {
+                    fos.close()
+                }
             }
             
             // Success holds the bitmap re-read from the saved JPEG, not the in-memory one.
