@@ -19,7 +19,7 @@ class KeyStoreCipher(context: Context, @JvmField val securityHelper: CipherEngin
      * Returns "iv" and "encrypted" together, or an empty map if anything fails.
      */
     fun encrypt(plainText: String): HashMap<String, ByteArray> {
-        // A fresh key is generated under the alias before every encryption
+        // A key is generated under the alias only when none exists there yet
         val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
         // Required randomized encryption forbids caller IVs, so the keystore picks one and it is
         // read back below.
@@ -32,7 +32,8 @@ class KeyStoreCipher(context: Context, @JvmField val securityHelper: CipherEngin
             .setRandomizedEncryptionRequired(true)
         keyGenerator.init(builder.build())
 
-        keyGenerator.generateKey()
+        val aliasStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+        if (!aliasStore.containsAlias("MyKeyAlias")) keyGenerator.generateKey()
         val plaintext = plainText.toByteArray(Charsets.UTF_8)
         val out = HashMap<String, ByteArray>()
 

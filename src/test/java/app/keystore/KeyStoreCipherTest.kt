@@ -33,6 +33,9 @@ class KeyStoreCipherTest {
         assertEquals(setOf("iv", "encrypted"), sealed.keys)
         assertFalse(String(sealed["encrypted"]!!, Charsets.ISO_8859_1).contains("merchant"))
         assertEquals("merchant secret 1234", cipher.decrypt(sealed))
+        // a later value keeps the key, so the first still opens
+        cipher.encrypt("second value")
+        assertEquals("merchant secret 1234", cipher.decrypt(sealed))
         val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
         assertTrue(keyStore.getEntry("MyKeyAlias", null) is KeyStore.SecretKeyEntry)
     }
