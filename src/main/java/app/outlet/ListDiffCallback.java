@@ -29,32 +29,31 @@ public final class ListDiffCallback extends DiffUtil.ItemCallback {
             case 0:
                 Notification notification = (Notification) obj;
                 Notification notification2 = (Notification) obj2;
-                // Notifications are matched by title alone; two notifications with the same title
-                // count as equal.
-                if (!Intrinsics.areEqual(notification.getTitle(), notification2.getTitle())) {
+                // Notifications are compared as whole objects.
+                if (!Intrinsics.areEqual(notification, notification2)) {
                     return false;
                 }
                 return true;
             case 1:
                 OutletList outletList = (OutletList) obj;
                 OutletList outletList2 = (OutletList) obj2;
-                // Outlets are matched by mpan only.
-                if (!Intrinsics.areEqual(outletList.getMpan(), outletList2.getMpan())) {
+                // Outlets are compared as whole objects.
+                if (!Intrinsics.areEqual(outletList, outletList2)) {
                     return false;
                 }
                 return true;
             case 2:
                 OutletDetailTid outletDetailTid = (OutletDetailTid) obj;
                 OutletDetailTid outletDetailTid2 = (OutletDetailTid) obj2;
-                if (!Intrinsics.areEqual(outletDetailTid.getTid(), outletDetailTid2.getTid())) {
+                if (!Intrinsics.areEqual(outletDetailTid, outletDetailTid2)) {
                     return false;
                 }
                 return true;
             default:
                 TransactionList transactionList = (TransactionList) obj;
                 TransactionList transactionList2 = (TransactionList) obj2;
-                // Transactions are matched by transaction ID only.
-                if (!Intrinsics.areEqual(transactionList.getTransactionID(), transactionList2.getTransactionID())) {
+                // Transactions are compared as whole objects.
+                if (!Intrinsics.areEqual(transactionList, transactionList2)) {
                     return false;
                 }
                 return true;
