@@ -104,7 +104,7 @@ public final class OwnerOutletAdapter extends RecyclerAdapter {
         // Selection is by name equality with the holder's selectedName, so rows with equal names
         // render alike.
         boolean isSelected = Intrinsics.areEqual(outlet.getName(), holder.selectedName);
-        String nmidFallback = null;
+        String nmidFallback = "-";
         String midFallback = "-";
         // The two branches differ only in background and icon drawables; the text fields are
         // filled the same way.
