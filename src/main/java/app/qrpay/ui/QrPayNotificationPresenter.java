@@ -51,10 +51,10 @@ public final class QrPayNotificationPresenter extends BasePresenter
      */
     public final Object loadTransactions(String str, String str2, Continuation continuation) {
         ReceiptHelper utilityHelperImpl = (ReceiptHelper) this.utilityHelper;
-        // Both bounds use the same current date D: "D 00:00:00" through "D 23:59:00".
+        // Both bounds use the same current date D: "D 00:00:00" through "D 23:59:59".
         // getCurrentDate is called twice, so both calls must agree.
         String concat = utilityHelperImpl.getCurrentDate().concat(" 00:00:00");
-        String concat2 = utilityHelperImpl.getCurrentDate().concat(" 23:59:00");
+        String concat2 = utilityHelperImpl.getCurrentDate().concat(" 23:59:59");
         HomeRequestBuilder homeRequestBuilder = this.homeUseCase;
         MpanCacheSource transactionListRequest = homeRequestBuilder.buildTransactionListRequest(str, str2, concat, concat2);
         // Building the request fails as MpanCacheSource.Error, which sends the user to login
