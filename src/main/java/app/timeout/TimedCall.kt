@@ -9,6 +9,11 @@ object TimedCall {
 
     @JvmStatic
     fun runWithTimeout(timeoutMillis: Long, source: () -> Any?): Result<Any?> = runCatching {
-        executor.submit<Any?> { source() }.get(timeoutMillis, TimeUnit.MILLISECONDS)
+        val future = executor.submit<Any?> { source() }
+        try {
+            future.get(timeoutMillis, TimeUnit.MILLISECONDS)
+        } finally {
+            future.cancel(true)
+        }
     }
 }
