@@ -38,7 +38,6 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.OutputStream
 import java.lang.reflect.Field
 import java.security.KeyFactory
 import java.security.PublicKey
@@ -173,8 +172,9 @@ abstract class AppUtils {
         // The file name is fixed, so each share overwrites the previous receipt.png in the cache
         // dir.
         val file = File(context.cacheDir.toString() + "/receipt.png")
-        val out = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+        FileOutputStream(file).use { out ->
+          bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
         // The authority must match a FileProvider declared with packageName + ".provider", and
         // that provider must cover the cache dir.
         val uri = FileProvider.getUriForFile(context, context.packageName  + ".provider" ,file)
@@ -194,7 +194,7 @@ abstract class AppUtils {
 
         for(resolveInfo in resInfoList) {
           context.grantUriPermission(
-            resolveInfo.activityInfo.packageName, screenShotUri,
+            resolveInfo.activityInfo.packageName, uri,
             Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
           )
         }
@@ -450,10 +450,10 @@ abstract class AppUtils {
       val file = File(pathToImage, "image.png")
 
       try {
-        val fileOutputStream: OutputStream = FileOutputStream(file)
-        compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        FileOutputStream(file).use { fileOutputStream ->
+          compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+          fileOutputStream.flush()
+        }
       } catch (e: IOException) {
         FirebaseCrashlytics.getInstance().recordException(e)
         throw e
