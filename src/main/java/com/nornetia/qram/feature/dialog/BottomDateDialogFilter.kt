@@ -14,6 +14,7 @@ import app.ui.binding.PanelBinding
 import feature.dialog.datefilter.FilterViewModel
 import java.text.DateFormatSymbols
 import java.util.Calendar
+import java.util.GregorianCalendar
 import java.util.Locale
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as h_2
 import app.util.AppUtils
@@ -154,7 +155,7 @@ class BottomDateDialogFilter : h_2() {
 
             2 -> {
                 minValue = 1
-                maxValue = 28
+                maxValue = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
                 value = getCurrentDay()
                 descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
             }
@@ -164,10 +165,13 @@ class BottomDateDialogFilter : h_2() {
             maxValue = when (newMonth) {
                 // Lowering maxValue clamps the selected day. For example, day 31 becomes 28 on
                 // switching to month 2.
-                2 -> 28
+                2 -> if (GregorianCalendar().isLeapYear((binding?.fourthView as? NumberPicker)?.value ?: maxYear)) 29 else 28
                 4, 6, 9, 11 -> 30
                 else -> 31
             }
+        }
+        (binding?.fourthView as? NumberPicker)?.setOnValueChangedListener { _, _, newYear ->
+            if (month.value == 2) maxValue = if (GregorianCalendar().isLeapYear(newYear)) 29 else 28
         }
     }
 
