@@ -93,10 +93,10 @@ class HomeFragment :
         binding.calendarButton.setDebounceClick { findNavController().navigate(R.id.exportDialog) }
         binding.retryButton.setDebounceClick {
             viewLifecycleScoped(Lifecycle.State.STARTED) {
-                // Retry asks for page totalItems / pageLimit, using integer division. For example,
-                // 40 items with a limit of 20 requests page 2. This path leaves currentPage
+                // Retry asks for page totalItems / pageLimit + 1, using integer division. For example,
+                // 40 items with a limit of 20 requests page 3. This path leaves currentPage
                 // unchanged.
-                viewModel.loadTransactionList(adapter.getTotalItems() / pageLimit, pageLimit)
+                viewModel.loadTransactionList(adapter.getTotalItems() / pageLimit + 1, pageLimit)
             }
         }
 
