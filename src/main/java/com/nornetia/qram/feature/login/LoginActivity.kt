@@ -42,6 +42,7 @@ class LoginActivity : ModuleHost() {
     private val dataManager: LoginDataManager by lazy { LoginServiceFactory(16, this)() as LoginDataManager }
     private val ioDispatcher: u_2 by lazy(DependencyLookup(this, org.koin.core.qualifier.named("io"), 29))
     val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager by lazy(UpdateManagerProvider(this, 7))
+    private var threatReceiver: com.aheaditec.talsec_security.security.api.ThreatListener? = null
 
 
     companion object {
@@ -98,6 +99,7 @@ class LoginActivity : ModuleHost() {
         info.supportedAlternativeStores(emptyStrings)
         val config = info.build()
         val receiver = com.aheaditec.talsec_security.security.api.ThreatListener(app.login.LoginThreatCallback(this))
+        threatReceiver = receiver
         val lb = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
         val actionBytes = byteArrayOf(125, 15, -8, 54, -23, -46, 0, 117, 20, -40, 54)
         // Decodes the action bytes in place before the filter is built
@@ -111,6 +113,14 @@ class LoginActivity : ModuleHost() {
     override fun onResume() {
         super.onResume()
         appUpdateManager.appUpdateInfo.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, BackendTask(AppUpdateListener(this, 0), 8))
+    }
+
+    override fun onDestroy() {
+        threatReceiver?.let {
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
+        }
+        threatReceiver = null
+        super.onDestroy()
     }
 
     override fun onStartObserving() {
