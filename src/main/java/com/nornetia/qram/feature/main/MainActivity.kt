@@ -116,7 +116,7 @@ class MainActivity : ModuleHost() {
 
         // Runs after setContentView so the nav host exists, and the detail screen is pushed on top
         // of the start destination.
-        checkAndNavigateToInfoModal()
+        if (savedInstanceState == null) checkAndNavigateToInfoModal()
 
     }
 

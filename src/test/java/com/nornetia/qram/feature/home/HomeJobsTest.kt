@@ -109,5 +109,12 @@ class HomeJobsTest {
         val detail = shown<FragmentDetailTransaction>(main)
         AppHost.waitFor("the detail is loaded") { detail.requireBinding().txtTotalNominal.text.isNotEmpty() }
         assertEquals("Rp 26,000.00", detail.requireBinding().txtTotalNominal.text.toString())
+        // turned, the screen keeps its one detail over home
+        val turned = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        shown<FragmentDetailTransaction>(turned.get())
+        turned.recreate()
+        val again = shown<FragmentDetailTransaction>(turned.get())
+        AppHost.idle(1500)
+        assertEquals(R.id.homeFragment, androidx.navigation.fragment.NavHostFragment.findNavController(again).previousBackStackEntry?.destination?.id)
     }
 }
