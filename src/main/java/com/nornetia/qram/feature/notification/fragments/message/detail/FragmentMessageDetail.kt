@@ -28,11 +28,11 @@ class FragmentMessageDetail: BaseBindingFragment2<FragmentMessageDetailBinding>(
     override fun observeState() {
         // The argument holds a Notification as JSON and is parsed again in setupUi.
         val stsValue = gsonProvider.fromJson(argsViewModel.argument, Notification::class.java)
-        requireBinding().title.text = stsValue.title
-        requireBinding().description.text = stsValue.description
+        requireBinding().title.text = stsValue?.title
+        requireBinding().description.text = stsValue?.description
         val imageLoader = imageLoaderProvider.imageLoader
         val imageView = requireBinding().image
-        val image = stsValue.image
+        val image = stsValue?.image
         try {
             // A null image is thrown so it takes the same reporting path as a load failure.
             if (image == null) {
