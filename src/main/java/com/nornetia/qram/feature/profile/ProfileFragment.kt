@@ -108,9 +108,9 @@ class ProfileFragment : BaseBindingFragment2<FragmentProfileBinding>() {
         val userFullNameStr = getViewModel().profileUseCase.profileRepository.cacheDataSource.preferenceHelper
             .getString("profile pref name key")
 
-        // split never returns an empty list, so the else branch covers a single word, which is
-        // shown whole. "Alpha Beta" gives "A" and "B".
-        val array = userFullNameStr.split(" ")
+        // Empty words are dropped, so the list may be empty; the else branch covers a single
+        // word, which is shown whole. "Alpha Beta" gives "A" and "B".
+        val array = userFullNameStr.split(" ").filter { it.isNotEmpty() }
         if (array.isNotEmpty()) {
             // Only the first two words count: "Alpha Beta Gamma" still gives "A" and "B".
             if (array.size > 1) {
