@@ -53,6 +53,7 @@ class FragmentApprovalFirstStep: BaseBindingFragment<SearchFieldBaseBinding>() {
     }
 
     override fun initViews() {
+        currentMessage = null
         val approvalViewModel = getApprovalViewModel()
         // Every emission of dataLiveData calls validateContinueButton(false); the emitted value
         // itself is not used.
