@@ -20,7 +20,11 @@ import com.nornetia.qram.R
 import com.nornetia.qram.core.domain.model.TransactionDetailNavigationValue
 import com.nornetia.qram.feature.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -54,20 +58,32 @@ class PermataFirebaseMessage : FirebaseMessagingService(), KoinComponent {
      */
     private val pendingLabelIds: MutableList<Int> = mutableListOf()
     private var formattedAmount: String = ""
+    private val speechScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    /** The last message's announcement, handed to the collector. */
+    private var announcement: Job? = null
 
     @JvmField
     var speechManager: SpeechManager? = null
 
     init {
         // Announce each incoming transaction amount unless the device is silenced
-        GlobalScope.launch {
-            // Collects for the whole process lifetime, one collector per service instance.
+        speechScope.launch {
+            // Collects until the service is destroyed, one collector per service instance.
             messageChannel.collect {
                 if (!isDeviceSilent()) {
                     speechManager?.speak(pendingLabelIds)
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        // The collector ends once the pending announcement has reached it, so that one is still spoken.
+        GlobalScope.launch {
+            announcement?.join()
+            speechScope.cancel()
+        }
+        super.onDestroy()
     }
 
     override fun handleIntent(intent: Intent) {
@@ -81,7 +97,7 @@ class PermataFirebaseMessage : FirebaseMessagingService(), KoinComponent {
             // Only the exact string "0" is skipped; "0.00" passes and is parsed to 0 later.
             if (totalAmount.isNullOrEmpty() || totalAmount == "0") return
             PushSpeech.prepare(this)
-            GlobalScope.launch {
+            announcement = GlobalScope.launch {
                 buildAmountLabels(intent)
                 messageChannel.emit(formattedAmount)
             }
