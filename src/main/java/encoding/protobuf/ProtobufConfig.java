@@ -21,7 +21,7 @@ public final class ProtobufConfig implements Protobuf {
     public boolean equals(Object o) {
         // Equal when the tags match; the encoding term compares DEFAULT with itself, so only the
         // tag decides.
-        return this == o || ((o instanceof Protobuf && this.tag == ((ProtobufConfig) ((Protobuf) o)).tag) && EncodingType.DEFAULT.equals(EncodingType.DEFAULT));
+        return this == o || ((o instanceof ProtobufConfig && this.tag == ((ProtobufConfig) o).tag) && EncodingType.DEFAULT.equals(EncodingType.DEFAULT));
     }
 
     @Override
