@@ -74,11 +74,16 @@ public final class FilterTagHandler implements Function1 {
                 if (str != null && str.length() != 0) {
                     List parts = StringsKt.split(str, new String[]{"-"}, false, 0);
                     // NumberPicker.setValue does not call the month picker's
-                    // OnValueChangeListener, so the day range is not re-limited here.
+                    // OnValueChangeListener, so the day range is only widened here when the day needs it.
                     BottomDateDialogFilter dialogFilter = this.filter;
                     PanelBinding binding1 = dialogFilter.binding;
                     Intrinsics.checkNotNull(binding1);
-                    ((NumberPicker) binding1.npDay).setValue(Integer.parseInt((String) parts.get(2)));
+                    int day = Integer.parseInt((String) parts.get(2));
+                    NumberPicker dayPicker = (NumberPicker) binding1.npDay;
+                    if (day > dayPicker.getMaxValue()) {
+                        dayPicker.setMaxValue(day);
+                    }
+                    dayPicker.setValue(day);
                     PanelBinding binding2 = dialogFilter.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((NumberPicker) binding2.npMonth).setValue(Integer.parseInt((String) parts.get(1)));
