@@ -1,8 +1,10 @@
 package feature.otp
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.fragment.BasePresenter
 import app.imagecache.UtilityHelper
 import app.request.AuthRequestFactory
@@ -42,7 +44,23 @@ open class Flags(
     @JvmField val resultEvents = MutableLiveData<ConsumableEvent<ForgotPassHelper>>()
 
     /** resultEvents' content, passed on once per event. */
-    @JvmField val otpLoading: LiveData<ForgotPassHelper> = MediatorLiveData<ForgotPassHelper>().apply {
+    @JvmField val otpLoading: LiveData<ForgotPassHelper> = object : MediatorLiveData<ForgotPassHelper>() {
+        private var pending = false
+
+        override fun setValue(value: ForgotPassHelper?) {
+            pending = true
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in ForgotPassHelper>) {
+            super.observe(owner, Observer<ForgotPassHelper> { helper ->
+                if (pending) {
+                    pending = false
+                    observer.onChanged(helper)
+                }
+            })
+        }
+    }.apply {
         addSource(resultEvents) { event ->
             if (!event.handled) {
                 event.handled = true

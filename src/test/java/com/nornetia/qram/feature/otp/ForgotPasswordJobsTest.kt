@@ -153,6 +153,9 @@ class ForgotPasswordJobsTest {
         assertTrue(texts(a).toString(), texts(a).any { it.contains("sama") || it.contains("match") })
         assertTrue(current(a) is NewPassFirstStepFrag)
         assertEquals(oldPassword, AppHost.backend.passwordOf(user))
+        // up from the new password step stays on the OTP screen: the accepted code is not passed on again
+        click(a, R.id.ivUp)
+        assertTrue(current(a).toString(), current(a) is CustomOtpFragment)
     }
 
     @Test
