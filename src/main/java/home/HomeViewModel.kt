@@ -81,12 +81,16 @@ class HomeViewModel(
         // Nothing stored yet (the first home after login): get-outlet-list stores the outlets and
         // selects the first.
         if (homeUseCase.getCachedOutletList() == null) {
-            collectResult({ app.home.presenter.fetchOutletListFlow(homeUseCase.homeRepository, homeUseCase.buildOutletListRequest()) }, { loadDataLatest() }) {}
+            loadOutletList()
         }
         _outletList.value = homeUseCase.getCachedOutletList()
         loadOutletDetail()
         loadSummary()
         loadTransactionList(1, PAGE_SIZE)
+    }
+
+    private suspend fun loadOutletList() {
+        collectResult({ app.home.presenter.fetchOutletListFlow(homeUseCase.homeRepository, homeUseCase.buildOutletListRequest()) }, { loadOutletList() }) {}
     }
 
     suspend fun loadOutletDetail() {
