@@ -15,9 +15,18 @@ public final class IntProgressionIterator implements Iterator<Integer> {
 
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
-        this.finalElement = last;
+        this.finalElement = lastElement(first, last, step);
         this.hasNext = step > 0 ? first <= last : first >= last;
         this.next = this.hasNext ? first : last;
+    }
+
+    private static int lastElement(int first, int last, int step) {
+        boolean nonEmpty = step > 0 ? first <= last : first >= last;
+        if (step == 0 || !nonEmpty) {
+            return last;
+        }
+        long diff = (long) last - first;
+        return (int) (last - diff % step);
     }
 
     @Override
