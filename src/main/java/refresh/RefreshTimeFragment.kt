@@ -22,11 +22,11 @@ class RefreshTimeFragment : BaseBindingFragment<FragmentQrBinding>(), RefreshTok
 
     private val filterViewModel: FilterViewModel by activityViewModels()
     /**
-     * Delegates.notNull makes reads before the first dayData value throw IllegalStateException,
-     * including a pull-to-refresh that early.
+     * The times stay unset until the first dayData value; a pull-to-refresh before then
+     * does not request a refresh.
      */
-    var startTimeForRefresh: String by Delegates.notNull()
-    var endTimeForRefresh: String by Delegates.notNull()
+    lateinit var startTimeForRefresh: String
+    lateinit var endTimeForRefresh: String
     val refreshRepository: ActionQueue by viewModel()
 
     override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentQrBinding =
@@ -35,6 +35,10 @@ class RefreshTimeFragment : BaseBindingFragment<FragmentQrBinding>(), RefreshTok
     override fun observeState() {
         binding.refreshLayout.setOnRefreshListener {
             // The times are read when the refresh fires, so the latest filter selection is used.
+            if (!::startTimeForRefresh.isInitialized || !::endTimeForRefresh.isInitialized) {
+                binding.refreshLayout.isRefreshing = false
+                return@setOnRefreshListener
+            }
             lifecycleScope.launch {
                 refreshRepository.refresh(startTimeForRefresh, endTimeForRefresh)
             }
