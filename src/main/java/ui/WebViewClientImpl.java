@@ -110,16 +110,16 @@ public final class WebViewClientImpl extends WebViewClient {
                 Intrinsics.checkNotNullParameter(url, "url");
                 // Every branch returns true, so WebView never loads the url itself. A url that
                 // matches none of the branches is not loaded at all.
-                if (StringsKt.startsWith(url, "http", false)) {
-                    // Rewrites the scheme to https before loading.
-                    registerWebViewActivity.showLoading(false);
-                    webView.loadUrl(StringsKt.replace(StringsKt.replace(url, "http", "https", false), "httpss", "https", false));
+                if (url.equals("https://qr.portal.example/portal-merchant/")) {
+                    registerWebViewActivity.showLoading(true);
+                    registerWebViewActivity.finish();
                 } else if (StringsKt.startsWith(url, "https", false)) {
                     registerWebViewActivity.showLoading(false);
                     webView.loadUrl(url);
-                } else if (url.equals("https://qr.portal.example/portal-merchant/")) {
-                    registerWebViewActivity.showLoading(true);
-                    registerWebViewActivity.finish();
+                } else if (StringsKt.startsWith(url, "http", false)) {
+                    // Rewrites the scheme to https before loading.
+                    registerWebViewActivity.showLoading(false);
+                    webView.loadUrl(StringsKt.replace(StringsKt.replace(url, "http", "https", false), "httpss", "https", false));
                 }
                 return true;
             // Other modes load every url in the same WebView and also return true.
