@@ -107,7 +107,7 @@ public final class AppEnvironmentProvider implements InstanceFactory {
         Context context = (Context) ((ValueSource) contextProvider).get();
         SettingsStore settings = (SettingsStore) ((ValueSource) settingsProvider).get();
         Clock clock = (Clock) ((ValueSource) clockProvider).get();
-        SessionHolder session = (SessionHolder) ((SessionHolder) sessionProvider).get();
+        SessionHolder session = (SessionHolder) ((ValueSource) sessionProvider).get();
         Executor executor = (Executor) ((ValueSource) executorProvider).get();
         NetworkGuard network = (NetworkGuard) ((ValueSource) networkProvider).get();
         LoadingStateHelper loadingState = new LoadingStateHelper(1);
