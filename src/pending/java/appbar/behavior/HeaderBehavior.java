@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  * header with the finger and flings it on release.
  */
 public abstract class HeaderBehavior extends ViewOffsetBehavior {
-  public int _touchSlop;
+  public int _touchSlop = -1;
   public OverScroller scroller;
   public boolean isBeingDragged;
   public int activePointerId;
