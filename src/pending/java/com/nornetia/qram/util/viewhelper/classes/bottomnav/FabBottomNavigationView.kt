@@ -45,6 +45,7 @@ class FabBottomNavigationView @JvmOverloads constructor(
             fabCradleMargin = getDimension(1, 0f)
             fabCradleRoundedCornerRadius = getDimension(2, 0f)
             cradleVerticalOffset = getDimension(0, 0f)
+            recycle()
         }
 
         val edgeHolder = IntValueHolder(0)
