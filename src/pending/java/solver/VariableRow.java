@@ -152,6 +152,7 @@ public final class VariableRow {
                     }
                     variable.t = variable.t - 1;
                     this.size = this.size - 1;
+                    this.variables[current] = -1;
                 }
                 return;
             }
