@@ -51,9 +51,9 @@ class HomeViewModel(
     var summary: TransactionSummary? = null
         private set
 
-    /** Today's range: " 00:00:00" to " 23:59:00" of getCurrentDate(). */
+    /** Today's range: " 00:00:00" to " 23:59:59" of getCurrentDate(). */
     private fun startDate() = utilityHelper.getCurrentDate() + " 00:00:00"
-    private fun endDate() = utilityHelper.getCurrentDate() + " 23:59:00"
+    private fun endDate() = utilityHelper.getCurrentDate() + " 23:59:59"
 
     /** A reload asked from the main screen (an unhandled event) loads everything again. */
     fun onEvent(event: ConsumableEvent<Unit>?) {

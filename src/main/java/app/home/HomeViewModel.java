@@ -40,9 +40,9 @@ public final class HomeViewModel extends BasePresenter {
      */
     public final Object fetchTransactions(String first, String second, Continuation continuation) {
         ReceiptHelper receiptHelper = (ReceiptHelper)this.utilityHelper;
-        // The range covers getCurrentDate() from 00:00:00 to 23:59:00.
+        // The range covers getCurrentDate() from 00:00:00 to 23:59:59.
         String startTime = receiptHelper.getCurrentDate().concat(" 00:00:00");
-        String endTime = receiptHelper.getCurrentDate().concat(" 23:59:00");
+        String endTime = receiptHelper.getCurrentDate().concat(" 23:59:59");
         HomeRequestBuilder homeRequestBuilder = this.homeUseCase;
         MpanCacheSource source = (MpanCacheSource)homeRequestBuilder.buildTransactionListRequest(first, second, startTime, endTime);
         // If building the request fails, no fetch is made and the user is sent to login.
