@@ -42,6 +42,7 @@ import com.nornetia.qram.core.data.datasource.remote.response.RefundResponse
 import com.nornetia.qram.core.data.datasource.remote.response.TransactionDetailResponse
 import com.nornetia.qram.core.data.datasource.remote.response.TransactionListResponse
 import com.nornetia.qram.core.data.datasource.remote.response.TransactionSummaryResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method sends one request, unwraps the transport result through remoteHelper, then maps the
@@ -102,6 +103,8 @@ class HomeRemoteDataSourceImpl(
                     HomeDataSource.SourceError(result.exception.message ?: utilityHelper.getString(R.string.error_text))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // This catches failures from the request call, from defaultCall and from checkNotNull
             // alike, so the method returns a result instead of throwing.
@@ -144,6 +147,8 @@ class HomeRemoteDataSourceImpl(
                     HomeDataSource.SourceError(result.exception.message ?: utilityHelper.getString(R.string.error_text))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             HomeDataSource.SourceError(ex.message ?: utilityHelper.getString(R.string.error_text))
         }
@@ -182,6 +187,8 @@ class HomeRemoteDataSourceImpl(
                     HomeDataSource.SourceError(result.exception.message ?: utilityHelper.getString(R.string.error_text))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             HomeDataSource.SourceError(ex.message ?: utilityHelper.getString(R.string.error_text))
         }
@@ -222,6 +229,8 @@ class HomeRemoteDataSourceImpl(
                     HomeDataSource.SourceError(result.exception.localizedMessage ?: utilityHelper.getString(R.string.error_text))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             HomeDataSource.SourceError(ex.message ?: utilityHelper.getString(R.string.error_text))
         }
@@ -260,6 +269,8 @@ class HomeRemoteDataSourceImpl(
                     HomeDataSource.SourceError(result.exception.message ?: utilityHelper.getString(R.string.error_text))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             HomeDataSource.SourceError(ex.message ?: utilityHelper.getString(R.string.error_text))
         }
@@ -300,6 +311,8 @@ class HomeRemoteDataSourceImpl(
                     HomeDataSource.SourceError(result.exception.message ?: utilityHelper.getString(R.string.error_text))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             HomeDataSource.SourceError(ex.message ?: utilityHelper.getString(R.string.error_text))
         }
@@ -340,6 +353,8 @@ class HomeRemoteDataSourceImpl(
                     HomeExtraVoidDataSource.SourceError(result.exception.message ?: utilityHelper.getString(R.string.error_text))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Here a null body or a thrown call gives HomeExtraVoidDataSource.SourceError, not a
             // HomeDataSource case. Callers of the void methods only need to handle that type.
@@ -382,6 +397,8 @@ class HomeRemoteDataSourceImpl(
                     HomeExtraVoidDataSource.SourceError(result.exception.message ?: utilityHelper.getString(R.string.error_text))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             HomeExtraVoidDataSource.SourceError(ex.message ?: utilityHelper.getString(R.string.error_text))
         }
@@ -422,6 +439,8 @@ class HomeRemoteDataSourceImpl(
                     HomeDataSource.SourceError(result.exception.message ?: utilityHelper.getString(R.string.error_text))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             HomeDataSource.SourceError(ex.message ?: utilityHelper.getString(R.string.error_text))
         }
@@ -461,6 +480,8 @@ class HomeRemoteDataSourceImpl(
                     HomeRegisterDataSource.SourceError(result.exception.message ?: utilityHelper.getString(R.string.error_text))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // The registration path reports errors the same way as the others. It uses its own
             // HomeRegisterDataSource type, whose cases exclude RefreshToken.
@@ -516,6 +537,8 @@ class HomeRemoteDataSourceImpl(
                     HomeExtraRefundDataSource.SourceError(result.exception.message ?: utilityHelper.getString(R.string.error_text), result.errorCode)
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // An exception leaves neither a server status nor a transport errorCode, so the code
             // passed is 0. This path reads localizedMessage, where the other catch blocks read
@@ -570,6 +593,8 @@ class HomeRemoteDataSourceImpl(
                     HomeDataSourceRefreshToken.FailedRefresh
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             HomeDataSourceRefreshToken.FailedRefresh
         }

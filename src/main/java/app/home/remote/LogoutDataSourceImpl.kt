@@ -9,6 +9,7 @@ import com.nornetia.qram.core.data.datasource.remote.network.PermataServiceHelpe
 import com.nornetia.qram.core.data.datasource.remote.network.RemoteVoidResult
 import com.nornetia.qram.core.data.datasource.remote.network.ServiceResponse
 import com.nornetia.qram.core.data.datasource.remote.post.LogoutRequestPost
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * PermataServiceHelper calls are delegated to remoteHelper.
@@ -54,6 +55,8 @@ class LogoutDataSourceImpl(
                     }
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Exceptions without a message get the localized failure string, so SourceError always
             // receives text.
