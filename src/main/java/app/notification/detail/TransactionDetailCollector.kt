@@ -75,7 +75,7 @@ internal class TransactionDetailCollector(
                             fragment.getString(R.string.app_mid_bank)
                         })"
                     tidText.text =
-                        "${result.merchantTid?.let { it.chunked(4).joinToString("-") }} (${
+                        "${result.merchantTid?.let { it.chunked(4).joinToString("-") } ?: ""} (${
                             fragment.getString(R.string.app_tid)
                         })"
                     acquirerText.text = result.acquirerName
@@ -257,7 +257,7 @@ internal class TransactionDetailCollector(
                             fragment.getString(R.string.app_mid_bank)
                         })"
                     tidText2.text =
-                        "${result.merchantTid?.let { it.chunked(4).joinToString("-") }} (${
+                        "${result.merchantTid?.let { it.chunked(4).joinToString("-") } ?: ""} (${
                             fragment.getString(R.string.app_tid)
                         })"
                     acquirerText2.text = result.acquirerName
