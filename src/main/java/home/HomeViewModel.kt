@@ -51,9 +51,9 @@ class HomeViewModel(
     var summary: TransactionSummary? = null
         private set
 
-    /** Today's range: " 00:00:00" to " 23:59:00" of getCurrentDate(). */
+    /** Today's range: " 00:00:00" to " 23:59:59" of getCurrentDate(). */
     private fun startDate() = utilityHelper.getCurrentDate() + " 00:00:00"
-    private fun endDate() = utilityHelper.getCurrentDate() + " 23:59:00"
+    private fun endDate() = utilityHelper.getCurrentDate() + " 23:59:59"
 
     /** A reload asked from the main screen (an unhandled event) loads everything again. */
     fun onEvent(event: ConsumableEvent<Unit>?) {
@@ -81,12 +81,16 @@ class HomeViewModel(
         // Nothing stored yet (the first home after login): get-outlet-list stores the outlets and
         // selects the first.
         if (homeUseCase.getCachedOutletList() == null) {
-            collectResult({ app.home.presenter.fetchOutletListFlow(homeUseCase.homeRepository, homeUseCase.buildOutletListRequest()) }, { loadDataLatest() }) {}
+            loadOutletList()
         }
         _outletList.value = homeUseCase.getCachedOutletList()
         loadOutletDetail()
         loadSummary()
         loadTransactionList(1, PAGE_SIZE)
+    }
+
+    private suspend fun loadOutletList() {
+        collectResult({ app.home.presenter.fetchOutletListFlow(homeUseCase.homeRepository, homeUseCase.buildOutletListRequest()) }, { loadOutletList() }) {}
     }
 
     suspend fun loadOutletDetail() {
