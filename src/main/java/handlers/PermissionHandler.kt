@@ -24,7 +24,7 @@ class PermissionHandler(
         val loginUseCase = presenter.loginUseCase
         val request = loginUseCase.buildOtpRequest(garnoRia.args.userId, "", garnoRia.password, garnoRia.confirmPassword)
         loginUseCase.otpFlow(request)
-            .onStart { garnoRia.setLoadingVisible(false) }
+            .onStart { garnoRia.setLoadingHidden(false) }
             .collect(LoginResultCollector(presenter))
     }
 }

@@ -17,7 +17,7 @@ class NotificationDetailObserver(
         when (kind) {
             0 -> if (value is Int) NavHostFragment.findNavController(fragment).navigate(value)
             1 -> if (value != null) fragment.requireBinding().root.visibility = View.VISIBLE
-            else -> if (value is Boolean) fragment.setLoadingVisible(value)
+            else -> if (value is Boolean) fragment.setLoadingHidden(value)
         }
     }
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each HomeRepositoryData emission onto the profile view. Every branch first calls
- * setLoadingVisible(true).
+ * setLoadingHidden(true).
  */
 public final class OutletDetailCollector implements FlowCollector {
     public final ProfileDetailPresenter presenter;
@@ -42,7 +42,7 @@ public final class OutletDetailCollector implements FlowCollector {
         boolean z = homeRepositoryData instanceof HomeRepositoryData.Success;
         Unit unit = Unit.INSTANCE;
         if (z) {
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             OutletDetail outletDetail = (OutletDetail) ((HomeRepositoryData.Success) homeRepositoryData).getData();
             view.getClass();
             Intrinsics.checkNotNullParameter(outletDetail, "data");
@@ -59,13 +59,13 @@ public final class OutletDetailCollector implements FlowCollector {
             fragmentProfileDetailBinding4.midNational.setText(CollectionsKt.joinToString(StringUtils.splitToChars(outletDetail.getMidNational()), " - ", "", "", -1, "...", null));
             ((OutletTidAdapter) view.adapterLazy.getValue()).submitList((java.util.List) outletDetail.getTid());
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             String msg = ((HomeRepositoryData.Error) homeRepositoryData).getMsg();
             view.getClass();
             Intrinsics.checkNotNullParameter(msg, "msg");
             Snackbar.make(((FragmentProfileDetailBinding) view.requireBinding()).root, msg, Snackbar.LENGTH_SHORT).show();
         } else if (homeRepositoryData instanceof HomeRepositoryData.RefreshToken) {
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             view.getClass();
             // A token refresh launches a new ProfileDetailLoadJob tied to the STARTED lifecycle
             // state instead of showing data.
@@ -76,7 +76,7 @@ public final class OutletDetailCollector implements FlowCollector {
                 // here until it gets a branch.
                 throw new NoWhenBranchMatchedException();
             }
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             view.navigateToLogin();
         }
         return unit;

@@ -53,7 +53,7 @@ public final class ProfileDetailPresenter extends BasePresenter {
         Unit unit = Unit.INSTANCE;
         if (z) {
             FragmentProfileDetail fragmentProfileDetail = this.view;
-            fragmentProfileDetail.setLoadingVisible(true);
+            fragmentProfileDetail.setLoadingHidden(true);
             fragmentProfileDetail.navigateToLogin();
         } else if (buildOutletDetailRequest instanceof MpanCacheSource.Success) {
             OutletDetailRequest outletDetailRequest = (OutletDetailRequest) ((MpanCacheSource.Success) buildOutletDetailRequest).getData();

@@ -17,11 +17,11 @@ class ProfileDetailRefreshCollector(
         val fragment = presenter.view
         when (resolved) {
             is HomeRepositoryRefreshTokenData.SuccessWithNothing -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 fragment.viewLifecycleScoped(Lifecycle.State.STARTED, ProfileDetailLoadJob(fragment, null, 2))
             }
             is HomeRepositoryRefreshTokenData.ForceLogout -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 fragment.navigateToLogin()
             }
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two suspend lambdas share this class, selected by kind. Both currently call
- * setLoadingVisible(false) on the presenter's view and return Unit.
+ * setLoadingHidden(false) on the presenter's view and return Unit.
  */
 public final class ProfileDetailSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -74,13 +74,13 @@ public final class ProfileDetailSuspendLambda extends SuspendLambda implements F
                 // A failure carried in the resumed value is rethrown before the view is touched.
                 ResultKt.throwOnFailure(obj);
                 FragmentProfileDetail fragmentProfileDetail = profileDetailPresenter.view;
-                fragmentProfileDetail.setLoadingVisible(false);
+                fragmentProfileDetail.setLoadingHidden(false);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 FragmentProfileDetail fragmentProfileDetail2 = profileDetailPresenter.view;
-                fragmentProfileDetail2.setLoadingVisible(false);
+                fragmentProfileDetail2.setLoadingHidden(false);
                 return unit;
         }
     }

@@ -35,7 +35,7 @@ public final class RootCheckCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object input) {
         ResultKt.throwOnFailure(input);
-        ((RefreshFragment) this.this$0.view).setLoadingVisible(false);
+        ((RefreshFragment) this.this$0.view).setLoadingHidden(false);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ class TransactionListCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val fragment = presenter.view as RefreshFragment
-        fragment.setLoadingVisible(true)
+        fragment.setLoadingHidden(true)
         when (value) {
             is HomeRepositoryData.Success<*> -> {
                 val rows = (value.data as? List<*>).orEmpty()

@@ -119,7 +119,7 @@ public final class TransactionListPresenter extends BasePresenter {
         if (request instanceof MpanCacheSource.Error) {
             // Handle error
             RefreshFragment fragment = (RefreshFragment) this.view;
-            fragment.setLoadingVisible(true);
+            fragment.setLoadingHidden(true);
             fragment.navigateToLogin();
             return Unit.INSTANCE;
         } else if (request instanceof MpanCacheSource.Success) {

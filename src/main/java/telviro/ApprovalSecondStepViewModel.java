@@ -60,7 +60,7 @@ public final class ApprovalSecondStepViewModel extends BasePresenter {
 		// proof, status, reason.
 		MpanCacheSource invoke = this.homeUseCase.buildRefundRequest(approvalMPAN, approvalSFID, changeRequested, proofOfTransaction, approvalStatus, approvalReason);
 		if (invoke instanceof MpanCacheSource.Error) {
-			loadingDialogFragment.setLoadingVisible(true);
+			loadingDialogFragment.setLoadingHidden(true);
 			// Before going to login, the request is built again with six empty strings, and its
 			// return value is discarded.
 			this.homeUseCase.buildRefundRequest("", "", "", "", "", "");
@@ -109,12 +109,12 @@ public final class ApprovalSecondStepViewModel extends BasePresenter {
 
 	/** The expired session is being renewed: the loading view shows. */
 	public final void onRefreshStarted() {
-		this.view.setLoadingVisible(false);
+		this.view.setLoadingHidden(false);
 	}
 
 	/** The renewal ended: a refused one sends the user to login. */
 	public final void handleRefreshResult(Object resource) {
-		this.view.setLoadingVisible(true);
+		this.view.setLoadingHidden(true);
 		if (resource instanceof HomeRepositoryRefreshTokenData.ForceLogout) {
 			this.view.navigateToLogin();
 		}

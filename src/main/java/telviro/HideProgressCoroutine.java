@@ -66,12 +66,12 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
 				ResultKt.throwOnFailure(obj);
 				// In submitApproval this is combined with the refund flow before that flow is
 				// collected.
-				secondStepViewModel.view.setLoadingVisible(false);
+				secondStepViewModel.view.setLoadingHidden(false);
 				return unit;
 			default:
 				CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(obj);
-				secondStepViewModel.view.setLoadingVisible(false);
+				secondStepViewModel.view.setLoadingHidden(false);
 				return unit;
 		}
 	}

@@ -16,7 +16,7 @@ import com.nornetia.qram.feature.refund.approval.secondstep.FragmentApprovalSeco
 import core.event.ConsumableEvent;
 
 /**
- * Receives each refund flow result. Every branch first calls setLoadingVisible(true) and
+ * Receives each refund flow result. Every branch first calls setLoadingHidden(true) and
  * buildRefundRequest with six empty strings, then acts on the result.
  */
 public final class RefundResultCollector implements FlowCollector {
@@ -32,7 +32,7 @@ public final class RefundResultCollector implements FlowCollector {
 		ApprovalSecondStepViewModel approvalViewModel = this.viewModel;
 		FragmentApprovalSecondStep stepApproval = approvalViewModel.view;
 		if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.Success) {
-			stepApproval.setLoadingVisible(true);
+			stepApproval.setLoadingHidden(true);
 			// The value returned by this empty-string call is discarded.
 			approvalViewModel.homeUseCase.buildRefundRequest("", "", "", "", "", "");
 			Refund data = (Refund) ((HomeRefundRepositoryData.Success) homeRefundRepositoryData).getData();
@@ -46,19 +46,19 @@ public final class RefundResultCollector implements FlowCollector {
 			viewModel18.getClass();
 			viewModel18.resultLiveData.setValue(new ConsumableEvent(toJson));
 		} else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.InvalidAuthority) {
-			stepApproval.setLoadingVisible(true);
+			stepApproval.setLoadingHidden(true);
 			approvalViewModel.homeUseCase.buildRefundRequest("", "", "", "", "", "");
 			String msg = ((HomeRefundRepositoryData.InvalidAuthority) homeRefundRepositoryData).getMsg();
 			// InvalidAuthority carries only a message, so error code 0 is passed.
 			stepApproval.showError(0, msg);
 		} else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.Error) {
-			stepApproval.setLoadingVisible(true);
+			stepApproval.setLoadingHidden(true);
 			approvalViewModel.homeUseCase.buildRefundRequest("", "", "", "", "", "");
 			HomeRefundRepositoryData.Error error = (HomeRefundRepositoryData.Error) homeRefundRepositoryData;
 			String msg2 = error.getMsg();
 			stepApproval.showError(error.getErrorCode(), msg2);
 		} else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.RefreshToken) {
-			stepApproval.setLoadingVisible(true);
+			stepApproval.setLoadingHidden(true);
 			approvalViewModel.homeUseCase.buildRefundRequest("", "", "", "", "", "");
 			stepApproval.getClass();
 			ApprovalSubmitSuspend stepable = new ApprovalSubmitSuspend(stepApproval, null, 1);
@@ -71,7 +71,7 @@ public final class RefundResultCollector implements FlowCollector {
 				// own branch here.
 				throw new NoWhenBranchMatchedException();
 			}
-			stepApproval.setLoadingVisible(true);
+			stepApproval.setLoadingHidden(true);
 			approvalViewModel.homeUseCase.buildRefundRequest("", "", "", "", "", "");
 			stepApproval.navigateToLogin();
 		}

@@ -25,7 +25,7 @@ import app.notification.DateViewModel;
 
 /**
  * Maps each HomeRepositoryData emission to fragment UI. Every branch first calls
- * setLoadingVisible(true).
+ * setLoadingHidden(true).
  */
 public final class HomeDataCollector implements FlowCollector {
     public final HomePresenter presenter;
@@ -39,7 +39,7 @@ public final class HomeDataCollector implements FlowCollector {
         HomeRepositoryData homeRepositoryData = (HomeRepositoryData) obj;
         CalendarFragment calendarFragment = this.presenter.view;
         if (homeRepositoryData instanceof HomeRepositoryData.Success) {
-            calendarFragment.setLoadingVisible(true);
+            calendarFragment.setLoadingHidden(true);
             List list = (List) ((HomeRepositoryData.Success) homeRepositoryData).getData();
             Intrinsics.checkNotNullParameter(list, "data");
             DateViewModel dateViewModel = (DateViewModel) calendarFragment.dateViewModel.getValue();
@@ -59,13 +59,13 @@ public final class HomeDataCollector implements FlowCollector {
                 ((NotificationAdapter) ((Lazy) calendarFragment.notificationAdapter).getValue()).submitList(list);
             }
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
-            calendarFragment.setLoadingVisible(true);
+            calendarFragment.setLoadingHidden(true);
             String msg = ((HomeRepositoryData.Error) homeRepositoryData).getMsg();
             Intrinsics.checkNotNullParameter(msg, "msg");
             // The error message is shown only once the fragment has reached STARTED.
             calendarFragment.launchOnLifecycle(Lifecycle.State.STARTED, new LoadCoroutine(calendarFragment, msg, 5));
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
-            calendarFragment.setLoadingVisible(true);
+            calendarFragment.setLoadingHidden(true);
             calendarFragment.navigateToLogin();
         } else {
             // Any type other than Success, Error, ForceLogout or RefreshToken throws
@@ -73,7 +73,7 @@ public final class HomeDataCollector implements FlowCollector {
             if (!Intrinsics.areEqual(homeRepositoryData, HomeRepositoryData.RefreshToken.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
-            calendarFragment.setLoadingVisible(true);
+            calendarFragment.setLoadingHidden(true);
             // RefreshToken starts a reload once the fragment is RESUMED.
             calendarFragment.launchOnLifecycle(Lifecycle.State.RESUMED, new LoadCoroutine(calendarFragment, null, 1));
         }

@@ -66,7 +66,7 @@ public final class HomePresenter extends BasePresenter {
 
     /** The session renewal started: the loading dialog shows. */
     public final void onRefreshStarted() {
-        this.view.setLoadingVisible(false);
+        this.view.setLoadingHidden(false);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class HomePresenter extends BasePresenter {
      * notifications again once the page is resumed.
      */
     public final void onRefreshed(Object result) {
-        this.view.setLoadingVisible(true);
+        this.view.setLoadingHidden(true);
         if (result == com.nornetia.qram.core.domain.model.HomeRepositoryRefreshTokenData.ForceLogout.INSTANCE) {
             this.view.navigateToLogin();
         } else {
@@ -135,7 +135,7 @@ public final class HomePresenter extends BasePresenter {
             // On the error path, the loading flag is set and then navigateToLogin runs. The caller
             // gets Unit.
             LoadingDialogFragment loadingDialogFragment = this.view;
-            loadingDialogFragment.setLoadingVisible(true);
+            loadingDialogFragment.setLoadingHidden(true);
             loadingDialogFragment.navigateToLogin();
             return unit;
         }
@@ -151,7 +151,7 @@ public final class HomePresenter extends BasePresenter {
         Flow objectWrapper = NotificationFlows.notificationFlow(authRepository, notificationCoroutine);
         NotificationErrorHandler notificationErrorHandler = new NotificationErrorHandler(authRepository, null);
         Flow notificationFlow = objectWrapper;
-        // Variant 0 sets loading visible. It is combined with the notification flow before
+        // Variant 0 hides the loading dialog. It is combined with the notification flow before
         // HomeDataCollector receives emissions.
         LoadingVisibilityCoroutine loadingVisibilityCoroutine = new LoadingVisibilityCoroutine(this, null, 0);
         Object obj = NotificationFlows.onStart(loadingVisibilityCoroutine, notificationFlow).collect(new HomeDataCollector(this), continuation);

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block run with a flow collector. Both variants behave the same: they only call
- * setLoadingVisible(true) on the presenter's view.
+ * setLoadingHidden(true) on the presenter's view.
  */
 public final class LoadingVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
@@ -66,12 +66,12 @@ public final class LoadingVisibilityCoroutine extends SuspendLambda implements F
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure carried by the resumed result before the view is touched.
                 ResultKt.throwOnFailure(result);
-                homePresenter.view.setLoadingVisible(true);
+                homePresenter.view.setLoadingHidden(true);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                homePresenter.view.setLoadingVisible(true);
+                homePresenter.view.setLoadingHidden(true);
                 return unit;
         }
     }

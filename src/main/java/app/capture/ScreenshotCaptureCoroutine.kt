@@ -8,12 +8,12 @@ import core.event.ConsumableEvent
 suspend fun TransactionDetailPresenter.captureScreenshot(rootView: View, destWidth: Int, destHeight: Int) {
     when (val captureData = utilityHelper.captureScreenshot(rootView, destWidth, destHeight)) {
         is ScreenshotData.Success -> {
-            view.setLoadingVisible(true)
+            view.setLoadingHidden(true)
             mutableNavigation.postValue(ConsumableEvent(captureData.data))
         }
 
         is ScreenshotData.Error -> {
-            view.setLoadingVisible(true)
+            view.setLoadingHidden(true)
             // A null event still reaches observers, so the failure is signalled as well as the
             // success.
             mutableNavigation.postValue(ConsumableEvent(null))

@@ -46,7 +46,7 @@ public final class TransactionDetailCallback implements Function1 {
          // A null bitmap is ignored and nothing is shared.
          if (bitmap != null) {
             FragmentDetailTransaction transaction = this.fragment;
-            transaction.setLoadingVisible(true);
+            transaction.setLoadingHidden(true);
 
             try {
                // Failures while saving or sharing are caught and passed to M_2.j().a(e), so they
@@ -54,7 +54,7 @@ public final class TransactionDetailCallback implements Function1 {
                Uri uri = AppUtils.saveBitmapToCache(bitmap, transaction.requireContext());
                AppUtils.shareImage((AppCompatActivity) transaction.requireActivity(), uri);
             } catch (Exception e) {
-               transaction.setLoadingVisible(true);
+               transaction.setLoadingHidden(true);
                FirebaseCrashlytics.getInstance().recordException(e);
             }
          }

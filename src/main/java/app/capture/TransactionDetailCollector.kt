@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Fills the portrait and the landscape receipt layouts of the presenter's view from one result, so
- * both orientations hold the same data. Each branch calls setLoadingVisible(true), the same call
+ * both orientations hold the same data. Each branch calls setLoadingHidden(true), the same call
  * runWithLoading makes once its work is done.
  */
 class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
@@ -23,7 +23,7 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
     override suspend fun emit(value: Any?) {
         when(value){
             is HomeRepositoryData.Success<*>->{
-                presenter.mView.setLoadingVisible(true)
+                presenter.mView.setLoadingHidden(true)
                 // The cast assumes every Success from this flow carries a TransactionDetail. Any
                 // other payload throws ClassCastException here, before any view is touched.
                 val data = value.data as TransactionDetail
@@ -405,18 +405,18 @@ class TransactionDetailCollector(val presenter: TransactionDetailPresenter) :
             is HomeRepositoryData.Error->{
                 // The message is shown against the binding root. The fields filled by an earlier
                 // Success stay as they were.
-                presenter.mView.setLoadingVisible(true)
+                presenter.mView.setLoadingHidden(true)
                 val errorMessage = value.msg
                 Snackbar.make((presenter.mView.requireBinding() as TransactionDetailBinding).root, errorMessage, Snackbar.LENGTH_LONG).show()
             }
             is HomeRepositoryData.RefreshToken->{
-                presenter.mView.setLoadingVisible(true)
+                presenter.mView.setLoadingHidden(true)
                 // This collector does not retry. A new TransactionLoadCoroutine is launched
                 // through launchCollect with Lifecycle.State.STARTED.
                 presenter.mView.launchCollect(Lifecycle.State.STARTED, TransactionLoadCoroutine(presenter.mView, null, 1))
             }
             is HomeRepositoryData.ForceLogout->{
-                presenter.mView.setLoadingVisible(true)
+                presenter.mView.setLoadingHidden(true)
                 presenter.mView.navigateToLogin()
             }
         }

@@ -57,13 +57,13 @@ class TransactionDetailPresenter(
 
 
     /**
-     * Loading is set to false before ScreenshotCaptureCoroutine runs on defaultDispatcher, and set
-     * to true after it returns.
+     * Loading shows before ScreenshotCaptureCoroutine runs on defaultDispatcher and is hidden
+     * after it returns.
      */
     suspend fun runWithLoading(handleResult: View, width: Int, height: Int) {
-        mView.setLoadingVisible(false).let {
+        mView.setLoadingHidden(false).let {
             withContext(defaultDispatcher, block = ScreenshotCaptureCoroutine(this@TransactionDetailPresenter, handleResult, width, height, null))
-        } .also { mView.setLoadingVisible(true) }
+        } .also { mView.setLoadingHidden(true) }
     }
 
     suspend fun fetchTransactionDetail(
@@ -86,14 +86,14 @@ class TransactionDetailPresenter(
                     // An exception thrown in the flow only resets loading and ends collection. The
                     // collector never receives an Error for it.
                     homeUseCase.transactionDetailFlow(it).catch {
-                        mView.setLoadingVisible(true)
+                        mView.setLoadingHidden(true)
                     }.collect(TransactionDetailCollector(this@TransactionDetailPresenter))
                 }
             }
 
             is MpanCacheSource.Error -> {
                 // A failed request build is handled as a session problem and goes to login.
-                mView.setLoadingVisible(true).also { mView.navigateToLogin() }
+                mView.setLoadingHidden(true).also { mView.navigateToLogin() }
             }
         }
     }

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Collector for the validate-password result. Every branch first sets loading on and calls
+ * Collector for the validate-password result. Every branch first ends loading and calls
  * buildValidatePasswordRequest with empty strings, discarding the returned request.
  */
 public final class ValidatePasswordResultHandler implements FlowCollector {

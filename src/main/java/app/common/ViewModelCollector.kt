@@ -17,7 +17,7 @@ class ViewModelCollector(
     override suspend fun emit(value: HomeRepositoryRefreshTokenData) {
         val detail = presenter as NotificationDetailPresenter
         val fragment = detail.view
-        fragment.setLoadingVisible(true)
+        fragment.setLoadingHidden(true)
         when (value) {
             HomeRepositoryRefreshTokenData.SuccessWithNothing ->
                 fragment.launchCollect(Lifecycle.State.STARTED, NotificationDetailCollector(fragment, null, 1))

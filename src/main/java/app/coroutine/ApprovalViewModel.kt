@@ -66,7 +66,7 @@ class ApprovalViewModel(
     suspend fun loadOutletDetail() {
         when (val request = homeUseCase.buildOutletDetailRequest()) {
             is MpanCacheSource.Error -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 fragment.navigateToLogin()
             }
             is MpanCacheSource.Success<*> -> {
@@ -87,7 +87,7 @@ class ApprovalViewModel(
         )
         when (request) {
             is MpanCacheSource.Error -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 fragment.navigateToLogin()
             }
             is MpanCacheSource.Success<*> -> {

@@ -31,10 +31,10 @@ public final class OutletDetailCollector implements FlowCollector {
         HomeRepositoryData homeRepositoryData = (HomeRepositoryData) obj;
         ApprovalParameters approvalFragment = this.presenter.
                 getFragment;
-        // Every branch calls setLoadingVisible(true) before its own work.
+        // Every branch calls setLoadingHidden(true) before its own work.
         if (homeRepositoryData instanceof HomeRepositoryData.Success) {
             ((AmountInputFragment) approvalFragment)
-                    .setLoadingVisible(true);
+                    .setLoadingHidden(true);
             OutletDetail outletDetail = (OutletDetail) ((HomeRepositoryData.Success) homeRepositoryData)
                     .getData();
             AmountInputFragment amountInputFragment = (AmountInputFragment) approvalFragment;
@@ -52,7 +52,7 @@ public final class OutletDetailCollector implements FlowCollector {
                             (Continuation) null, 0));
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
             ((AmountInputFragment) approvalFragment)
-                    .setLoadingVisible(true);
+                    .setLoadingHidden(true);
             String str = ((HomeRepositoryData.Error) homeRepositoryData)
                     .getMsg();
             AmountInputFragment amountInputFragment2 = (AmountInputFragment) approvalFragment;
@@ -63,7 +63,7 @@ public final class OutletDetailCollector implements FlowCollector {
                             0));
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
             ((AmountInputFragment) approvalFragment)
-                    .setLoadingVisible(true);
+                    .setLoadingHidden(true);
             ((AmountInputFragment) approvalFragment)
                     .navigateToLogin();
         } else {
@@ -73,7 +73,7 @@ public final class OutletDetailCollector implements FlowCollector {
                 throw new NoWhenBranchMatchedException();
             }
             ((AmountInputFragment) approvalFragment)
-                    .setLoadingVisible(true);
+                    .setLoadingHidden(true);
             FetchKind fetchKind = FetchKind.OutletDetail;
             AmountInputFragment amountInputFragment3 = (AmountInputFragment) approvalFragment;
             Objects.requireNonNull(amountInputFragment3);

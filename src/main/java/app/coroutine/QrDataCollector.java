@@ -34,10 +34,10 @@ public final class QrDataCollector implements FlowCollector {
         HomeRepositoryData homeRepositoryData = (HomeRepositoryData) obj;
         ApprovalParameters approvalFragment = this.presenter.
                 getFragment;
-        // Every branch calls setLoadingVisible(true) first.
+        // Every branch calls setLoadingHidden(true) first.
         if (homeRepositoryData instanceof HomeRepositoryData.Success) {
             ((AmountInputFragment) approvalFragment)
-                    .setLoadingVisible(true);
+                    .setLoadingHidden(true);
             Qr qr = (Qr) ((HomeRepositoryData.Success) homeRepositoryData)
                     .getData();
             AmountInputFragment amountInputFragment = (AmountInputFragment) approvalFragment;
@@ -53,7 +53,7 @@ public final class QrDataCollector implements FlowCollector {
             amountInputFragment.dispatchAction(new QrDataAction(json, userAmount2));
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
             ((AmountInputFragment) approvalFragment)
-                    .setLoadingVisible(true);
+                    .setLoadingHidden(true);
             String str = ((HomeRepositoryData.Error) homeRepositoryData)
                     .getMsg();
             AmountInputFragment amountInputFragment2 = (AmountInputFragment) approvalFragment;
@@ -65,7 +65,7 @@ public final class QrDataCollector implements FlowCollector {
                             0));
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
             ((AmountInputFragment) approvalFragment)
-                    .setLoadingVisible(true);
+                    .setLoadingHidden(true);
             ((AmountInputFragment) approvalFragment)
                     .navigateToLogin();
         } else {
@@ -73,7 +73,7 @@ public final class QrDataCollector implements FlowCollector {
                 throw new NoWhenBranchMatchedException();
             }
             ((AmountInputFragment) approvalFragment)
-                    .setLoadingVisible(true);
+                    .setLoadingHidden(true);
             // A token refresh re-runs the fetch as FetchKind.QrDynamic, using the same
             // OutletCoroutine class as the outlet collector.
             FetchKind fetchKind = FetchKind.QrDynamic;

@@ -91,17 +91,17 @@ public final class ResetLoadingCoroutine extends SuspendLambda implements
                 // must be an AmountInputFragment or the cast throws.
                 ResultKt.throwOnFailure(obj);
                 ((AmountInputFragment) ((ApprovalViewModel) obj2).getFragment)
-                        .setLoadingVisible(false);
+                        .setLoadingHidden(false);
                 return unit;
             case 1:
                 ResultKt.throwOnFailure(obj);
                 ((AmountInputFragment) ((ApprovalViewModel) obj2).getFragment)
-                        .setLoadingVisible(false);
+                        .setLoadingHidden(false);
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);
                 ((AmountInputFragment) ((ApprovalViewModel) obj2).getFragment)
-                        .setLoadingVisible(false);
+                        .setLoadingHidden(false);
                 return unit;
         }
     }

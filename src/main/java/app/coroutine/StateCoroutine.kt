@@ -64,7 +64,7 @@ class OutletCoroutine(
             .collect(FlowCollector<Any?> { value ->
                 when (value as HomeRepositoryRefreshTokenData) {
                     is HomeRepositoryRefreshTokenData.SuccessWithNothing -> {
-                        fragment.setLoadingVisible(true)
+                        fragment.setLoadingHidden(true)
                         fragment.collectWhenStarted(Lifecycle.State.RESUMED) {
                             when (kind) {
                                 FetchKind.OutletDetail -> fragment.viewModel.loadOutletDetail()
@@ -75,7 +75,7 @@ class OutletCoroutine(
                         }
                     }
                     is HomeRepositoryRefreshTokenData.ForceLogout -> {
-                        fragment.setLoadingVisible(true)
+                        fragment.setLoadingHidden(true)
                         fragment.navigateToLogin()
                     }
                 }

@@ -29,7 +29,7 @@ public final class CaptchaResultCollector implements kotlinx.coroutines.flow.Flo
         boolean z = loginRepositoryData2 instanceof LoginRepositoryData.Success;
         ForgotIdStepThreeViewModel forgotIdStepThreeViewModel = this.viewModel;
         if (z) {
-            forgotIdStepThreeViewModel.view.setLoadingVisible(true);
+            forgotIdStepThreeViewModel.view.setLoadingHidden(true);
             ForgotIdFragmentStepThree fragment = forgotIdStepThreeViewModel.view;
             Captcha captcha = (Captcha) ((LoginRepositoryData.Success) loginRepositoryData2).getData();
             // The bitmap and the error count go through the fragment's captcha view model and its
@@ -52,10 +52,10 @@ public final class CaptchaResultCollector implements kotlinx.coroutines.flow.Flo
                 presenterView.showCaptchaError(localizedMessage == null ? presenter.utilityHelper.getString(2131951731) : localizedMessage);
             }
         } else if (loginRepositoryData2 instanceof LoginRepositoryData.Error) {
-            forgotIdStepThreeViewModel.view.setLoadingVisible(true);
+            forgotIdStepThreeViewModel.view.setLoadingHidden(true);
             forgotIdStepThreeViewModel.view.showCaptchaError(((LoginRepositoryData.Error) loginRepositoryData2).getMsg());
         } else if (loginRepositoryData2 instanceof LoginRepositoryData.ForceLogout) {
-            forgotIdStepThreeViewModel.view.setLoadingVisible(true);
+            forgotIdStepThreeViewModel.view.setLoadingHidden(true);
             forgotIdStepThreeViewModel.view.navigateToLogin();
         } else {
             // Any other subtype throws, so a new outcome type needs its own branch here.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block passed along with the captcha flow. Every variant ends by calling
- * setLoadingVisible(false) on the view model's fragment.
+ * setLoadingHidden(false) on the view model's fragment.
  */
 public final class LoadCaptchaContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -27,19 +27,19 @@ public final class LoadCaptchaContinuation extends kotlin.coroutines.jvm.interna
             case 0: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                viewModel.view.setLoadingVisible(false);
+                viewModel.view.setLoadingHidden(false);
                 return unit;
             }
             case 1: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                viewModel.view.setLoadingVisible(false);
+                viewModel.view.setLoadingHidden(false);
                 return unit;
             }
             default: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                viewModel.view.setLoadingVisible(false);
+                viewModel.view.setLoadingHidden(false);
                 return unit;
             }
         }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Maps each LoginRepositoryVoidData outcome onto the fragment. Every branch first calls
- * setLoadingVisible(true).
+ * setLoadingHidden(true).
  */
 public final class LoginResultCollector implements kotlinx.coroutines.flow.FlowCollector {
 
@@ -26,15 +26,15 @@ public final class LoginResultCollector implements kotlinx.coroutines.flow.FlowC
         LoginRepositoryVoidData loginRepositoryVoidData2 = (LoginRepositoryVoidData) obj;
         ForgotIdFragmentStepThree forgotIdFragmentStepThree = this.viewModel.view;
         if (loginRepositoryVoidData2 instanceof LoginRepositoryVoidData.Success) {
-            forgotIdFragmentStepThree.setLoadingVisible(true);
+            forgotIdFragmentStepThree.setLoadingHidden(true);
             // On success, starts the step-five coroutine, collected with state STARTED.
             ForgotIdStepCoroutine coroutine = new ForgotIdStepCoroutine(forgotIdFragmentStepThree, null, 5);
             forgotIdFragmentStepThree.collectWhenStarted(Lifecycle.State.STARTED, coroutine);
         } else if (loginRepositoryVoidData2 instanceof LoginRepositoryVoidData.Error) {
-            forgotIdFragmentStepThree.setLoadingVisible(true);
+            forgotIdFragmentStepThree.setLoadingHidden(true);
             forgotIdFragmentStepThree.showCaptchaError(((LoginRepositoryVoidData.Error) loginRepositoryVoidData2).getMsg());
         } else if (loginRepositoryVoidData2 instanceof LoginRepositoryVoidData.ForceLogout) {
-            forgotIdFragmentStepThree.setLoadingVisible(true);
+            forgotIdFragmentStepThree.setLoadingHidden(true);
             forgotIdFragmentStepThree.navigateToLogin();
         } else {
             // Any other subtype throws, so a new outcome type needs its own branch here.

@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 /**
  * Maps outcomes, including the repeated-error case, onto the fragment. Every branch first calls
- * setLoadingVisible(true).
+ * setLoadingHidden(true).
  */
 public final class ThreeTimeErrorCollector implements kotlinx.coroutines.flow.FlowCollector {
 
@@ -32,7 +32,7 @@ public final class ThreeTimeErrorCollector implements kotlinx.coroutines.flow.Fl
         LoginRepositoryErrorThreeTimeVoidData loginRepositoryErrorThreeTimeVoidData2 = (LoginRepositoryErrorThreeTimeVoidData) obj;
         ForgotIdFragmentStepThree forgotIdFragmentStepThree = this.viewModel.view;
         if (loginRepositoryErrorThreeTimeVoidData2 instanceof LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing) {
-            forgotIdFragmentStepThree.setLoadingVisible(true);
+            forgotIdFragmentStepThree.setLoadingHidden(true);
             // Success resets the count and moves to step four with the same email and phone this
             // step received.
             forgotIdFragmentStepThree.errorCount = 0;
@@ -41,13 +41,13 @@ public final class ThreeTimeErrorCollector implements kotlinx.coroutines.flow.Fl
             String userPhoneNumber = ((ForgotIdFragmentStepThreeArgs) args.getValue()).getUserPhoneNumber();
             forgotIdFragmentStepThree.dispatchAction(new ActionForgotIdFragmentStepThreeToForgotIdFragmentStepFour(userEmail, userPhoneNumber));
         } else if (loginRepositoryErrorThreeTimeVoidData2 instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
-            forgotIdFragmentStepThree.setLoadingVisible(true);
+            forgotIdFragmentStepThree.setLoadingHidden(true);
             forgotIdFragmentStepThree.showCaptchaError(((LoginRepositoryErrorThreeTimeVoidData.Error) loginRepositoryErrorThreeTimeVoidData2).getMsg());
         } else if (loginRepositoryErrorThreeTimeVoidData2 instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout) {
-            forgotIdFragmentStepThree.setLoadingVisible(true);
+            forgotIdFragmentStepThree.setLoadingHidden(true);
             forgotIdFragmentStepThree.navigateToLogin();
         } else if (loginRepositoryErrorThreeTimeVoidData2 instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) {
-            forgotIdFragmentStepThree.setLoadingVisible(true);
+            forgotIdFragmentStepThree.setLoadingHidden(true);
             String msg = ((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) loginRepositoryErrorThreeTimeVoidData2).getMsg();
             // Only the first such error starts the extra coroutine
             if (forgotIdFragmentStepThree.errorCount < 1) {

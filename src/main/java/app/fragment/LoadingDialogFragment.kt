@@ -64,7 +64,7 @@ abstract class LoadingDialogFragment : q_2() {
         activity.finish()
     }
 
-    fun setLoadingVisible(visible: Boolean) {
+    fun setLoadingHidden(hidden: Boolean) {
         // Skips dialog work while the host activity is finishing or destroyed.
         if (requireActivity().isFinishing || requireActivity().isDestroyed) return
 
@@ -80,7 +80,7 @@ abstract class LoadingDialogFragment : q_2() {
         }
 
         // true dismisses the loading dialog, false shows it
-        if (visible) {
+        if (hidden) {
             dialog?.dismiss()
         } else {
             dialog?.show()

@@ -15,8 +15,8 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 
 /**
- * Routes each login result to the force-change-password fragment. Every known outcome sets loading
- * visible before it acts.
+ * Routes each login result to the force-change-password fragment. Every known outcome hides the
+ * loading dialog before it acts.
  */
 public final class LoginResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final GarnoRiaPresenter presenter;
@@ -30,7 +30,7 @@ public final class LoginResultCollector implements kotlinx.coroutines.flow.FlowC
         LoginRepositoryErrorThreeTimeVoidData loginRepositoryErrorThreeTimeVoidData = (LoginRepositoryErrorThreeTimeVoidData) obj;
         GarnoRiaFragment garnoRiaFragment = this.presenter.view;
         if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing) {
-            garnoRiaFragment.setLoadingVisible(true);
+            garnoRiaFragment.setLoadingHidden(true);
             garnoRiaFragment.getClass();
             // Empty bundle: the navigation to login carries no arguments.
             Bundle bundle = new Bundle();
@@ -43,7 +43,7 @@ public final class LoginResultCollector implements kotlinx.coroutines.flow.FlowC
                 navController.navigate((int) R.id.action_garnoRiaFragment_to_loginFragment, bundle, null);
             }
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
-            garnoRiaFragment.setLoadingVisible(true);
+            garnoRiaFragment.setLoadingHidden(true);
             // Error and ErrorLoginThreeTime are handled the same way: the message is shown under
             // the confirm field.
             String msg = ((LoginRepositoryErrorThreeTimeVoidData.Error) loginRepositoryErrorThreeTimeVoidData).getMsg();
@@ -51,12 +51,12 @@ public final class LoginResultCollector implements kotlinx.coroutines.flow.FlowC
             TextView tvErrorEditTextConfirm = ((ExtendedFormBinding) garnoRiaFragment.getBinding()).tvErrorEditTextConfirm;
             fragmentPresenter.showError(tvErrorEditTextConfirm, msg);
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout) {
-            garnoRiaFragment.setLoadingVisible(true);
+            garnoRiaFragment.setLoadingHidden(true);
             // A forced logout leaves through navigateToLogin, not through the action-based
             // navigation above.
             garnoRiaFragment.navigateToLogin();
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) {
-            garnoRiaFragment.setLoadingVisible(true);
+            garnoRiaFragment.setLoadingHidden(true);
             String msg = ((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) loginRepositoryErrorThreeTimeVoidData).getMsg();
             GarnoRiaPresenter fragmentPresenter = garnoRiaFragment.getViewModel();
             TextView tvErrorEditTextConfirm = ((ExtendedFormBinding) garnoRiaFragment.getBinding()).tvErrorEditTextConfirm;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend lambda that calls setLoadingVisible(false) on the view model's fragment; both variants
+ * Suspend lambda that calls setLoadingHidden(false) on the view model's fragment; both variants
  * run the same body.
  */
 public final class HomeLoadingResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -56,16 +56,16 @@ public final class HomeLoadingResetLambda extends SuspendLambda implements Funct
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                // HomeStateCollector calls setLoadingVisible(true) on every emission, and this is
+                // HomeStateCollector calls setLoadingHidden(true) on every emission, and this is
                 // the call that sets it to false.
-                this.viewModel.view.setLoadingVisible(false);
+                this.viewModel.view.setLoadingHidden(false);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.viewModel.view.setLoadingVisible(false);
+        this.viewModel.view.setLoadingHidden(false);
         return Unit.INSTANCE;
     }
 

@@ -30,9 +30,9 @@ public final class HomeStateCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         HomeRepositoryData homeRepositoryData = (HomeRepositoryData)value;
         NotificationListFragment fragment = this.viewModel.view;
-        // Every branch first calls setLoadingVisible(true).
+        // Every branch first calls setLoadingHidden(true).
         if (homeRepositoryData instanceof HomeRepositoryData.Success) {
-            fragment.setLoadingVisible(true);
+            fragment.setLoadingHidden(true);
             HomeRepositoryData.Success success = (HomeRepositoryData.Success)homeRepositoryData;
             // Empty list: the title ends in " (0)", titleView is set VISIBLE (0), and the adapter
             // is not given a list, so it keeps whatever it held before.
@@ -56,7 +56,7 @@ public final class HomeStateCollector implements FlowCollector {
                 ((TransactionListAdapter)fragment.getAdapterLazy().getValue()).submitList(transactions);
             }
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
-            fragment.setLoadingVisible(true);
+            fragment.setLoadingHidden(true);
             String msg = ((HomeRepositoryData.Error)homeRepositoryData).getMsg();
             fragment.getClass();
             Intrinsics.checkNotNullParameter((Object)msg, "msg");
@@ -65,12 +65,12 @@ public final class HomeStateCollector implements FlowCollector {
             // branch below uses RESUMED.
             fragment.launchCollect(Lifecycle.State.STARTED, showError);
         } else if (homeRepositoryData instanceof HomeRepositoryData.RefreshToken) {
-            fragment.setLoadingVisible(true);
+            fragment.setLoadingHidden(true);
             fragment.getClass();
             FragmentLaunchLambda refreshToken = new FragmentLaunchLambda(fragment, null, 1);
             fragment.launchCollect(Lifecycle.State.RESUMED, refreshToken);
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
-            fragment.setLoadingVisible(true);
+            fragment.setLoadingHidden(true);
             fragment.navigateToLogin();
         } else {
             // Any other subtype throws q_2, so a new HomeRepositoryData subtype needs its own

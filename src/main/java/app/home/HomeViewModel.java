@@ -48,7 +48,7 @@ public final class HomeViewModel extends BasePresenter {
         // If building the request fails, no fetch is made and the user is sent to login.
         if (source instanceof MpanCacheSource.Error) {
             LoadingDialogFragment loadingView = this.view;
-            loadingView.setLoadingVisible(true);
+            loadingView.setLoadingHidden(true);
             loadingView.navigateToLogin();
         } else {
             // Only Error and Success are handled; any other source type throws q_2.

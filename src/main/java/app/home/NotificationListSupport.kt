@@ -36,7 +36,7 @@ internal val Fragment.viewModelFactory: HomeViewModelFactory
 internal val <VB : ViewBindingBase> BaseBindingFragment2<VB>.binding: VB
     get() = requireBinding()
 
-/** The list layout has no overlay of its own; the loading dialog (setLoadingVisible) shows instead. */
+/** The list layout has no overlay of its own; the loading dialog (setLoadingHidden) shows instead. */
 internal val NotificationListFragment.loadingOverlay: View?
     get() = null
 

@@ -29,14 +29,14 @@ public final class LoginThreeTimeErrorCollector implements FlowCollector {
         Unit unit = Unit.INSTANCE;
         NewPassFirstStepPresenter presenter = this.presenter;
         if (isSuccess) {
-            presenter.fragment.setLoadingVisible(true);
+            presenter.fragment.setLoadingHidden(true);
             // Success is passed on wrapped in a ConsumableEvent that carries Unit.
             presenter.fragment.getViewModel().successState.setValue(new ConsumableEvent(unit));
         } else if (data instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
-            presenter.fragment.setLoadingVisible(true);
+            presenter.fragment.setLoadingHidden(true);
             presenter.fragment.showConfirmError(((LoginRepositoryErrorThreeTimeVoidData.Error) data).getMsg());
         } else if (data instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout) {
-            presenter.fragment.setLoadingVisible(true);
+            presenter.fragment.setLoadingHidden(true);
             presenter.fragment.navigateToLogin();
         } else {
             // Only the four known subtypes are handled, and any other subtype throws
@@ -44,7 +44,7 @@ public final class LoginThreeTimeErrorCollector implements FlowCollector {
             if (!(data instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime)) {
                 throw new NoWhenBranchMatchedException();
             }
-            presenter.fragment.setLoadingVisible(true);
+            presenter.fragment.setLoadingHidden(true);
             presenter.fragment.showConfirmError(((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) data).getMsg());
         }
         // Every handled case returns Unit.INSTANCE as the collector result.

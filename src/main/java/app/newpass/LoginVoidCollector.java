@@ -27,7 +27,7 @@ public final class LoginVoidCollector implements FlowCollector {
         LoginRepositoryVoidData loginRepositoryVoidData = (LoginRepositoryVoidData) obj;
         NewPassFirstStepFrag fragment = this.presenter.fragment;
         if (loginRepositoryVoidData instanceof LoginRepositoryVoidData.Success) {
-            fragment.setLoadingVisible(true);
+            fragment.setLoadingHidden(true);
             // The next step starts only when the confirmation equals the password. areEqual is
             // null-safe, so two nulls match and a single null does not.
             if (Intrinsics.areEqual(fragment.pendingConfirmation, fragment.pendingPassword)) {
@@ -36,7 +36,7 @@ public final class LoginVoidCollector implements FlowCollector {
                 fragment.collectWhenStarted(Lifecycle.State.STARTED, coroutine);
             }
         } else if (loginRepositoryVoidData instanceof LoginRepositoryVoidData.Error) {
-            fragment.setLoadingVisible(true);
+            fragment.setLoadingHidden(true);
             fragment.showConfirmError(((LoginRepositoryVoidData.Error) loginRepositoryVoidData).getMsg());
         } else {
             // Any subtype other than Success, Error and ForceLogout throws
@@ -44,7 +44,7 @@ public final class LoginVoidCollector implements FlowCollector {
             if (!(loginRepositoryVoidData instanceof LoginRepositoryVoidData.ForceLogout)) {
                 throw new NoWhenBranchMatchedException();
             }
-            fragment.setLoadingVisible(true);
+            fragment.setLoadingHidden(true);
             fragment.navigateToLogin();
         }
         return Unit.INSTANCE;

@@ -56,12 +56,12 @@ public final class NewPassSuspendAction extends SuspendLambda implements Functio
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Hides loading on the fragment held by the presenter, not on one passed in.
-                this.viewModel.fragment.setLoadingVisible(false);
+                this.viewModel.fragment.setLoadingHidden(false);
                 break;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                this.viewModel.fragment.setLoadingVisible(false);
+                this.viewModel.fragment.setLoadingHidden(false);
                 break;
         }
         return Unit.INSTANCE;

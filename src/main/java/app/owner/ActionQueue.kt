@@ -12,6 +12,6 @@ class ActionQueue(
     val kind: Int,
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        presenter.fragment.setLoadingVisible(kind == 1)
+        presenter.fragment.setLoadingHidden(kind == 1)
     }
 }

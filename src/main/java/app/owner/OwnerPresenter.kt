@@ -24,7 +24,7 @@ class OwnerPresenter(
     @JvmField val outletsLiveData = MutableLiveData<OutletList>(repository.getSingleOutlet())
 
     suspend fun load() {
-        fragment.setLoadingVisible(false)
+        fragment.setLoadingHidden(false)
         outletsLiveData.value = repository.getSingleOutlet()
         // Null when no outlet list has been stored yet; the list shown stays as it is.
         repository.getCachedOutletList()?.let { fragment.ownerAdapter.setItems(it) }

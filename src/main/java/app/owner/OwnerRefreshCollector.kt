@@ -18,11 +18,11 @@ class OwnerRefreshCollector(
         val fragment = presenter.fragment
         when (resolved) {
             is HomeRepositoryRefreshTokenData.SuccessWithNothing -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 fragment.viewLifecycleScoped(Lifecycle.State.STARTED, OwnerLoadJob(fragment, null, 2))
             }
             is HomeRepositoryRefreshTokenData.ForceLogout -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 fragment.navigateToLogin()
             }
         }

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each refund flow result into one fragment action; every branch first calls
- * setLoadingVisible(true).
+ * setLoadingHidden(true).
  */
 public final class RefundDataCollector implements FlowCollector {
     public final RefundProcessPresenter this$0;
@@ -44,7 +44,7 @@ public final class RefundDataCollector implements FlowCollector {
         HomeRefundRepositoryData homeRefundRepositoryData = (HomeRefundRepositoryData) value;
         FragmentRefundProcess fragmentRefundProcess = this.this$0.view;
         if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.Success) {
-            fragmentRefundProcess.setLoadingVisible(true);
+            fragmentRefundProcess.setLoadingHidden(true);
             Refund refund = (Refund) ((HomeRefundRepositoryData.Success) homeRefundRepositoryData).getData();
             Intrinsics.checkNotNullParameter(refund, "data");
             // The result goes back to JSON because the next screen receives it as a String under
@@ -70,24 +70,24 @@ public final class RefundDataCollector implements FlowCollector {
                 navController.navigate(R.id.refundResultFragment, bundle, null);
             }
         } else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.Error) {
-            fragmentRefundProcess.setLoadingVisible(true);
+            fragmentRefundProcess.setLoadingHidden(true);
             HomeRefundRepositoryData.Error error = (HomeRefundRepositoryData.Error) homeRefundRepositoryData;
             fragmentRefundProcess.showError(error.getErrorCode(), error.getMsg());
         } else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.RefreshToken) {
-            fragmentRefundProcess.setLoadingVisible(true);
+            fragmentRefundProcess.setLoadingHidden(true);
             // RefundProcessAction kind 0 is launched at STARTED; the refund itself is not
             // resubmitted here.
             RefundProcessAction action = new RefundProcessAction(fragmentRefundProcess, null, 0);
             fragmentRefundProcess.viewLifecycleScoped(Lifecycle.State.STARTED, action);
         } else if (homeRefundRepositoryData instanceof HomeRefundRepositoryData.ForceLogout) {
-            fragmentRefundProcess.setLoadingVisible(true);
+            fragmentRefundProcess.setLoadingHidden(true);
             fragmentRefundProcess.navigateToLogin();
         } else {
             // Any result type beyond these five throws NoWhenBranchMatchedException.
             if (!(homeRefundRepositoryData instanceof HomeRefundRepositoryData.InvalidAuthority)) {
                 throw new NoWhenBranchMatchedException();
             }
-            fragmentRefundProcess.setLoadingVisible(true);
+            fragmentRefundProcess.setLoadingHidden(true);
             // Passes 0 as the error code; only the message comes from InvalidAuthority.
             fragmentRefundProcess.showError(0, ((HomeRefundRepositoryData.InvalidAuthority) homeRefundRepositoryData).getMsg());
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend block over a FlowCollector; both kinds run the same body, which calls
- * setLoadingVisible(false).
+ * setLoadingHidden(false).
  */
 public final class RefundProcessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -70,14 +70,14 @@ public final class RefundProcessCoroutine extends SuspendLambda implements Funct
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Rethrows a failure carried by the resumed value before the view is touched.
                     ResultKt.throwOnFailure(input);
-                    presenter.view.setLoadingVisible(false);
+                    presenter.view.setLoadingHidden(false);
                     return unit;
                 }
             default:
                 {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(input);
-                    presenter.view.setLoadingVisible(false);
+                    presenter.view.setLoadingHidden(false);
                     return unit;
                 }
         }

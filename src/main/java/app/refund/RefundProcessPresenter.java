@@ -51,9 +51,9 @@ public final class RefundProcessPresenter extends BasePresenter {
         // str3 goes first, ahead of str, str2 and str4; the two trailing arguments are always
         // empty strings here.
         MpanCacheSource mpanCacheSourceBuildRefundRequest = this.homeUseCase.buildRefundRequest(str3, str, str2, str4, "", "");
-        // An Error never reaches the flow: loading is set, then navigateToLogin runs.
+        // An Error never reaches the flow: loading is hidden, then navigateToLogin runs.
         if (mpanCacheSourceBuildRefundRequest instanceof MpanCacheSource.Error) {
-            this.view.setLoadingVisible(true);
+            this.view.setLoadingHidden(true);
             this.view.navigateToLogin();
             return Unit.INSTANCE;
         }
@@ -63,7 +63,7 @@ public final class RefundProcessPresenter extends BasePresenter {
         RefundRequest data = (RefundRequest) ((MpanCacheSource.Success) mpanCacheSourceBuildRefundRequest).getData();
         Flow refundFlow = this.homeUseCase.refundFlow(data);
         // The flow is paired with RefundProcessCoroutine kind 1, whose body calls
-        // setLoadingVisible(false); each emission goes to RefundDataCollector.
+        // setLoadingHidden(false); each emission goes to RefundDataCollector.
         Object result = FlowKt.onStart(refundFlow, new RefundProcessCoroutine(this, null, 1)).collect(new RefundDataCollector(this), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

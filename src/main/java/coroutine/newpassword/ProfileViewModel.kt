@@ -142,9 +142,9 @@ class ProfileViewModel(
         viewModelScope.launch {
             flow { ChangePasswordContinuation(repository, request, this) }
                 .catch { HomeVoidErrorContinuation(repository, this, it) }
-                .onStart { fragment.setLoadingVisible(false) }
+                .onStart { fragment.setLoadingHidden(false) }
                 .collect { result ->
-                    fragment.setLoadingVisible(true)
+                    fragment.setLoadingHidden(true)
                     val binding = fragment.binding
                     when (result) {
                         HomeRepositoryVoidData.SuccessWithNothing -> {

@@ -32,7 +32,7 @@ public final class OtpForgotPassResultCollector implements FlowCollector {
         LoginRepositoryErrorThreeTimeVoidData loginRepositoryErrorThreeTimeVoidData = (LoginRepositoryErrorThreeTimeVoidData) obj;
         CustomOtpFragment customOtpFragment = this.viewModel.fragment;
         if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing) {
-            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.setLoadingHidden(true);
             Flags viewModel = customOtpFragment.getViewModel();
             // On success, the current otpCode and the passedEmail navigation argument are bundled
             // into a ForgotPassHelper and posted to resultEvents wrapped in a ConsumableEvent.
@@ -40,10 +40,10 @@ public final class OtpForgotPassResultCollector implements FlowCollector {
             viewModel.getClass();
             viewModel.resultEvents.postValue(new ConsumableEvent(forgotPassHelper));
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) {
-            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.setLoadingHidden(true);
             customOtpFragment.showError(((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) loginRepositoryErrorThreeTimeVoidData).getMsg());
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
-            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.setLoadingHidden(true);
             String msg = ((LoginRepositoryErrorThreeTimeVoidData.Error) loginRepositoryErrorThreeTimeVoidData).getMsg();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
             // As in the login flow, the code is cleared before the Snackbar shows the message.
@@ -53,7 +53,7 @@ public final class OtpForgotPassResultCollector implements FlowCollector {
             if (!(loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.setLoadingHidden(true);
             customOtpFragment.navigateToLogin();
         }
         return Unit.INSTANCE;

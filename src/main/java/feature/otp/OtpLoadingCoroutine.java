@@ -70,12 +70,12 @@ public final class OtpLoadingCoroutine extends SuspendLambda implements Function
                 // The resume value goes through ResourceCompat.throwOnFailure before the UI is
                 // touched.
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.fragment.setLoadingVisible(false);
+                this.viewModel.fragment.setLoadingHidden(false);
                 unit = Unit.INSTANCE;
                 break;
             default:
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.fragment.setLoadingVisible(false);
+                this.viewModel.fragment.setLoadingHidden(false);
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -22,7 +22,7 @@ import timer.ForgotIdStepFourRepository;
 
 /**
  * Handles login results for the fragment held by the view model. Every branch calls
- * setLoadingVisible(true) first. An unknown result subtype throws NoWhenBranchMatchedException, so
+ * setLoadingHidden(true) first. An unknown result subtype throws NoWhenBranchMatchedException, so
  * a new subtype needs its own branch here.
  */
 public final class OtpLoginResultCollector implements FlowCollector {
@@ -37,7 +37,7 @@ public final class OtpLoginResultCollector implements FlowCollector {
         LoginRepositoryErrorThreeTimeVoidData loginRepositoryErrorThreeTimeVoidData = (LoginRepositoryErrorThreeTimeVoidData) obj;
         CustomOtpFragment customOtpFragment = this.viewModel.fragment;
         if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing) {
-            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.setLoadingHidden(true);
             // The running countdown is cancelled before a new one replaces timerRepository.timer,
             // so the old one does not keep ticking.
             customOtpFragment.getViewModel().timerRepository.cancel();
@@ -48,7 +48,7 @@ public final class OtpLoginResultCollector implements FlowCollector {
             ResultHandler resultHandler = new ResultHandler(viewModel, 15);
             timerRepository.timer = new ForgotIdCountDownTimer(300 * 1000L, tickHandler, resultHandler).start();
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
-            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.setLoadingHidden(true);
             String msg = ((LoginRepositoryErrorThreeTimeVoidData.Error) loginRepositoryErrorThreeTimeVoidData).getMsg();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
             // Clears the entered code before showing the error message in a Snackbar on the
@@ -56,13 +56,13 @@ public final class OtpLoginResultCollector implements FlowCollector {
             customOtpFragment.getViewModel().setOtpCode("");
             AppSnackbar.make(((FragmentOtpCustomBinding) customOtpFragment.requireBinding()).root, msg).show();
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout) {
-            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.setLoadingHidden(true);
             customOtpFragment.navigateToLogin();
         } else {
             if (!(loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            customOtpFragment.setLoadingVisible(true);
+            customOtpFragment.setLoadingHidden(true);
             customOtpFragment.showError(((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) loginRepositoryErrorThreeTimeVoidData).getMsg());
         }
         return Unit.INSTANCE;

@@ -51,13 +51,13 @@ public final class ForgotIdLoadingSuspendLambda extends SuspendLambda implements
             // A failed result is rethrown here. The body never suspends, so COROUTINE_SUSPENDED is
             // never returned.
             ResultKt.throwOnFailure(result);
-            this.viewModel.view.setLoadingVisible(false);
+            this.viewModel.view.setLoadingHidden(false);
             unit = Unit.INSTANCE;
             break;
          default:
             suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            this.viewModel.view.setLoadingVisible(false);
+            this.viewModel.view.setLoadingHidden(false);
             unit = Unit.INSTANCE;
       }
 

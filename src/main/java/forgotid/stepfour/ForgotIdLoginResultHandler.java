@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import widget.AppSnackbar;
 
 /**
- * Handles each login result. Every branch first calls setLoadingVisible(true).
+ * Handles each login result. Every branch first calls setLoadingHidden(true).
  */
 public final class ForgotIdLoginResultHandler implements FlowCollector {
    public final ForgotIdStepFourViewModel viewModel;
@@ -30,14 +30,14 @@ public final class ForgotIdLoginResultHandler implements FlowCollector {
       LoginRepositoryErrorThreeTimeVoidData data = (LoginRepositoryErrorThreeTimeVoidData)value;
       ForgotIdFragmentStepFour fragment = this.viewModel.view;
       if (data instanceof LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing) {
-         fragment.setLoadingVisible(true);
+         fragment.setLoadingHidden(true);
          // Success only posts a navigation event; the pin is left as it is.
          fragment.getForgotIdViewModel().mutableNavigation.setValue(new ConsumableEvent(Unit.INSTANCE));
       } else if (data instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) {
-         fragment.setLoadingVisible(true);
+         fragment.setLoadingHidden(true);
          fragment.showErrorAndReset(((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime)data).getMsg());
       } else if (data instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
-         fragment.setLoadingVisible(true);
+         fragment.setLoadingHidden(true);
          String msg = ((LoginRepositoryErrorThreeTimeVoidData.Error)data).getMsg();
          // On error the pin is cleared before the message is shown.
          fragment.getForgotIdViewModel().setPin("");
@@ -49,7 +49,7 @@ public final class ForgotIdLoginResultHandler implements FlowCollector {
             throw new NoWhenBranchMatchedException();
          }
 
-         fragment.setLoadingVisible(true);
+         fragment.setLoadingHidden(true);
          fragment.navigateToLogin();
       }
 

@@ -36,7 +36,7 @@ public final class ForgotIdTimerLoginHandler implements FlowCollector {
       LoginRepositoryErrorThreeTimeVoidData data = (LoginRepositoryErrorThreeTimeVoidData)value;
       ForgotIdFragmentStepFour fragment = this.viewModel.view;
       if (data instanceof LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing) {
-         fragment.setLoadingVisible(true);
+         fragment.setLoadingHidden(true);
          // The running countdown is cancelled before a new one replaces it, so only one timer
          // ticks.
          fragment.getForgotIdViewModel().timerHelper.cancel();
@@ -47,13 +47,13 @@ public final class ForgotIdTimerLoginHandler implements FlowCollector {
          // Restart the five-minute countdown.
          timerHelper.timer = (new ForgotIdCountDownTimer(300000L, onTick, onFinish)).start();
       } else if (data instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
-         fragment.setLoadingVisible(true);
+         fragment.setLoadingHidden(true);
          String msg = ((LoginRepositoryErrorThreeTimeVoidData.Error)data).getMsg();
          // On error the pin is cleared before the message is shown.
          fragment.getForgotIdViewModel().setPin("");
          AppSnackbar.make(((FragmentForgotIdStepFourBinding)fragment.requireBinding()).rootView, msg).show();
       } else if (data instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout) {
-         fragment.setLoadingVisible(true);
+         fragment.setLoadingHidden(true);
          fragment.navigateToLogin();
       } else {
          // Any subtype not matched above throws NoWhenBranchMatchedException.
@@ -61,7 +61,7 @@ public final class ForgotIdTimerLoginHandler implements FlowCollector {
             throw new NoWhenBranchMatchedException();
          }
 
-         fragment.setLoadingVisible(true);
+         fragment.setLoadingHidden(true);
          fragment.showErrorAndReset(((LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime)data).getMsg());
       }
 

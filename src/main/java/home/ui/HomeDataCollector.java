@@ -21,19 +21,19 @@ public final class HomeDataCollector implements kotlinx.coroutines.flow.FlowColl
     public final Object emit(Object data, kotlin.coroutines.Continuation continuation) {
         HomeRepositoryData homeData = (HomeRepositoryData) data;
         HomeView view = this.presenter.view;
-        // Every branch calls setLoadingVisible(true) before acting on the result.
+        // Every branch calls setLoadingHidden(true) before acting on the result.
         if (homeData instanceof HomeRepositoryData.Success) {
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             OutletDetail data2 = (OutletDetail) ((HomeRepositoryData.Success) homeData).getData();
             // The outlet detail is stored on the view before the action is launched with it.
             view.outletDetail = data2;
             view.showQrFor(data2);
         } else if (homeData instanceof HomeRepositoryData.Error) {
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             String msg = ((HomeRepositoryData.Error) homeData).getMsg();
             view.showError(msg);
         } else if (homeData instanceof HomeRepositoryData.RefreshToken) {
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             view.launchInState(Lifecycle.State.RESUMED, new RefreshTokenContinuation(view, HomeTab.OutletDetail, null));
         } else {
             // Any other subtype throws, so these four branches must cover every HomeRepositoryData
@@ -41,7 +41,7 @@ public final class HomeDataCollector implements kotlinx.coroutines.flow.FlowColl
             if (!(homeData instanceof HomeRepositoryData.ForceLogout)) {
                 throw new NoWhenBranchMatchedException();
             }
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             view.navigateToLogin();
         }
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class HomePresenter extends BasePresenter {
         MpanCacheSource mpan = useCase.buildOutletDetailRequest();
         if (mpan instanceof MpanCacheSource.Error) {
             HomeView view = this.view;
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             view.navigateToLogin();
             unit = Unit.INSTANCE;
         } else if (mpan instanceof MpanCacheSource.Success) {
@@ -69,7 +69,7 @@ public final class HomePresenter extends BasePresenter {
         MpanCacheSource qrReq = useCase.buildQrRequest(((OutletDetailTid) outletData.getTid().get(0)).getTid(), outletData.getConvenientFeeValue(), outletData.getConvenientFeeType(), null);
         if (qrReq instanceof MpanCacheSource.Error) {
             HomeView view = this.view;
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             view.navigateToLogin();
             unit = Unit.INSTANCE;
         } else if (qrReq instanceof MpanCacheSource.Success) {

@@ -68,17 +68,17 @@ public final class ProgressSuspendLambda extends kotlin.coroutines.jvm.internal.
                 ResultKt.throwOnFailure($result);
                 // Every case hides the loading view when its flow starts. The caseId records only
                 // which load created the instance: 0 for outlet detail, 1 for QR.
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 return unit;
             }
             case 1: {
                 ResultKt.throwOnFailure($result);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 return unit;
             }
             default: {
                 ResultKt.throwOnFailure($result);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 return unit;
             }
         }

@@ -30,7 +30,7 @@ public final class QrDataCollector implements kotlinx.coroutines.flow.FlowCollec
         HomeRepositoryData homeData = (HomeRepositoryData) data;
         HomeView view = this.presenter.view;
         if (homeData instanceof HomeRepositoryData.Success) {
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             Qr qr = (Qr) ((HomeRepositoryData.Success) homeData).getData();
             // The view is resolved again through its presenter, and the bitmap goes into that
             // view's binding.
@@ -55,18 +55,18 @@ public final class QrDataCollector implements kotlinx.coroutines.flow.FlowCollec
                 qrView.showError(message);
             }
         } else if (homeData instanceof HomeRepositoryData.Error) {
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             String msg = ((HomeRepositoryData.Error) homeData).getMsg();
             view.showError(msg);
         } else if (homeData instanceof HomeRepositoryData.ForceLogout) {
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             view.navigateToLogin();
         } else {
             // RefreshToken is matched by equality with its singleton; any other type throws.
             if (!Objects.equals(homeData, HomeRepositoryData.RefreshToken.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
-            view.setLoadingVisible(true);
+            view.setLoadingHidden(true);
             view.launchInState(Lifecycle.State.RESUMED, new RefreshTokenContinuation(view, HomeTab.QrStatic, null));
         }
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ class RefreshTokenCollector(
             0 -> when (value as HomeRepositoryRefreshTokenData) {
                 is HomeRepositoryRefreshTokenData.SuccessWithNothing -> {
                     val presenter = target as PaymentViewModel
-                    (presenter.view as AmountInputFragment).setLoadingVisible(true)
+                    (presenter.view as AmountInputFragment).setLoadingHidden(true)
                     val fragment = presenter.view as AmountInputFragment
                     fragment.launchWhen(
                         Lifecycle.State.RESUMED,
@@ -41,14 +41,14 @@ class RefreshTokenCollector(
                 }
                 is HomeRepositoryRefreshTokenData.ForceLogout -> {
                     val presenter = target as PaymentViewModel
-                    (presenter.view as AmountInputFragment).setLoadingVisible(true)
+                    (presenter.view as AmountInputFragment).setLoadingHidden(true)
                     (presenter.view as AmountInputFragment).navigateToLogin()
                 }
             }
             1 -> when (value as HomeRepositoryRefreshTokenData) {
                 is HomeRepositoryRefreshTokenData.SuccessWithNothing -> {
                     val presenter = target as HomePresenterHolder
-                    presenter.view.setLoadingVisible(true)
+                    presenter.view.setLoadingHidden(true)
                     presenter.view.launchWhen(
                         Lifecycle.State.RESUMED,
                         ApprovalSequenceAction(sink as ApprovalSequence, presenter.view)
@@ -56,7 +56,7 @@ class RefreshTokenCollector(
                 }
                 is HomeRepositoryRefreshTokenData.ForceLogout -> {
                     val presenter = target as HomePresenterHolder
-                    presenter.view.setLoadingVisible(true)
+                    presenter.view.setLoadingHidden(true)
                     presenter.view.navigateToLogin()
                 }
             }
@@ -92,7 +92,7 @@ class RefreshTokenCollector(
                 val fragment = (target as HomeFragmentHolder).fragment
                 when (value as HomeRepositoryRefreshTokenData) {
                     is HomeRepositoryRefreshTokenData.SuccessWithNothing -> {
-                        fragment.setLoadingVisible(true)
+                        fragment.setLoadingHidden(true)
                         // This branch waits only for STARTED, whereas cases 0 and 1 wait for
                         // RESUMED.
                         fragment.launchWhen(
@@ -101,7 +101,7 @@ class RefreshTokenCollector(
                         )
                     }
                     is HomeRepositoryRefreshTokenData.ForceLogout -> {
-                        fragment.setLoadingVisible(true)
+                        fragment.setLoadingHidden(true)
                         fragment.navigateToLogin()
                     }
                 }

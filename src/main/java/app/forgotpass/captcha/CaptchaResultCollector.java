@@ -35,7 +35,7 @@ public final class CaptchaResultCollector implements kotlinx.coroutines.flow.Flo
         boolean isSuccess = loginRepositoryData instanceof LoginRepositoryData.Success;
         ForgotPassCaptchaFragment forgotPassCaptchaFragment = forgotPassCaptchaViewModel.fragment;
         if (isSuccess) {
-            forgotPassCaptchaViewModel.fragment.setLoadingVisible(true);
+            forgotPassCaptchaViewModel.fragment.setLoadingHidden(true);
             Captcha captcha = (Captcha) ((LoginRepositoryData.Success) loginRepositoryData).getData();
             forgotPassCaptchaFragment.getClass();
             Intrinsics.checkNotNullParameter(captcha, "data");
@@ -69,13 +69,13 @@ public final class CaptchaResultCollector implements kotlinx.coroutines.flow.Flo
                 forgotPassCaptchaFragment.showError(localizedMessage);
             }
         } else if (loginRepositoryData instanceof LoginRepositoryData.Error) {
-            forgotPassCaptchaViewModel.fragment.setLoadingVisible(true);
+            forgotPassCaptchaViewModel.fragment.setLoadingHidden(true);
             forgotPassCaptchaViewModel.fragment.showError(((LoginRepositoryData.Error) loginRepositoryData).getMsg());
         } else {
             if (!(loginRepositoryData instanceof LoginRepositoryData.ForceLogout)) {
                 throw new NoWhenBranchMatchedException();
             }
-            forgotPassCaptchaViewModel.fragment.setLoadingVisible(true);
+            forgotPassCaptchaViewModel.fragment.setLoadingHidden(true);
             forgotPassCaptchaViewModel.fragment.navigateToLogin();
         }
         return Unit.INSTANCE;

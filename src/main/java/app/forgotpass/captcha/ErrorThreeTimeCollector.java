@@ -36,10 +36,10 @@ public final class ErrorThreeTimeCollector implements kotlinx.coroutines.flow.Fl
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         String msg;
         LoginRepositoryErrorThreeTimeVoidData loginRepositoryErrorThreeTimeVoidData = (LoginRepositoryErrorThreeTimeVoidData) obj;
-        // Every branch first calls setLoadingVisible(true) and only then does its own work.
+        // Every branch first calls setLoadingHidden(true) and only then does its own work.
         ForgotPassCaptchaFragment forgotPassCaptchaFragment = this.$this_loginCaptcha.fragment;
         if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.SuccessWithNothing) {
-            forgotPassCaptchaFragment.setLoadingVisible(true);
+            forgotPassCaptchaFragment.setLoadingHidden(true);
             forgotPassCaptchaFragment.getClass();
             // Success resets the failure counter, so a later repeated failure again gets the
             // first-failure handling.
@@ -55,10 +55,10 @@ public final class ErrorThreeTimeCollector implements kotlinx.coroutines.flow.Fl
             // next step.
             new CaptchaResultCallback(forgotPassCaptchaFragment, 1).invoke(this.$userId);
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.Error) {
-            forgotPassCaptchaFragment.setLoadingVisible(true);
+            forgotPassCaptchaFragment.setLoadingHidden(true);
             forgotPassCaptchaFragment.showError(((LoginRepositoryErrorThreeTimeVoidData.Error) loginRepositoryErrorThreeTimeVoidData).getMsg());
         } else if (loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) {
-            forgotPassCaptchaFragment.setLoadingVisible(true);
+            forgotPassCaptchaFragment.setLoadingHidden(true);
             LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime errorLoginThreeTime = (LoginRepositoryErrorThreeTimeVoidData.ErrorLoginThreeTime) loginRepositoryErrorThreeTimeVoidData;
             msg = errorLoginThreeTime.getMsg();
             forgotPassCaptchaFragment.getClass();
@@ -79,7 +79,7 @@ public final class ErrorThreeTimeCollector implements kotlinx.coroutines.flow.Fl
             if (!(loginRepositoryErrorThreeTimeVoidData instanceof LoginRepositoryErrorThreeTimeVoidData.ForceLogout)) {
                 throw new NoWhenBranchMatchedException();
             }
-            forgotPassCaptchaFragment.setLoadingVisible(true);
+            forgotPassCaptchaFragment.setLoadingHidden(true);
             forgotPassCaptchaFragment.navigateToLogin();
         }
         return Unit.INSTANCE;

@@ -72,19 +72,19 @@ public final class LoadCaptchaCoroutine extends kotlin.coroutines.jvm.internal.S
             case 0: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                forgotPassCaptchaViewModel.fragment.setLoadingVisible(false);
+                forgotPassCaptchaViewModel.fragment.setLoadingHidden(false);
                 return unit;
             }
             case 1: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                forgotPassCaptchaViewModel.fragment.setLoadingVisible(false);
+                forgotPassCaptchaViewModel.fragment.setLoadingHidden(false);
                 return unit;
             }
             default: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                forgotPassCaptchaViewModel.fragment.setLoadingVisible(false);
+                forgotPassCaptchaViewModel.fragment.setLoadingHidden(false);
                 return unit;
             }
         }

@@ -25,19 +25,19 @@ public final class VoidResultCollector implements kotlinx.coroutines.flow.FlowCo
         LoginRepositoryVoidData loginRepositoryVoidData = (LoginRepositoryVoidData) obj;
         ForgotPassCaptchaFragment forgotPassCaptchaFragment = this.this$0.fragment;
         if (loginRepositoryVoidData instanceof LoginRepositoryVoidData.Success) {
-            forgotPassCaptchaFragment.setLoadingVisible(true);
+            forgotPassCaptchaFragment.setLoadingHidden(true);
             forgotPassCaptchaFragment.getClass();
             // Success draws nothing itself. It starts ShowCaptchaCoroutine, which does nothing
             // when the fragment has no captchaText.
             forgotPassCaptchaFragment.collectWhenStarted(Lifecycle.State.STARTED, new ShowCaptchaCoroutine(forgotPassCaptchaFragment, null));
         } else if (loginRepositoryVoidData instanceof LoginRepositoryVoidData.Error) {
-            forgotPassCaptchaFragment.setLoadingVisible(true);
+            forgotPassCaptchaFragment.setLoadingHidden(true);
             forgotPassCaptchaFragment.showError(((LoginRepositoryVoidData.Error) loginRepositoryVoidData).getMsg());
         } else {
             if (!(loginRepositoryVoidData instanceof LoginRepositoryVoidData.ForceLogout)) {
                 throw new NoWhenBranchMatchedException();
             }
-            forgotPassCaptchaFragment.setLoadingVisible(true);
+            forgotPassCaptchaFragment.setLoadingHidden(true);
             forgotPassCaptchaFragment.navigateToLogin();
         }
         return Unit.INSTANCE;

@@ -91,7 +91,7 @@ public final class HomePresenter extends BasePresenter {
         // When the request cannot be built, the network call is skipped and the fragment goes to
         // login. Any variant other than Error or Success throws.
         if (buildOutletDetailRequest instanceof MpanCacheSource.Error) {
-            this.view.setLoadingVisible(true);
+            this.view.setLoadingHidden(true);
             this.view.navigateToLogin();
             return Unit.INSTANCE;
         } else if (buildOutletDetailRequest instanceof MpanCacheSource.Success) {
@@ -125,7 +125,7 @@ public final class HomePresenter extends BasePresenter {
         // bound therefore includes the last minute before midnight.
         MpanCacheSource buildTransactionListRequest = this.homeUseCase.buildTransactionListRequest(firstFilter, secondFilter, receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:59"));
         if (buildTransactionListRequest instanceof MpanCacheSource.Error) {
-            this.view.setLoadingVisible(true);
+            this.view.setLoadingHidden(true);
             this.view.navigateToLogin();
             return Unit.INSTANCE;
         } else if (buildTransactionListRequest instanceof MpanCacheSource.Success) {
@@ -146,7 +146,7 @@ public final class HomePresenter extends BasePresenter {
         ReceiptHelper receiptHelper = (ReceiptHelper) this.utilityHelper;
         MpanCacheSource buildTransactionListRequest = this.homeUseCase.buildTransactionListRequest(firstFilter, secondFilter, receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:59"));
         if (buildTransactionListRequest instanceof MpanCacheSource.Error) {
-            this.view.setLoadingVisible(true);
+            this.view.setLoadingHidden(true);
             this.view.navigateToLogin();
             return Unit.INSTANCE;
         } else if (buildTransactionListRequest instanceof MpanCacheSource.Success) {
@@ -164,7 +164,7 @@ public final class HomePresenter extends BasePresenter {
         // The summary uses the same one-day window as the list fetches but takes no filters.
         MpanCacheSource buildTransactionSummaryRequest = this.homeUseCase.buildTransactionSummaryRequest(receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:59"));
         if (buildTransactionSummaryRequest instanceof MpanCacheSource.Error) {
-            this.view.setLoadingVisible(true);
+            this.view.setLoadingHidden(true);
             this.view.navigateToLogin();
             return Unit.INSTANCE;
         } else if (buildTransactionSummaryRequest instanceof MpanCacheSource.Success) {
@@ -185,7 +185,7 @@ public final class HomePresenter extends BasePresenter {
         ReceiptHelper receiptHelper = (ReceiptHelper) this.utilityHelper;
         MpanCacheSource buildTransactionListRequest = this.homeUseCase.buildTransactionListRequest(firstFilter, secondFilter, receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:59"));
         if (buildTransactionListRequest instanceof MpanCacheSource.Error) {
-            this.view.setLoadingVisible(true);
+            this.view.setLoadingHidden(true);
             this.view.navigateToLogin();
             return Unit.INSTANCE;
         } else if (buildTransactionListRequest instanceof MpanCacheSource.Success) {
@@ -206,7 +206,7 @@ public final class HomePresenter extends BasePresenter {
         ReceiptHelper receiptHelper = (ReceiptHelper) this.utilityHelper;
         MpanCacheSource buildTransactionSummaryRequest = this.homeUseCase.buildTransactionSummaryRequest(receiptHelper.getCurrentDate().concat(" 00:00:00"), receiptHelper.getCurrentDate().concat(" 23:59:59"));
         if (buildTransactionSummaryRequest instanceof MpanCacheSource.Error) {
-            this.view.setLoadingVisible(true);
+            this.view.setLoadingHidden(true);
             this.view.navigateToLogin();
             return Unit.INSTANCE;
         } else if (buildTransactionSummaryRequest instanceof MpanCacheSource.Success) {

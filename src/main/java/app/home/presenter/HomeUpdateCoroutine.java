@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Suspend lambda whose nine types all behave the same way. It passes the resume value to
- * ResourceCompat.throwOnFailure, calls setLoadingVisible(false) on the presenter's view and
+ * ResourceCompat.throwOnFailure, calls setLoadingHidden(false) on the presenter's view and
  * completes without suspending.
  */
 public final class HomeUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -80,47 +80,47 @@ public final class HomeUpdateCoroutine extends SuspendLambda implements Function
                 // Kept first, so the view is updated only after the resume value has gone through
                 // throwOnFailure.
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 break;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 break;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 break;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 break;
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 break;
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 break;
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 break;
             case 7:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 break;
             default:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 break;
         }
         return Unit.INSTANCE;

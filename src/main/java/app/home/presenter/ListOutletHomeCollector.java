@@ -25,13 +25,13 @@ public final class ListOutletHomeCollector implements FlowCollector {
         HomeRepositoryData homeRepositoryData2 = (HomeRepositoryData) obj;
         HomeFragment homeFragment = this.presenter.view;
         if (homeRepositoryData2 instanceof HomeRepositoryData.Error) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.showMessage(((HomeRepositoryData.Error) homeRepositoryData2).getMsg());
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.ForceLogout) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.navigateToLogin();
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.RefreshToken) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             // A RefreshToken hands HomeAction.ListOutletHome back to handleState.
             homeFragment.handleState(HomeAction.ListOutletHome);
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.Success) {

@@ -28,23 +28,23 @@ public final class OutletDetailCollector implements FlowCollector {
         boolean z6 = homeRepositoryData2 instanceof HomeRepositoryData.Success;
         HomePresenter homePresenter = this.presenter;
         if (z6) {
-            homePresenter.view.setLoadingVisible(true);
+            homePresenter.view.setLoadingHidden(true);
             BaseBindingFragment2 fragment = homePresenter.view;
             OutletDetail outletDetail = (OutletDetail) ((HomeRepositoryData.Success) homeRepositoryData2).getData();
             // A Success carrying null data throws here, before the binding is touched.
             Intrinsics.checkNotNullParameter(outletDetail, "data");
             ((FragmentHomeBinding) fragment.requireBinding()).outletName.setText(outletDetail.getName());
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.Error) {
-            homePresenter.view.setLoadingVisible(true);
+            homePresenter.view.setLoadingHidden(true);
             homePresenter.view.showMessage(((HomeRepositoryData.Error) homeRepositoryData2).getMsg());
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.ForceLogout) {
-            homePresenter.view.setLoadingVisible(true);
+            homePresenter.view.setLoadingHidden(true);
             homePresenter.view.navigateToLogin();
         } else if (Intrinsics.areEqual(homeRepositoryData2, HomeRepositoryData.RefreshToken.INSTANCE)) {
             // Reached only when the value equals the RefreshToken singleton. Unlike the instanceof
             // checks in the other collectors, any other RefreshToken instance falls through to the
             // throw.
-            homePresenter.view.setLoadingVisible(true);
+            homePresenter.view.setLoadingHidden(true);
             homePresenter.view.handleState(HomeAction.OutletDetail);
         } else {
             throw new kotlin.NoWhenBranchMatchedException();

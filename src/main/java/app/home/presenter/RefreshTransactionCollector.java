@@ -39,7 +39,7 @@ public final class RefreshTransactionCollector implements FlowCollector {
         HomeRepositoryData homeRepositoryData2 = (HomeRepositoryData) obj;
         HomeFragment homeFragment = this.presenter.view;
         if (homeRepositoryData2 instanceof HomeRepositoryData.Success) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             List<TransactionList> list = (List) ((HomeRepositoryData.Success) homeRepositoryData2).getData();
             ArrayList pendingItems = homeFragment.pendingItems;
             Intrinsics.checkNotNullParameter(list, "data");
@@ -87,15 +87,15 @@ public final class RefreshTransactionCollector implements FlowCollector {
                 homePresenter.viewHelper.loadDrawable(imageView, drawable);
             }
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.Error) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.showMessage(((HomeRepositoryData.Error) homeRepositoryData2).getMsg());
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.ForceLogout) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.navigateToLogin();
         } else if (Intrinsics.areEqual(homeRepositoryData2, HomeRepositoryData.RefreshToken.INSTANCE)) {
             // Only the RefreshToken singleton reaches here, matched by equality; other values fall
             // through to the throw.
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.handleState(HomeAction.RefreshListTransaction);
         } else {
             throw new kotlin.NoWhenBranchMatchedException();

@@ -35,7 +35,7 @@ public final class TransactionListCollector implements FlowCollector {
         HomeRepositoryData homeRepositoryData2 = (HomeRepositoryData) obj;
         HomeFragment homeFragment = this.presenter.view;
         if (homeRepositoryData2 instanceof HomeRepositoryData.Success) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             List<TransactionList> list = (List) ((HomeRepositoryData.Success) homeRepositoryData2).getData();
             ArrayList pendingItems = homeFragment.pendingItems;
             // A Success carrying a null list throws here.
@@ -74,13 +74,13 @@ public final class TransactionListCollector implements FlowCollector {
                 homePresenter.viewHelper.loadDrawable(imageView, drawable);
             }
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.Error) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.showMessage(((HomeRepositoryData.Error) homeRepositoryData2).getMsg());
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.ForceLogout) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.navigateToLogin();
         } else if (homeRepositoryData2 instanceof HomeRepositoryData.RefreshToken) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             // A RefreshToken hands HomeAction.PaginationListTransaction back to handleState.
             homeFragment.handleState(HomeAction.PaginationListTransaction);
         } else {

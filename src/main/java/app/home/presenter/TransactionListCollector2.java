@@ -77,13 +77,13 @@ public final class TransactionListCollector2 implements kotlinx.coroutines.flow.
             homeFragment.getAdapter().submitList(kotlin.collections.CollectionsKt.toList(arrayList));
             homeFragment.getAdapter().notifyDataSetChanged();
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.showMessage(((HomeRepositoryData.Error) homeRepositoryData).getMsg());
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.navigateToLogin();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(homeRepositoryData, HomeRepositoryData.RefreshToken.INSTANCE)) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             // Hands ListTransaction back to the fragment when the result asks for a token refresh.
             homeFragment.handleState(HomeAction.ListTransaction);
         } else {

@@ -44,13 +44,13 @@ public final class TransactionSummaryCollector implements kotlinx.coroutines.flo
             NetworkGuard requireBinding3 = (NetworkGuard) homeFragment.requireBinding();
             requireBinding3.totalAmountText.setText(transactionSummary.getTotalTransactionAmount());
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.showMessage(((HomeRepositoryData.Error) homeRepositoryData).getMsg());
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.navigateToLogin();
         } else if (homeRepositoryData instanceof HomeRepositoryData.RefreshToken) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             // Hands RefreshTransactionSummary back to the fragment. TransactionSummaryUpdater
             // hands back TransactionSummary for the same case, so keep each action with its
             // collector.

@@ -42,13 +42,13 @@ public final class TransactionSummaryUpdater implements kotlinx.coroutines.flow.
             requireBinding3.totalAmountText.setText(transactionSummary.getTotalTransactionAmount());
             homeFragment.launchCollect(Lifecycle.State.STARTED, new HomeRefreshCoroutine(homeFragment, null, 4));
         } else if (homeRepositoryData instanceof HomeRepositoryData.Error) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.showMessage(((HomeRepositoryData.Error) homeRepositoryData).getMsg());
         } else if (homeRepositoryData instanceof HomeRepositoryData.ForceLogout) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             homeFragment.navigateToLogin();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(homeRepositoryData, HomeRepositoryData.RefreshToken.INSTANCE)) {
-            homeFragment.setLoadingVisible(true);
+            homeFragment.setLoadingHidden(true);
             // Hands TransactionSummary back to the fragment, where TransactionSummaryCollector
             // hands back RefreshTransactionSummary.
             homeFragment.handleState(HomeAction.TransactionSummary);

@@ -37,7 +37,7 @@ public final class CaptchaCollector implements kotlinx.coroutines.flow.FlowColle
 
     if (result instanceof LoginRepositoryData.Success) {
 
-      viewModel.view.setLoadingVisible(true);
+      viewModel.view.setLoadingHidden(true);
 
       FragmentLogin view = viewModel.view;
 
@@ -84,7 +84,7 @@ public final class CaptchaCollector implements kotlinx.coroutines.flow.FlowColle
       }
     } else if (result instanceof LoginRepositoryData.Error) {
 
-      viewModel.view.setLoadingVisible(true);
+      viewModel.view.setLoadingHidden(true);
 
       viewModel.view.showCaptchaError(((LoginRepositoryData.Error) result).getMsg());
     } else {
@@ -92,7 +92,7 @@ public final class CaptchaCollector implements kotlinx.coroutines.flow.FlowColle
       if (!(result instanceof LoginRepositoryData.ForceLogout))
         throw new NoWhenBranchMatchedException();
 
-      viewModel.view.setLoadingVisible(true);
+      viewModel.view.setLoadingHidden(true);
 
       viewModel.view.showGenericError();
     }

@@ -15,14 +15,14 @@ class FirebaseTokenFetcher(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        loginFragment.viewModel.view.setLoadingVisible(false)
+        loginFragment.viewModel.view.setLoadingHidden(false)
         // The completion listener receives this deferred; the await below suspends until it is
         // completed.
         val getTokenResult = CompletableDeferred<FirebaseTokenSource<String>>()
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener(IntegrityCheckTask(12, getTokenResult, loginFragment.viewModel))
 
-        loginFragment.viewModel.view.setLoadingVisible(true)
+        loginFragment.viewModel.view.setLoadingHidden(true)
 
         // An error message goes to the captcha error view; a token value is passed on with the
         // STARTED lifecycle state.

@@ -32,7 +32,7 @@ public final class HomeRegisterCollector implements kotlinx.coroutines.flow.Flow
 
     if (result instanceof HomeRepositoryRegisterData.SuccessWithNothing) {
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       // Resetting to 0 re-arms the once-only error task in LoginCompleteCollector for a later
       // login.
@@ -52,7 +52,7 @@ public final class HomeRegisterCollector implements kotlinx.coroutines.flow.Flow
       activity.finish();
     } else if (result instanceof HomeRepositoryRegisterData.Error) {
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       view.showCaptchaError(((HomeRepositoryRegisterData.Error) result).getMsg());
     } else {
@@ -60,7 +60,7 @@ public final class HomeRegisterCollector implements kotlinx.coroutines.flow.Flow
       if (!(result instanceof HomeRepositoryRegisterData.ForceLogout))
         throw new NoWhenBranchMatchedException();
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       view.showGenericError();
     }

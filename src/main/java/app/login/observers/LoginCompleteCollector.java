@@ -60,7 +60,7 @@ public final class LoginCompleteCollector implements kotlinx.coroutines.flow.Flo
         view.collectWhenStarted(Lifecycle.State.STARTED, new LoginRequestTask(view, null, 4));
     } else if (result instanceof LoginRepositoryCompleteVoidData.Error) {
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       loginUseCase.buildLoginRequest("", "", "");
 
@@ -69,7 +69,7 @@ public final class LoginCompleteCollector implements kotlinx.coroutines.flow.Flo
 
       loginUseCase.buildLoginRequest("", "", "");
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       view.getClass();
 
@@ -78,14 +78,14 @@ public final class LoginCompleteCollector implements kotlinx.coroutines.flow.Flo
 
       loginUseCase.buildLoginRequest("", "", "");
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       view.showGenericError();
     } else if (result instanceof LoginRepositoryCompleteVoidData.ErrorLoginThreeTime) {
 
       loginUseCase.buildLoginRequest("", "", "");
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       String msg = ((LoginRepositoryCompleteVoidData.ErrorLoginThreeTime) result).getMsg();
 
@@ -129,7 +129,7 @@ public final class LoginCompleteCollector implements kotlinx.coroutines.flow.Flo
 
       loginUseCase.buildLoginRequest("", "", "");
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       String msg = ((LoginRepositoryCompleteVoidData.AlreadyLogin) result).getMsg();
 
@@ -178,7 +178,7 @@ public final class LoginCompleteCollector implements kotlinx.coroutines.flow.Flo
 
       loginUseCase.buildLoginRequest("", "", "");
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       // The value in savedCaptcha is sent on as userId. When it is null, nothing navigates and
       // only the loading call above takes effect.

@@ -14,6 +14,6 @@ class LoginFlowAction(
 ) : suspend (FlowCollector<Nothing>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Nothing>) {
-        viewModel.view.setLoadingVisible(false)
+        viewModel.view.setLoadingHidden(false)
     }
 }

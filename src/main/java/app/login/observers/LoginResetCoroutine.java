@@ -89,27 +89,27 @@ public final class LoginResetCoroutine extends kotlin.coroutines.jvm.internal.Su
          case 0:
             // The incoming result goes to A0.E0_2.t before the view is touched.
             kotlin.ResultKt.throwOnFailure(result);
-            this.viewModel.view.setLoadingVisible(false);
+            this.viewModel.view.setLoadingHidden(false);
             return kotlin.Unit.INSTANCE;
          case 1:
             kotlin.ResultKt.throwOnFailure(result);
-            this.viewModel.view.setLoadingVisible(false);
+            this.viewModel.view.setLoadingHidden(false);
             return kotlin.Unit.INSTANCE;
          case 2:
             kotlin.ResultKt.throwOnFailure(result);
-            this.viewModel.view.setLoadingVisible(false);
+            this.viewModel.view.setLoadingHidden(false);
             return kotlin.Unit.INSTANCE;
          case 3:
             kotlin.ResultKt.throwOnFailure(result);
-            this.viewModel.view.setLoadingVisible(false);
+            this.viewModel.view.setLoadingHidden(false);
             return kotlin.Unit.INSTANCE;
          case 4:
             kotlin.ResultKt.throwOnFailure(result);
-            this.viewModel.view.setLoadingVisible(false);
+            this.viewModel.view.setLoadingHidden(false);
             return kotlin.Unit.INSTANCE;
          default:
             kotlin.ResultKt.throwOnFailure(result);
-            this.viewModel.view.setLoadingVisible(false);
+            this.viewModel.view.setLoadingHidden(false);
             return kotlin.Unit.INSTANCE;
       }
    }

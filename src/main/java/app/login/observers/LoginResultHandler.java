@@ -28,7 +28,7 @@ public final class LoginResultHandler implements kotlinx.coroutines.flow.FlowCol
             fragment.collectWhenStarted(Lifecycle.State.STARTED, task);
          }
       } else if (data instanceof LoginRepositoryVoidData.Error) {
-         fragment.setLoadingVisible(true);
+         fragment.setLoadingHidden(true);
          // The error message is shown through the captcha error slot.
          fragment.showCaptchaError(((LoginRepositoryVoidData.Error)data).getMsg());
       } else {
@@ -36,7 +36,7 @@ public final class LoginResultHandler implements kotlinx.coroutines.flow.FlowCol
             throw new kotlin.NoWhenBranchMatchedException();
          }
 
-         fragment.setLoadingVisible(true);
+         fragment.setLoadingHidden(true);
          fragment.showGenericError();
       }
 

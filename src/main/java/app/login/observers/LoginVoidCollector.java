@@ -31,7 +31,7 @@ public final class LoginVoidCollector implements kotlinx.coroutines.flow.FlowCol
 
     if (result instanceof LoginRepositoryVoidData.Success) {
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       view.getClass();
 
@@ -40,7 +40,7 @@ public final class LoginVoidCollector implements kotlinx.coroutines.flow.FlowCol
       view.collectWhenStarted(Lifecycle.State.STARTED, listener);
     } else if (result instanceof LoginRepositoryVoidData.Error) {
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       view.showCaptchaError(((LoginRepositoryVoidData.Error) result).getMsg());
     } else {
@@ -48,7 +48,7 @@ public final class LoginVoidCollector implements kotlinx.coroutines.flow.FlowCol
       if (!(result instanceof LoginRepositoryVoidData.ForceLogout))
         throw new NoWhenBranchMatchedException();
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       view.showGenericError();
     }

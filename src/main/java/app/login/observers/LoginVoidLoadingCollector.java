@@ -38,7 +38,7 @@ public final class LoginVoidLoadingCollector implements kotlinx.coroutines.flow.
 
       loginUseCase.buildAuthorizationRequest("", "");
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       view.getClass();
 
@@ -49,7 +49,7 @@ public final class LoginVoidLoadingCollector implements kotlinx.coroutines.flow.
 
       loginUseCase.buildAuthorizationRequest("", "");
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       view.showCaptchaError(((LoginRepositoryVoidData.Error) result).getMsg());
     } else {
@@ -59,7 +59,7 @@ public final class LoginVoidLoadingCollector implements kotlinx.coroutines.flow.
 
       loginUseCase.buildAuthorizationRequest("", "");
 
-      view.setLoadingVisible(true);
+      view.setLoadingHidden(true);
 
       view.showGenericError();
     }

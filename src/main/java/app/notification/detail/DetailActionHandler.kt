@@ -33,9 +33,9 @@ class DetailActionHandler(
                 val content = (argument as FragmentNotificationDetailBinding).contentLayout
                 val presenter = fragment.getViewModel()
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    fragment.setLoadingVisible(false)
+                    fragment.setLoadingHidden(false)
                     val result = presenter.utilityHelper.captureScreenshot(content, content.height, content.width)
-                    fragment.setLoadingVisible(true)
+                    fragment.setLoadingHidden(true)
                     when (result) {
                         is ScreenshotData.Success -> AppUtils.shareImage(
                             fragment.requireActivity() as AppCompatActivity,

@@ -56,14 +56,14 @@ class NotificationDetailPresenter(
     val localStore = RefreshStore(homeUseCase)
 
     suspend fun animateViewAsync(view: View, width: Int, height: Int) {
-        mView.setLoadingVisible(false)
-        // withContext suspends until the cache is built, so loading is set back to true only
+        mView.setLoadingHidden(false)
+        // withContext suspends until the cache is built, so loading is hidden again only
         // afterwards.
         withContext(defaultDispatcher) {
             view.isDrawingCacheEnabled = true
             view.buildDrawingCache()
         }
-        mView.setLoadingVisible(true)
+        mView.setLoadingHidden(true)
     }
 
     /**
@@ -83,7 +83,7 @@ class NotificationDetailPresenter(
                 req.data as TransactionDetailRequest
             }
             is MpanCacheSource.Error -> {
-                mView.setLoadingVisible(true)
+                mView.setLoadingHidden(true)
                 mView.navigateToLogin()
                 return
             }

@@ -9,6 +9,6 @@ class NotificationDetailTask(
     private val kind: Int
 ) : suspend (FlowCollector<Nothing>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Nothing>) {
-        presenter.view.setLoadingVisible(false)
+        presenter.view.setLoadingHidden(false)
     }
 }

@@ -15,11 +15,11 @@ class ScreenshotCapture(
         // Both branches emit one event per run: the captured data on success, null on error.
         when(val captureResult = presenter.utilityHelper.captureScreenshot( context, widthOfBitmap, heightOfBitmap)){
             is ScreenshotData.Success -> {
-                presenter.view.setLoadingVisible(true)
+                presenter.view.setLoadingHidden(true)
                 presenter.mutableEvent.postValue(ConsumableEvent(captureResult.data))
             }
             is ScreenshotData.Error -> {
-                presenter.view.setLoadingVisible(true)
+                presenter.view.setLoadingHidden(true)
                 presenter.mutableEvent.postValue(ConsumableEvent(null))
                 val message = "Error capturing image because : ${captureResult.msg}"
                 // On error, the failure reason is also shown to the user in a snackbar.

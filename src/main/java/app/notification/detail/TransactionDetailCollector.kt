@@ -17,7 +17,7 @@ internal class TransactionDetailCollector(
     private val presenter: NotificationDetailPresenter,
 ) : FlowCollector<Any?> {
     /**
-     * Handles one repository state per emission. Every branch calls setLoadingVisible(true) before
+     * Handles one repository state per emission. Every branch calls setLoadingHidden(true) before
      * doing anything else.
      */
     override suspend fun emit(data: Any?) {
@@ -25,7 +25,7 @@ internal class TransactionDetailCollector(
 
         when (data) {
             is HomeRepositoryData.Success<*> -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 // The star projection on Success gives no element type, so this unchecked cast
                 // fails with ClassCastException if the payload is not a TransactionDetail.
                 val result = data.data as TransactionDetail
@@ -351,13 +351,13 @@ internal class TransactionDetailCollector(
             }
             is HomeRepositoryData.Error -> {
                 //error occured
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 val msg = data.msg
                 // The error message is passed to q_2.f together with the root view.
                 q_2.make((fragment.requireBinding() as FragmentNotificationDetailBinding).rootView, msg, q_2.LENGTH_LONG).show()
             }
             is HomeRepositoryData.RefreshToken -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 // A token refresh starts a new NotificationDetailCollector with null and 0,
                 // collected while the fragment is at least STARTED.
                 fragment.launchCollect(
@@ -370,7 +370,7 @@ internal class TransactionDetailCollector(
                 )
             }
             is HomeRepositoryData.ForceLogout -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 // A forced logout goes straight to login without touching the binding.
                 fragment.navigateToLogin()
             }

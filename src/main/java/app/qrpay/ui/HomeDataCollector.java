@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Maps each HomeRepositoryData emission onto the notification screen. Every handled branch calls
- * setLoadingVisible(true) first.
+ * setLoadingHidden(true) first.
  */
 public final class HomeDataCollector implements FlowCollector
 {
@@ -48,7 +48,7 @@ public final class HomeDataCollector implements FlowCollector
         QrPayNotificationFragment qrPayNotificationFragment = this.presenter.view;
         if (homeRepositoryData instanceof HomeRepositoryData.Success)
         {
-            qrPayNotificationFragment.setLoadingVisible(true);
+            qrPayNotificationFragment.setLoadingHidden(true);
             // An empty list shows the placeholder icon instead of an empty RecyclerView.
             if (((List) ((HomeRepositoryData.Success) homeRepositoryData).getData()).isEmpty())
             {
@@ -77,7 +77,7 @@ public final class HomeDataCollector implements FlowCollector
         }
         else if (homeRepositoryData instanceof HomeRepositoryData.Error)
         {
-            qrPayNotificationFragment.setLoadingVisible(true);
+            qrPayNotificationFragment.setLoadingHidden(true);
             String msg = ((HomeRepositoryData.Error) homeRepositoryData).getMsg();
             qrPayNotificationFragment.getClass();
             Intrinsics.checkNotNullParameter(msg, "msg");
@@ -91,13 +91,13 @@ public final class HomeDataCollector implements FlowCollector
             // throws NoWhenBranchMatchedException.
             if (!(homeRepositoryData instanceof HomeRepositoryData.RefreshToken)) {
                 if (Intrinsics.areEqual(homeRepositoryData, HomeRepositoryData.ForceLogout.INSTANCE)) {
-                    qrPayNotificationFragment.setLoadingVisible(true);
+                    qrPayNotificationFragment.setLoadingHidden(true);
                     qrPayNotificationFragment.navigateToLogin();
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
             } else {
-                qrPayNotificationFragment.setLoadingVisible(true);
+                qrPayNotificationFragment.setLoadingHidden(true);
                 qrPayNotificationFragment.getClass();
                 // The token refresh runs through launchCollect tied to the STARTED lifecycle state
                 // rather than inline in this collector.

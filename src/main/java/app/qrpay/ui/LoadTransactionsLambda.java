@@ -61,12 +61,12 @@ public final class LoadTransactionsLambda extends SuspendLambda implements Funct
                 // Rethrows if the resumed value carries a failure, so a failed resume never
                 // reaches the view update.
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 return Unit.INSTANCE;
             default:
                 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.presenter.view.setLoadingVisible(false);
+                this.presenter.view.setLoadingHidden(false);
                 return Unit.INSTANCE;
         }
     }

@@ -61,7 +61,7 @@ public final class QrPayNotificationPresenter extends BasePresenter
         // without starting any flow.
         if (transactionListRequest instanceof MpanCacheSource.Error) {
             LoadingDialogFragment loadingDialogFragment = this.view;
-            loadingDialogFragment.setLoadingVisible(true);
+            loadingDialogFragment.setLoadingHidden(true);
             loadingDialogFragment.navigateToLogin();
             return Unit.INSTANCE;
         }

@@ -39,11 +39,11 @@ class QrPayRefreshCollector(private val presenter: QrPayNotificationPresenter) :
         val fragment = presenter.view
         when (value as HomeRepositoryRefreshTokenData) {
             is HomeRepositoryRefreshTokenData.SuccessWithNothing -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 fragment.viewLifecycleScoped(Lifecycle.State.STARTED, RefreshTokenLambda(fragment, null, 2))
             }
             is HomeRepositoryRefreshTokenData.ForceLogout -> {
-                fragment.setLoadingVisible(true)
+                fragment.setLoadingHidden(true)
                 fragment.navigateToLogin()
             }
         }

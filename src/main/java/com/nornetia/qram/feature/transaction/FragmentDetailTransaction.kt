@@ -80,8 +80,8 @@ class FragmentDetailTransaction : BaseBindingFragment2<TransactionDetailBinding>
     @JvmField val utilityLazy: Lazy<Gson> = inject<Gson>()
     @JvmField val navViewModelProvider: Lazy<FragmentDetailTransactionArgs> = navArgs<FragmentDetailTransactionArgs>()
 
-    /** The loading view: false shows it, true hides it (as setLoadingVisible). */
-    fun showLoading(visible: Boolean) = setLoadingVisible(visible)
+    /** The loading view: false shows it, true hides it (as setLoadingHidden). */
+    fun showLoading(visible: Boolean) = setLoadingHidden(visible)
 
     @JvmName("requireDetailViewModel")
     fun getDetailViewModel(): TransactionDetailPresenter = detailViewModel

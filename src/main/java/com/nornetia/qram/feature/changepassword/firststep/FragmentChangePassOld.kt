@@ -94,7 +94,7 @@ class FragmentChangePassOld : BaseBindingFragment<BaseFormBinding>() {
     }
 
     /** true ends the loading state (dialog dismissed), false starts it. */
-    fun setLoading(done: Boolean) = setLoadingVisible(done)
+    fun setLoading(done: Boolean) = setLoadingHidden(done)
 
     /** Opens the new-password step with the user and the checked old password. */
     fun navigateToNewPassword(directions: NavDirections) = findNavController().navigate(directions)

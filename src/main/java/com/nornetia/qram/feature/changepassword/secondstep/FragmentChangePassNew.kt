@@ -121,7 +121,7 @@ class FragmentChangePassNew : BaseBindingFragment<FormBaseBinding>() {
     val confirmPassword: String? get() = passwordConfirm
 
     /** true ends the busy state (loading dialog dismissed), false starts it. */
-    fun setIdle(idle: Boolean) = setLoadingVisible(idle)
+    fun setIdle(idle: Boolean) = setLoadingHidden(idle)
 
     /** Runs block whenever the view is at least in state. */
     fun launchOnLifecycle(state: Lifecycle.State, block: suspend () -> Unit) = collectWhenStarted(state, block)
