@@ -37,7 +37,7 @@ import security.hashing.Sha256Hasher;
 
 /**
  * Builds the signed request objects for the home screens from cached session data (client id,
- * timestamp, selected outlet, stored preferences) and wraps repository calls in flows. Every
+ * access key, selected outlet, stored preferences) and wraps repository calls in flows. Every
  * method casts the repository's cacheDataSource to OutletRepositoryImpl, so any other cache type throws
  * ClassCastException on first use.
  */
@@ -123,22 +123,21 @@ public final class HomeRequestBuilder {
 
     }
 
-    // Request signatures are computed over "path:field:field:...:timestamp".
+    // Request signatures are computed over "path:field:field:...:accessKey".
     public final ChangePasswordRequest buildChangePasswordRequest(String oldPassword, String newPassword, String confirm) {
         OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
-        // The timestamp is read once and used in both the signed payload and the request body. The
-        // two must match, so calling getTimestamp a second time for either one would risk a
-        // mismatched signature.
-        String timestamp = cache.getAccessToken();
+        // The access key is read once and used in both the signed payload and the request body
+        // (x_access_key), so the two match.
+        String accessKey = cache.getAccessToken();
         ClientConfig clientIdProvider = cache.deviceHelperProvider;
         String clientId = clientIdProvider.getClientId();
         FtaesProvider signatureGenerator = cache.ftaesProvider;
         // All three password fields are signed in the order old, new, confirm. For example:
         // "/v2/change-password:C1:a:b:b:T1". The request constructor takes them in the same order.
         String payload = "/v2/change-password:" + clientIdProvider.getClientId() + ":" + oldPassword + ":"
-                + newPassword + ":" + confirm + ":" + timestamp;
+                + newPassword + ":" + confirm + ":" + accessKey;
         String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
-        return new ChangePasswordRequest(clientId, oldPassword, newPassword, confirm, timestamp, signature);
+        return new ChangePasswordRequest(clientId, oldPassword, newPassword, confirm, accessKey, signature);
     }
 
     /**
@@ -148,7 +147,7 @@ public final class HomeRequestBuilder {
      */
     public final MpanCacheSource buildQrRequest(String tid, String referenceNumber, String amountTotal, String tokenCard) {
         OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
-        String timestamp = cache.getAccessToken();
+        String accessKey = cache.getAccessToken();
         OutletListResponse response = cache.getCachedOutletList();
         FtaesProvider signatureGenerator = cache.ftaesProvider;
         ClientConfig clientIdProvider = cache.deviceHelperProvider;
@@ -172,10 +171,10 @@ public final class HomeRequestBuilder {
                         }
                     }
                     // Dynamic order is path, clientId, mpan, "dynamic", tid, tokenCard,
-                    // referenceNumber, amountTotal, timestamp. For example:
+                    // referenceNumber, amountTotal, accessKey. For example:
                     // "/v2/generate-qr:C1:M1:dynamic:7:K9:R5:10000:T1".
                     String payload = "/v2/generate-qr:" + signatureClientId + ":" + signatureMpan + ":dynamic:" + tid
-                            + ":" + tokenCard + ":" + referenceNumber + ":" + amountTotal + ":" + timestamp;
+                            + ":" + tokenCard + ":" + referenceNumber + ":" + amountTotal + ":" + accessKey;
                     signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 } else {
                     String signatureClientId = clientIdProvider.getClientId();
@@ -190,11 +189,11 @@ public final class HomeRequestBuilder {
                     // referenceNumber is still sent in the request. For example:
                     // "/v2/generate-qr:C1:M1:static:7:10000:T1".
                     String payload = "/v2/generate-qr:" + signatureClientId + ":" + signatureMpan + ":static:" + tid
-                            + ":" + amountTotal + ":" + timestamp;
+                            + ":" + amountTotal + ":" + accessKey;
                     signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 }
                 QrRequest request = new QrRequest(clientId, mpan, qrType, tid, tokenCard, referenceNumber, amountTotal,
-                        timestamp, signature);
+                        accessKey, signature);
                 return new MpanCacheSource.Success<>(request);
             }
             return new MpanCacheSource.Error("Mpan null");
@@ -208,7 +207,7 @@ public final class HomeRequestBuilder {
         ClientConfig clientIdProvider = cache.deviceHelperProvider;
         String clientId = clientIdProvider.getClientId();
         FtaesProvider signatureGenerator = cache.ftaesProvider;
-        // This payload has no timestamp, and the request carries none. Only clientId and the
+        // This payload has no access key, and the request carries none. Only clientId and the
         // stored refresh token are signed.
         String payload = "/v2/refresh-authorization:" + clientIdProvider.getClientId() + ":" + refreshToken;
         String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
@@ -221,7 +220,7 @@ public final class HomeRequestBuilder {
      */
     public final MpanCacheSource buildRefundRequest(String customerPan, String referenceNumber, String transactionID, String refAmount, String reason, String password) {
         OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
-        String timestamp = cache.getAccessToken();
+        String accessKey = cache.getAccessToken();
         OutletListResponse response = cache.getCachedOutletList();
         ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
@@ -242,10 +241,10 @@ public final class HomeRequestBuilder {
                 // two must be changed together. The reason and password are sent but not signed.
                 // For example: "/v2/refund:C1:M1:P1:R5:X9:full:5000:T1".
                 String payload = "/v2/refund:" + signatureClientId + ":" + signatureMpan + ":" + customerPan + ":"
-                        + referenceNumber + ":" + transactionID + ":full:" + refAmount + ":" + timestamp;
+                        + referenceNumber + ":" + transactionID + ":full:" + refAmount + ":" + accessKey;
                 String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 RefundRequest request = new RefundRequest(clientId, mpan, customerPan, referenceNumber, transactionID,
-                        "full", refAmount, reason, password, timestamp, signature);
+                        "full", refAmount, reason, password, accessKey, signature);
                 return new MpanCacheSource.Success<>(request);
             }
             return new MpanCacheSource.Error("Mpan null");
@@ -258,7 +257,7 @@ public final class HomeRequestBuilder {
      */
     public final MpanCacheSource buildTransactionListRequest(String page, String pageSize, String startDate, String endDate) {
         OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
-        String timestamp = cache.getAccessToken();
+        String accessKey = cache.getAccessToken();
         OutletListResponse response = cache.getCachedOutletList();
         ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
@@ -278,11 +277,11 @@ public final class HomeRequestBuilder {
                 // Page and pageSize are sent but not signed. Only the date range identifies the
                 // query in the signature.
                 String payload = "/v2/get-transaction-list:" + signatureClientId + ":" + signatureMpan + ":"
-                        + startDate + ":" + endDate + ":" + timestamp;
+                        + startDate + ":" + endDate + ":" + accessKey;
                 String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 // The fifth argument (search) is given its default, the empty string.
                 TransactionListRequest request = new TransactionListRequest(clientId, mpan, startDate, endDate, "",
-                        page, pageSize, timestamp, signature);
+                        page, pageSize, accessKey, signature);
                 return new MpanCacheSource.Success<>(request);
             }
             return new MpanCacheSource.Error("Mpan null");
@@ -292,30 +291,30 @@ public final class HomeRequestBuilder {
 
     public final ValidatePasswordRequest buildValidatePasswordRequest(String userName, String oldPassword) {
         OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
-        String timestamp = cache.getAccessToken();
+        String accessKey = cache.getAccessToken();
         ClientConfig clientIdProvider = cache.deviceHelperProvider;
         String clientId = clientIdProvider.getClientId();
         FtaesProvider signatureGenerator = cache.ftaesProvider;
         // The userName is sent but not signed. The payload covers clientId, the old password and
-        // the timestamp.
-        String payload = "/v2/validate-password:" + clientIdProvider.getClientId() + ":" + oldPassword + ":" + timestamp;
+        // the accessKey.
+        String payload = "/v2/validate-password:" + clientIdProvider.getClientId() + ":" + oldPassword + ":" + accessKey;
         String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
-        return new ValidatePasswordRequest(clientId, userName, oldPassword, timestamp, signature);
+        return new ValidatePasswordRequest(clientId, userName, oldPassword, accessKey, signature);
     }
 
     public final OutletListRequest buildOutletListRequest() {
         OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
-        String timestamp = cache.getAccessToken();
+        String accessKey = cache.getAccessToken();
         String userName = cache.preferenceHelper.getString("profile pref userName key");
         ClientConfig clientIdProvider = cache.deviceHelperProvider;
         String clientId = clientIdProvider.getClientId();
         FtaesProvider signatureGenerator = cache.ftaesProvider;
-        // The payload is only path, clientId and timestamp. The stored userName goes into the
+        // The payload is only path, clientId and accessKey. The stored userName goes into the
         // request unsigned, and no outlet is needed, so this request can be built before any
         // outlet is selected.
-        String payload = "/v2/get-outlet-list:" + clientIdProvider.getClientId() + ":" + timestamp;
+        String payload = "/v2/get-outlet-list:" + clientIdProvider.getClientId() + ":" + accessKey;
         String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
-        return new OutletListRequest(clientId, timestamp, signature, userName);
+        return new OutletListRequest(clientId, accessKey, signature, userName);
     }
 
     /**
@@ -324,7 +323,7 @@ public final class HomeRequestBuilder {
      */
     public final MpanCacheSource buildOutletDetailRequest() {
         OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
-        String timestamp = cache.getAccessToken();
+        String accessKey = cache.getAccessToken();
         OutletListResponse response = cache.getCachedOutletList();
         ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
@@ -342,9 +341,9 @@ public final class HomeRequestBuilder {
                     signatureMpan = null;
                 }
                 // For example: "/v2/get-outlet-detail:C1:M1:T1".
-                String payload = "/v2/get-outlet-detail:" + signatureClientId + ":" + signatureMpan + ":" + timestamp;
+                String payload = "/v2/get-outlet-detail:" + signatureClientId + ":" + signatureMpan + ":" + accessKey;
                 String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
-                OutletDetailRequest request = new OutletDetailRequest(clientId, mpan, timestamp, signature);
+                OutletDetailRequest request = new OutletDetailRequest(clientId, mpan, accessKey, signature);
                 return new MpanCacheSource.Success<>(request);
             }
             return new MpanCacheSource.Error("Mpan null");
@@ -357,7 +356,7 @@ public final class HomeRequestBuilder {
      */
     public final MpanCacheSource buildTransactionSummaryRequest(String startDate, String endDate) {
         OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
-        String timestamp = cache.getAccessToken();
+        String accessKey = cache.getAccessToken();
         OutletListResponse response = cache.getCachedOutletList();
         ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
@@ -377,10 +376,10 @@ public final class HomeRequestBuilder {
                 // The summary signs the same fields, in the same order, as the transaction list,
                 // differing only in the path.
                 String payload = "/v2/get-transaction-summary:" + signatureClientId + ":" + signatureMpan + ":"
-                        + startDate + ":" + endDate + ":" + timestamp;
+                        + startDate + ":" + endDate + ":" + accessKey;
                 String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 TransactionSummaryRequest request = new TransactionSummaryRequest(clientId, mpan, startDate, endDate,
-                        timestamp, signature);
+                        accessKey, signature);
                 return new MpanCacheSource.Success<>(request);
             }
             return new MpanCacheSource.Error("Mpan null");
@@ -393,7 +392,7 @@ public final class HomeRequestBuilder {
      */
     public final MpanCacheSource buildTransactionDetailRequest(String transactionID, String referenceNumber, String customerPan, String amountTotal) {
         OutletRepositoryImpl cache = (OutletRepositoryImpl) homeRepository.cacheDataSource;
-        String timestamp = cache.getAccessToken();
+        String accessKey = cache.getAccessToken();
         OutletListResponse response = cache.getCachedOutletList();
         ClientConfig clientIdProvider = cache.deviceHelperProvider;
         if (response != null) {
@@ -414,10 +413,10 @@ public final class HomeRequestBuilder {
                 // matches the constructor arguments below. Reordering either one alone breaks the
                 // signature match.
                 String payload = "/v2/get-transaction-detail:" + signatureClientId + ":" + signatureMpan + ":"
-                        + transactionID + ":" + referenceNumber + ":" + customerPan + ":" + amountTotal + ":" + timestamp;
+                        + transactionID + ":" + referenceNumber + ":" + customerPan + ":" + amountTotal + ":" + accessKey;
                 String signature = ((Sha256Hasher) signatureGenerator).hash(payload);
                 TransactionDetailRequest request = new TransactionDetailRequest(clientId, mpan, transactionID,
-                        referenceNumber, customerPan, amountTotal, timestamp, signature);
+                        referenceNumber, customerPan, amountTotal, accessKey, signature);
                 return new MpanCacheSource.Success<>(request);
             }
             return new MpanCacheSource.Error("Mpan null");
