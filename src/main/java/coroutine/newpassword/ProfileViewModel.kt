@@ -96,8 +96,8 @@ class ProfileViewModel(
 
     /**
      * The "change password" button. The checks run in a fixed order and stop at the first one
-     * broken, so one error shows at a time: the new password first (required, at least 8
-     * characters), the repetition after (required, at least 8 characters, equal).
+     * broken, so one error shows at a time: both fields required (the new password first), then
+     * at least 8 characters (the new password first), then equal.
      */
     fun handleNextAction(password: String?, confirmPassword: String?) {
         val binding = fragment.binding
