@@ -24,9 +24,9 @@ public final class FragmentQrBinding implements ViewBinding {
     }
 
     public static FragmentQrBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.nornetia.qram.R.layout.hist2_refresh_time, parent, attachToParent);
+        View root = inflater.inflate(com.nornetia.qram.R.layout.history_refresh_time, parent, attachToParent);
         return new FragmentQrBinding((SwipeRefreshLayout) root,
-                (RecyclerView) root.findViewById(com.nornetia.qram.R.id.hist2RefreshList));
+                (RecyclerView) root.findViewById(com.nornetia.qram.R.id.historyRefreshList));
     }
 
     @Override

@@ -44,6 +44,6 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     }
 
     public static ListScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return (ListScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.nornetia.qram.R.layout.hist2_list_screen, parent, attachToParent, null);
+        return (ListScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.nornetia.qram.R.layout.history_list_screen, parent, attachToParent, null);
     }
 }

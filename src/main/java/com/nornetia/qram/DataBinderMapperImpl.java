@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.FragmentForgotIdStepThreeBinding(view);
             // Forgot password, user id (ForgotPassFragment).
             // History page, paged transaction list (talroro.RefreshFragment).
-            case com.nornetia.qram.R.layout.hist2_list_screen:
+            case com.nornetia.qram.R.layout.history_list_screen:
                 return new app.ui.binding.ListScreenBindingImpl(view);
             case com.nornetia.qram.R.layout.fragment_forgot_password:
                 return new app.ui.binding.SearchBarBindingImpl(view);

@@ -87,7 +87,7 @@ class LoginJobsTest {
     fun emptyPasswordShowsItsErrorAndSendsNothing() {
         val a = AppHost.start()
         submit(a, "owner02", "")
-        assertEquals(a.getString(R.string.login3_password_empty_error), text(a, R.id.tvErrorCaptchaEditText))
+        assertEquals(a.getString(R.string.login_password_empty_error), text(a, R.id.tvErrorCaptchaEditText))
         assertEquals(0, backend.failedLogins("owner02"))
         assertNull(shadowOf(a).nextStartedActivity)
     }
