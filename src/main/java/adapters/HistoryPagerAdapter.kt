@@ -3,11 +3,11 @@ package adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import talroro.RefreshFragment
+import historylist.RefreshFragment
 
 /**
  * The history tabs: one page per title, in the titles' order; each page is the paged
- * transaction list (talroro.RefreshFragment), which reads the date range itself.
+ * transaction list (historylist.RefreshFragment), which reads the date range itself.
  */
 class HistoryPagerAdapter(
     private val titles: Array<String>,

@@ -1,7 +1,7 @@
 package handlers
 
-import app.garnoria.LoginResultCollector
-import com.nornetia.qram.feature.login.forcechange.GarnoRiaFragment
+import app.forcechange.LoginResultCollector
+import com.nornetia.qram.feature.login.forcechange.ForceChangeFragment
 import kotlinx.coroutines.flow.onStart
 import kotlin.coroutines.Continuation
 
@@ -19,12 +19,12 @@ class PermissionHandler(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val garnoRia = fragment as GarnoRiaFragment
-        val presenter = garnoRia.viewModel
+        val forceChange = fragment as ForceChangeFragment
+        val presenter = forceChange.viewModel
         val loginUseCase = presenter.loginUseCase
-        val request = loginUseCase.buildOtpRequest(garnoRia.args.userId, "", garnoRia.password, garnoRia.confirmPassword)
+        val request = loginUseCase.buildOtpRequest(forceChange.args.userId, "", forceChange.password, forceChange.confirmPassword)
         loginUseCase.otpFlow(request)
-            .onStart { garnoRia.setLoadingHidden(false) }
+            .onStart { forceChange.setLoadingHidden(false) }
             .collect(LoginResultCollector(presenter))
     }
 }

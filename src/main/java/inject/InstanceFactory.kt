@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.refresh.RefreshPresenter
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
-import talroro.TransactionListPresenter
+import historylist.TransactionListPresenter
 
 /**
  * A fragment's Koin lookup, built with the parameters its producer gives: kind 24 the

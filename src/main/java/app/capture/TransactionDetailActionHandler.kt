@@ -3,7 +3,7 @@ package app.capture
 import androidx.lifecycle.Lifecycle
 import app.ui.binding.TransactionDetailBinding
 import com.google.gson.Gson
-import com.nornetia.qram.core.domain.model.TelviRoPassedData
+import com.nornetia.qram.core.domain.model.RefundApprovalPassedData
 import com.nornetia.qram.core.domain.model.response.TransactionDetail
 import com.nornetia.qram.feature.transaction.FragmentDetailTransaction
 import core.event.ConsumableEvent
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  * The transaction detail's receipt buttons, the cases of the merged ScreenActionHandler this screen
  * uses. Kind 4 (capture, with the binding): after 50 ms draws the receipt into a bitmap, which the
  * screen then shares. Kind 5 (refund, with the transaction): a cashier asks for the refund approval
- * (TelviRoPassedData JSON), any other role the refund itself (the transaction JSON); no role, nothing.
+ * (RefundApprovalPassedData JSON), any other role the refund itself (the transaction JSON); no role, nothing.
  */
 class TransactionDetailActionHandler(
     private val kind: Int,
@@ -35,8 +35,8 @@ class TransactionDetailActionHandler(
                 val presenter = fragment.getDetailViewModel()
                 if (presenter.homeUseCase.getProfileRole().length > 0) {
                     if (presenter.homeUseCase.getProfileRole() == "Cashier") {
-                        val passedData = TelviRoPassedData(detail.transactionId, detail.amountTotal, detail.referenceNumber, detail.customerPan)
-                        presenter.telviRoEvent.value = ConsumableEvent(Gson().toJson(passedData))
+                        val passedData = RefundApprovalPassedData(detail.transactionId, detail.amountTotal, detail.referenceNumber, detail.customerPan)
+                        presenter.refundApprovalEvent.value = ConsumableEvent(Gson().toJson(passedData))
                     } else {
                         presenter.transactionDetailEvent.value = ConsumableEvent(Gson().toJson(detail))
                     }

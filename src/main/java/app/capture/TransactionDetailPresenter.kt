@@ -39,10 +39,10 @@ class TransactionDetailPresenter(
     /** The captured receipt (null when capturing failed), once per capture. */
     val mutableNavigation get() = _navigation
 
-    /** The refund asked for: with approval (TelviRoPassedData JSON) or without (the transaction JSON). */
-    val telviRoEvent = MutableLiveData<ConsumableEvent<String>>()
+    /** The refund asked for: with approval (RefundApprovalPassedData JSON) or without (the transaction JSON). */
+    val refundApprovalEvent = MutableLiveData<ConsumableEvent<String>>()
     val transactionDetailEvent = MutableLiveData<ConsumableEvent<String>>()
-    val detailState get() = telviRoEvent
+    val detailState get() = refundApprovalEvent
     val actionState get() = transactionDetailEvent
 
     @JvmField val view: FragmentDetailTransaction = mView

@@ -20,7 +20,7 @@ import com.nornetia.qram.feature.forgotpass.captcha.ForgotPassCaptchaFragment;
 import com.nornetia.qram.feature.forgotpass.intro.ForgotPassIntroFragment;
 import com.nornetia.qram.feature.history.HistoryFragment;
 import com.nornetia.qram.feature.home.HomeFragment;
-import com.nornetia.qram.feature.login.forcechange.GarnoRiaFragment;
+import com.nornetia.qram.feature.login.forcechange.ForceChangeFragment;
 import com.nornetia.qram.feature.login.login.FragmentLogin;
 import com.nornetia.qram.feature.notification.fragments.message.detail.FragmentMessageDetail;
 import com.nornetia.qram.feature.notification.fragments.notification.detail.FragmentNotificationDetail;
@@ -33,8 +33,8 @@ import com.nornetia.qram.feature.refund.process.FragmentRefundProcess;
 import com.nornetia.qram.feature.refund.success.FragmentRefundSuccess;
 import com.nornetia.qram.feature.transaction.FragmentDetailTransaction;
 
-import F4.ApprovalFirstStepViewModel;
-import telviro.ApprovalSecondStepViewModel;
+import refundapproval.ApprovalFirstStepViewModel;
+import refundapproval.ApprovalSecondStepViewModel;
 import app.capture.TransactionDetailPresenter;
 import app.changepass.fourthstep.ChangePassDonePresenter;
 import app.changepassword.ChangePassOldViewModel;
@@ -42,7 +42,7 @@ import app.util.CalendarFormatter;
 import app.coroutine.ApprovalParameters;
 import app.coroutine.ApprovalViewModel;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.garnoria.GarnoRiaPresenter;
+import app.forcechange.ForceChangePresenter;
 import compact.CompactViewModel;
 import forgotidintro.ForgotIdIntroViewModel;
 import timer.ForgotIdStepFourRepository;
@@ -71,8 +71,8 @@ import forgotid.steptwo.flow.ForgotIdStepTwoViewModel;
 import app.home.presenter.HomePresenter;
 import refresh.LoginFormViewModel;
 import refresh.LoginParameters;
-import talroro.DetailArguments;
-import talroro.TransactionListPresenter;
+import historylist.DetailArguments;
+import historylist.TransactionListPresenter;
 import ui.binding.ViewHelper;
 
 /**
@@ -114,7 +114,7 @@ public final class FactoryDefinitions implements Function2 {
             case 7:
                 return createQrPayNotificationPresenter((Scope) obj, (ParametersHolder) obj2);
             case 8:
-                return createGarnoRiaPresenter((Scope) obj, (ParametersHolder) obj2);
+                return createForceChangePresenter((Scope) obj, (ParametersHolder) obj2);
             case 9:
                 return createGenerateQrDynamicPresenter((Scope) obj, (ParametersHolder) obj2);
             case 10:
@@ -253,14 +253,14 @@ public final class FactoryDefinitions implements Function2 {
         return new QrPayNotificationPresenter(fragment, homeRequestBuilder, viewHelper, utilityHelper);
     }
 
-    private static GarnoRiaPresenter createGarnoRiaPresenter(Scope scope, ParametersHolder parametersHolder) {
-        GarnoRiaFragment fragment = (GarnoRiaFragment) CalendarFormatter.resolveDestructured(scope, "$this$factory", parametersHolder, "<destruct>", GarnoRiaFragment.class);
+    private static ForceChangePresenter createForceChangePresenter(Scope scope, ParametersHolder parametersHolder) {
+        ForceChangeFragment fragment = (ForceChangeFragment) CalendarFormatter.resolveDestructured(scope, "$this$factory", parametersHolder, "<destruct>", ForceChangeFragment.class);
         // Uses AuthRequestFactory instead of HomeRequestBuilder, as do the forgot-id step three
         // and four, captcha and login builders.
         AuthRequestFactory authRequestFactory = (AuthRequestFactory) scope.get(Reflection.getOrCreateKotlinClass(AuthRequestFactory.class), null, null);
         ViewHelper viewHelper = (ViewHelper) scope.get(Reflection.getOrCreateKotlinClass(ViewHelper.class), null, null);
         UtilityHelper utilityHelper = (UtilityHelper) scope.get(Reflection.getOrCreateKotlinClass(UtilityHelper.class), null, null);
-        return new GarnoRiaPresenter(fragment, authRequestFactory, viewHelper, utilityHelper);
+        return new ForceChangePresenter(fragment, authRequestFactory, viewHelper, utilityHelper);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.forgotid;
 
 import android.os.Bundle;
 
-import A3.CalendarFormatter;
+import app.util.DirectionsHash;
 
 import com.nornetia.qram.R;
 
@@ -98,7 +98,7 @@ public final class ActionForgotIdFragmentStepThreeToForgotIdFragmentStepFour imp
     public final int hashCode() {
         // Unlike the args class, the action id is fed into the hash alongside the two string
         // hashes.
-        return CalendarFormatter.h(((getUserEmail() != null ? getUserEmail().hashCode() : 0) + 31) * 31, getUserPhoneNumber() != null ? getUserPhoneNumber().hashCode() : 0, 31, R.id.action_forgotIdFragmentStepThree_to_forgotIdFragmentStepFour);
+        return DirectionsHash.h(((getUserEmail() != null ? getUserEmail().hashCode() : 0) + 31) * 31, getUserPhoneNumber() != null ? getUserPhoneNumber().hashCode() : 0, 31, R.id.action_forgotIdFragmentStepThree_to_forgotIdFragmentStepFour);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.nornetia.qram.core.domain.model.TransactionDetailNavigationValue
 import com.nornetia.qram.core.domain.model.response.TransactionList
 import recycler.RecyclerAdapter
 import recycler.RecyclerViewHolder
-import talroro.RefreshFragment
+import historylist.RefreshFragment
 
 /**
  * Rows of a paged transaction list (the history pages): issuer, reference, status, time and

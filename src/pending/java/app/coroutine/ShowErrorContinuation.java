@@ -15,7 +15,7 @@ import fragment.ViewBindingFragment;
 import com.nornetia.qram.feature.qrpay.fragments.generated.GenerateQrDynamicFragment;
 
 import home.ui.QrStaticFragment;
-import talroro.RefreshFragment;
+import historylist.RefreshFragment;
 import refresh.RefreshTimeFragment;
 import app.calendar.CalendarFragment;
 import app.home.NotificationListFragment;

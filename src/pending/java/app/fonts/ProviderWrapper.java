@@ -32,11 +32,11 @@ import flow.ValueFlow;
 
 import app.newpass.NewPassFirstStepPresenter;
 import app.changepassword.ChangePassOldViewModel;
-import app.garnoria.GarnoRiaPresenter;
+import app.forcechange.ForceChangePresenter;
 import app.forgotid.ForgotIdStepThreeViewModel;
 import app.forgotpass.ForgotPassViewModel;
 import coroutine.newpassword.ProfileViewModel;
-import F4.ApprovalFirstStepViewModel;
+import refundapproval.ApprovalFirstStepViewModel;
 
 import sync.Monitor;
 
@@ -322,9 +322,9 @@ public class ProviderWrapper implements InstanceFactory, MemoryCallbacks, ValueP
             case 23: {
                 ExtendedFormBinding extendedFormBinding = (ExtendedFormBindingImpl) this.delegate;
                 String text = BitOps.textOf(extendedFormBinding.mboundView4);
-                GarnoRiaPresenter garnoRiaPresenter = extendedFormBinding.mModel;
-                if (garnoRiaPresenter != null) {
-                    D_2 eventLiveData = garnoRiaPresenter.eventLiveData;
+                ForceChangePresenter forceChangePresenter = extendedFormBinding.mModel;
+                if (forceChangePresenter != null) {
+                    D_2 eventLiveData = forceChangePresenter.eventLiveData;
                     if (eventLiveData != null) {
                         eventLiveData.k(text);
                     }

@@ -38,7 +38,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
             case 2:
                 return (CaptchaResultCallback) this.function;
             case 3:
-                return (talroro.ResultHandler) this.function;
+                return (historylist.ResultHandler) this.function;
             case 4:
                 return (ResultHandler) this.function;
             case 5:
@@ -63,7 +63,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
                 ((CaptchaResultCallback) this.function).invoke(obj);
                 return;
             case 3:
-                ((talroro.ResultHandler) this.function).invoke(obj);
+                ((historylist.ResultHandler) this.function).invoke(obj);
                 return;
             case 4:
                 ((ResultHandler) this.function).invoke(obj);
@@ -102,7 +102,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
                 if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return ((talroro.ResultHandler) this.function).equals(((FunctionAdapter) obj).getFunction());
+                return ((historylist.ResultHandler) this.function).equals(((FunctionAdapter) obj).getFunction());
             case 4:
                 if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
@@ -136,7 +136,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
             case 2:
                 return ((CaptchaResultCallback) this.function).hashCode();
             case 3:
-                return ((talroro.ResultHandler) this.function).hashCode();
+                return ((historylist.ResultHandler) this.function).hashCode();
             case 4:
                 return ((ResultHandler) this.function).hashCode();
             case 5:

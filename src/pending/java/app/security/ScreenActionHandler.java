@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.nornetia.qram.core.domain.model.GenericPair;
 import com.nornetia.qram.core.domain.model.NotificationClickValue;
-import com.nornetia.qram.core.domain.model.TelviRoPassedData;
+import com.nornetia.qram.core.domain.model.RefundApprovalPassedData;
 import com.nornetia.qram.core.domain.model.response.TransactionDetail;
 import com.nornetia.qram.feature.changepassword.firststep.FragmentChangePassOld;
 import com.nornetia.qram.feature.forgotid.ForgotIdFragment;
@@ -54,10 +54,10 @@ import app.forgotpass.captcha.ForgotPassCaptchaViewModel;
 import app.login.observers.LoginRequestTask;
 import app.login.observers.LoginViewModel;
 import app.notification.detail.NotificationDetailPresenter;
-import F4.ApprovalFirstStepArgs;
-import F4.ApprovalFirstStepViewModel;
-import telviro.ApprovalSecondStepViewModel;
-import telviro.ApprovalSubmitSuspend;
+import refundapproval.ApprovalFirstStepArgs;
+import refundapproval.ApprovalFirstStepViewModel;
+import refundapproval.ApprovalSecondStepViewModel;
+import refundapproval.ApprovalSubmitSuspend;
 import app.ui.binding.BaseFormBinding;
 import app.ui.binding.ClearableFieldBaseBinding;
 import app.ui.binding.ForgotPassBinding;
@@ -402,11 +402,11 @@ public final class ScreenActionHandler implements Function0 {
                     if (fragment.getDetailViewModel().homeUseCase.getUserRole().equals("Cashier")) {
                         TransactionDetailPresenter sharedViewModel = fragment.getDetailViewModel();
                         Gson gson = (Gson) ((Lazy) jsonUtil).getValue();
-                        TelviRoPassedData passedData = new TelviRoPassedData(detail.getTransactionId(),
+                        RefundApprovalPassedData passedData = new RefundApprovalPassedData(detail.getTransactionId(),
                                 detail.getAmountTotal(), detail.getReferenceNumber(), detail.getCustomerPan());
                         String json = gson.toJson(passedData);
                         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                        sharedViewModel.telviRoEvent.k(new ConsumableEvent(json));
+                        sharedViewModel.refundApprovalEvent.k(new ConsumableEvent(json));
                     } else {
                         TransactionDetailPresenter sharedViewModel2 = fragment.getDetailViewModel();
                         Gson gson2 = (Gson) ((Lazy) jsonUtil).getValue();
@@ -529,10 +529,10 @@ public final class ScreenActionHandler implements Function0 {
                         String referenceNumber = detail.getReferenceNumber();
                         String customerPan = detail.getCustomerPan();
                         String transactionId = detail.getTransactionId();
-                        String json = gson.toJson(new TelviRoPassedData(transactionId, amountTotal,
+                        String json = gson.toJson(new RefundApprovalPassedData(transactionId, amountTotal,
                                 referenceNumber, customerPan));
                         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                        sharedViewModel.telviRoEvent.k(new ConsumableEvent(json));
+                        sharedViewModel.refundApprovalEvent.k(new ConsumableEvent(json));
                     } else {
                         NotificationDetailPresenter sharedViewModel2 = fragment.getDetailViewModel();
                         String json2 = ((Gson) ((Lazy) jsonUtil).getValue()).toJson(detail);

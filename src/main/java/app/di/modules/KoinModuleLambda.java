@@ -24,8 +24,8 @@ import org.koin.core.registry.ScopeRegistry;
 import android.content.SharedPreferences;
 
 import app.coroutine.ApprovalViewModel;
-import F4.ApprovalFirstStepViewModel;
-import telviro.ApprovalSecondStepViewModel;
+import refundapproval.ApprovalFirstStepViewModel;
+import refundapproval.ApprovalSecondStepViewModel;
 import app.util.BottomNavState;
 import app.changepass.fourthstep.ChangePassDonePresenter;
 import app.cipher.CipherHolder;
@@ -43,7 +43,7 @@ import app.di.FactoryDefinitions;
 import definitions.ModuleDefinitions;
 import app.di.SingleDefinitions;
 import ui.EncryptedPrefsReader;
-import app.garnoria.GarnoRiaPresenter;
+import app.forcechange.ForceChangePresenter;
 import forgotidintro.ForgotIdIntroViewModel;
 import timer.ForgotIdStepFourRepository;
 import forgotid.stepfour.ForgotIdStepFourViewModel;
@@ -78,7 +78,7 @@ import coroutine.newpassword.ProfileViewModel;
 import profile.ProfileDetailPresenter;
 import app.qrpay.ui.QrPayNotificationPresenter;
 import app.refresh.RefreshPresenter;
-import talroro.TransactionListPresenter;
+import historylist.TransactionListPresenter;
 import app.refund.RefundProcessPresenter;
 import app.refund.success.RefundSuccessPresenter;
 import app.home.remote.ApiServices;
@@ -370,7 +370,7 @@ public final class KoinModuleLambda implements Function1 {
         registry.saveMapping(BeanDefinitionKt.indexKey(ref1, null, id0), new FactoryInstanceFactory(bean1), false);
 
         FactoryDefinitions def2 = new FactoryDefinitions(8);
-        KClass ref2 = Reflection.getOrCreateKotlinClass(GarnoRiaPresenter.class);
+        KClass ref2 = Reflection.getOrCreateKotlinClass(ForceChangePresenter.class);
         BeanDefinition bean2 = new BeanDefinition(id0, ref2, null, def2, Kind.Factory, CollectionsKt.emptyList());
         registry.saveMapping(BeanDefinitionKt.indexKey(ref2, null, id0), new FactoryInstanceFactory(bean2), false);
 

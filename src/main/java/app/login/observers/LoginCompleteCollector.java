@@ -195,7 +195,7 @@ public final class LoginCompleteCollector implements kotlinx.coroutines.flow.Flo
         NavDestination entry = nav.getCurrentDestination();
 
         // Navigate only when the current destination knows the target action
-        if (entry != null && entry.getAction(R.id.garnoRiaFragment) != null) {
+        if (entry != null && entry.getAction(R.id.forceChangeFragment) != null) {
 
           Bundle bundle = new Bundle();
           // This is always true here, because userId was put into data just above.
@@ -204,7 +204,7 @@ public final class LoginCompleteCollector implements kotlinx.coroutines.flow.Flo
             bundle.putString("userId", (String) data.get("userId"));
           }
 
-          nav.navigate(R.id.garnoRiaFragment, bundle, null);
+          nav.navigate(R.id.forceChangeFragment, bundle, null);
         }
       }
     }

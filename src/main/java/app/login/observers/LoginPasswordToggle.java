@@ -11,7 +11,7 @@ import com.nornetia.qram.feature.login.login.FragmentLogin;
 import app.ui.binding.FormBinding;
 
 /**
- * The login form's case of the shared password toggle (telviro.PasswordToggleListener): pressing
+ * The login form's case of the shared password toggle (refundapproval.PasswordToggleListener): pressing
  * the eye icon shows the password, releasing it masks the password again.
  */
 public final class LoginPasswordToggle implements View.OnTouchListener {

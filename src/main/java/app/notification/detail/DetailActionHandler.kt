@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.nornetia.qram.R
-import com.nornetia.qram.core.domain.model.TelviRoPassedData
+import com.nornetia.qram.core.domain.model.RefundApprovalPassedData
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FragmentNotificationDetailBinding
 import app.util.AppUtils
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * The notification detail screen's receipt buttons. Kind 13 (share, with the binding): captures
  * the receipt and offers it to other apps; kind 14 (refund, with the transaction): a cashier goes to
- * the refund approval ("passedRefundData", TelviRoPassedData JSON), any other role straight to the
+ * the refund approval ("passedRefundData", RefundApprovalPassedData JSON), any other role straight to the
  * refund ("passedData", the transaction JSON).
  */
 class DetailActionHandler(
@@ -52,7 +52,7 @@ class DetailActionHandler(
                 if (role.isNotEmpty()) {
                     val navController = NavHostFragment.findNavController(fragment)
                     if (role == "Cashier") {
-                        val passedData = TelviRoPassedData(detail.transactionId, detail.amountTotal, detail.referenceNumber, detail.customerPan)
+                        val passedData = RefundApprovalPassedData(detail.transactionId, detail.amountTotal, detail.referenceNumber, detail.customerPan)
                         navController.navigate(R.id.fragmentApprovalFirstStep, bundleOf("passedRefundData" to Gson().toJson(passedData)))
                     } else {
                         navController.navigate(R.id.fragmentRefundProcess, bundleOf("passedData" to Gson().toJson(detail)))

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import telviro.ApprovalSecondStepViewModel;
+import refundapproval.ApprovalSecondStepViewModel;
 
 /**
  * Base for a clearable text field whose text is driven by ApprovalSecondStepViewModel's
@@ -58,6 +58,6 @@ public abstract class ClearableFieldBaseBinding extends androidx.databinding.Vie
     }
 
     public static ClearableFieldBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return (ClearableFieldBaseBinding) telviro.BindingInflater.INFLATE.invoke(inflater, parent, attachToParent);
+        return (ClearableFieldBaseBinding) refundapproval.BindingInflater.INFLATE.invoke(inflater, parent, attachToParent);
     }
 }

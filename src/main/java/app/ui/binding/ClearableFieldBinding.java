@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
-import telviro.ApprovalSecondStepViewModel;
+import refundapproval.ApprovalSecondStepViewModel;
 
 /**
  * Binds a text field whose text follows messageLiveData. Its listener is attached once.

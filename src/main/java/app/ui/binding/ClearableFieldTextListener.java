@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import telviro.ApprovalSecondStepViewModel;
+import refundapproval.ApprovalSecondStepViewModel;
 
 /**
  * The inverse side of the supervisor password field: each text change of the field is written back

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.garnoria.GarnoRiaPresenter;
+import app.forcechange.ForceChangePresenter;
 
 public abstract class ExtendedFormBinding extends androidx.databinding.ViewDataBinding {
     /**
@@ -36,9 +36,9 @@ public abstract class ExtendedFormBinding extends androidx.databinding.ViewDataB
      * model is the only field that is not final. The subclass's binding pass handles null by
      * passing null text.
      */
-    public GarnoRiaPresenter model;
+    public ForceChangePresenter model;
 
-    /** The force-change screen's message lines under the two fields (FragmentGarnoRiaBinding sets them). */
+    /** The force-change screen's message lines under the two fields (FragmentForceChangeBinding sets them). */
     public TextView tvErrorEditText;
     public TextView tvErrorEditTextConfirm;
 

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
-import app.garnoria.GarnoRiaPresenter;
+import app.forcechange.ForceChangePresenter;
 import app.security.ObjectWrapper;
 import com.nornetia.qram.R;
 
@@ -85,13 +85,13 @@ public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GarnoRiaPresenter garnoRiaPresenter = this.model;
+        ForceChangePresenter forceChangePresenter = this.model;
         // 15 covers every bit; 13 is 1|4|8 and 14 is 2|4|8. For example, flags 1 refresh only
         // primaryInput, flags 2 only subtitleLabel, and flags 8 do both and attach the watchers.
         if ((dirtyFlags & 15) != 0) {
             String state;
             if ((dirtyFlags & 13) != 0) {
-                androidx.lifecycle.MutableLiveData stateLiveData = garnoRiaPresenter != null ? garnoRiaPresenter.stateLiveData : null;
+                androidx.lifecycle.MutableLiveData stateLiveData = forceChangePresenter != null ? forceChangePresenter.stateLiveData : null;
                 // Slot 0 is the localFieldId that S maps to bit 1. Slot 1 below maps to bit 2.
                 updateLiveDataRegistration(0, stateLiveData);
                 if (stateLiveData != null) {
@@ -103,7 +103,7 @@ public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
                 state = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                androidx.lifecycle.MutableLiveData eventLiveData = garnoRiaPresenter != null ? garnoRiaPresenter.eventLiveData : null;
+                androidx.lifecycle.MutableLiveData eventLiveData = forceChangePresenter != null ? forceChangePresenter.eventLiveData : null;
                 updateLiveDataRegistration(1, eventLiveData);
                 if (eventLiveData != null) {
                     stateValue = (String) eventLiveData.getValue();
@@ -167,8 +167,8 @@ public final class ExtendedFormBindingImpl extends ExtendedFormBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof GarnoRiaPresenter) {
-            this.model = (GarnoRiaPresenter) variable;
+        if (variable instanceof ForceChangePresenter) {
+            this.model = (ForceChangePresenter) variable;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }

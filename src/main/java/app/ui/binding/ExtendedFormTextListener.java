@@ -4,7 +4,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import app.garnoria.GarnoRiaPresenter;
+import app.forcechange.ForceChangePresenter;
 
 /**
  * The inverse side of the extended form's second field (subtitleLabel): each text change is written
@@ -20,7 +20,7 @@ public final class ExtendedFormTextListener implements InverseBindingListener {
     @Override
     public void onChange() {
         String text = TextViewBindingAdapter.getTextString(binding.subtitleLabel);
-        GarnoRiaPresenter model = binding.model;
+        ForceChangePresenter model = binding.model;
         if (model != null) {
             MutableLiveData data = model.eventLiveData;
             if (data != null) {

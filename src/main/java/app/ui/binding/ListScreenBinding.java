@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import talroro.TransactionListPresenter;
+import historylist.TransactionListPresenter;
 
 /**
  * Holds the transaction list screen's views and its presenter. ListScreenBindingImpl passes the

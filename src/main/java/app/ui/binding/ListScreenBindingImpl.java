@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.security.ObjectWrapper;
-import talroro.TransactionListPresenter;
+import historylist.TransactionListPresenter;
 
 /**
  * Its constructor takes the views directly and sets no flags. So dirtyFlags starts at 0, and O

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import F4.ApprovalFirstStepViewModel;
+import refundapproval.ApprovalFirstStepViewModel;
 
 /**
  * Base for a text field layout whose text is driven by ApprovalFirstStepViewModel.
@@ -55,6 +55,6 @@ public abstract class SearchFieldBaseBinding extends androidx.databinding.ViewDa
     }
 
     public static SearchFieldBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return (SearchFieldBaseBinding) F4.FirstStepBindingInflater.INSTANCE.invoke(inflater, parent, attachToParent);
+        return (SearchFieldBaseBinding) refundapproval.FirstStepBindingInflater.INSTANCE.invoke(inflater, parent, attachToParent);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
-import F4.ApprovalFirstStepViewModel;
+import refundapproval.ApprovalFirstStepViewModel;
 
 /**
  * Binds a text field whose text follows dataLiveData. Its text listener is attached once.

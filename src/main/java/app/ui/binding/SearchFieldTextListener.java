@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import F4.ApprovalFirstStepViewModel;
+import refundapproval.ApprovalFirstStepViewModel;
 
 /**
  * The inverse side of the supervisor user id field: each text change of the field is written back

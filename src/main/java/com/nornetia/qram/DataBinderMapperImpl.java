@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case com.nornetia.qram.R.layout.fragment_forgot_id_step_three:
                 return new app.ui.binding.FragmentForgotIdStepThreeBinding(view);
             // Forgot password, user id (ForgotPassFragment).
-            // History page, paged transaction list (talroro.RefreshFragment).
+            // History page, paged transaction list (historylist.RefreshFragment).
             case com.nornetia.qram.R.layout.history_list_screen:
                 return new app.ui.binding.ListScreenBindingImpl(view);
             case com.nornetia.qram.R.layout.fragment_forgot_password:

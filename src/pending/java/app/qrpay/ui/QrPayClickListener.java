@@ -31,10 +31,10 @@ import com.nornetia.qram.feature.home.HomeFragment;
 import com.nornetia.qram.feature.owner.OwnerFragment;
 import com.nornetia.qram.feature.qrpay.notification.QrPayNotificationFragment;
 
-import talroro.RefreshAdapter;
-import talroro.RefreshFragment;
-import talroro.RefreshFragmentHolder;
-import talroro.RefreshViewModel;
+import historylist.RefreshAdapter;
+import historylist.RefreshFragment;
+import historylist.RefreshFragmentHolder;
+import historylist.RefreshViewModel;
 
 import kotlinjvm.Intrinsics;
 import kotlinlang.Lazy;

@@ -33,8 +33,8 @@ import app.owner.OwnerLoadJob
 import app.owner.OwnerViewModel
 import app.refund.RefundProcessCollector
 import app.refund.RefundProcessPresenter
-import telviro.ApprovalSecondStepViewModel
-import telviro.ApprovalSubmitSuspend
+import refundapproval.ApprovalSecondStepViewModel
+import refundapproval.ApprovalSubmitSuspend
 import app.tasks.SpeechManager
 import app.util.DateHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -59,10 +59,10 @@ import refresh.LoginFormViewModel
 import refresh.RefreshTimeCoroutine
 import refresh.RefreshTimeFragment
 import refresh.RefreshTimeView
-import talroro.RefreshCoroutine
-import talroro.RefreshFragment
-import talroro.TransactionListPresenter
-import talroro.TransactionListView
+import historylist.RefreshCoroutine
+import historylist.RefreshFragment
+import historylist.TransactionListPresenter
+import historylist.TransactionListView
 
 /**
  * A single collector serves many screens by dispatching on caseIndex. target is cast to a

@@ -496,7 +496,7 @@ final class Endpoints {
     }
 
     /**
-     * After a 308 on login the app's forced change (GarnoRiaFragment) sends this request with an
+     * After a 308 on login the app's forced change (ForceChangeFragment) sends this request with an
      * empty OTP for the user it named: the device's pre-login key, flagged by that 308 for this
      * user, authorises it in the OTP's place (once).
      */

@@ -1,7 +1,7 @@
 package com.nornetia.qram.feature.profile
 
 import androidx.fragment.app.activityViewModels
-import app.garnoria.EventViewModel
+import app.forcechange.EventViewModel
 import app.fragment.BaseBindingFragment2
 import app.profile.ProfileBindingInflater
 import app.profile.ProfileNavigationAction as ProfileClickAction

@@ -97,7 +97,7 @@ class FragmentDetailTransaction : BaseBindingFragment2<TransactionDetailBinding>
 
     /** A supervisor's approval is needed first: the refund approval with the transaction ("passedRefundData"). */
     private fun handleTransactionSilence() {
-        detailViewModel.telviRoEvent.value?.let { EventObserver(TransactionDetailCallback(this, 1), 0).onChanged(it) }
+        detailViewModel.refundApprovalEvent.value?.let { EventObserver(TransactionDetailCallback(this, 1), 0).onChanged(it) }
     }
 
     /** The refund without approval, with the transaction ("passedData"). */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import talroro.RefreshFragment
+import historylist.RefreshFragment
 
 /**
  * The history screen's jobs from the app's start through the login against the backend stand-in: history lists

@@ -154,7 +154,7 @@ class LoginJobsTest {
     fun flaggedUserLandsOnTheForcedPasswordChange() {
         val a = AppHost.start()
         submit(a, "newuser01", "Awal1234")
-        assertEquals(R.id.garnoRiaFragment, destination(a))
+        assertEquals(R.id.forceChangeFragment, destination(a))
         a.findViewById<EditText>(R.id.etInputPassword).setText("short")
         a.findViewById<EditText>(R.id.etInputPasswordConfirm).setText("short")
         a.findViewById<View>(R.id.btnLogin).performClick()
@@ -165,7 +165,7 @@ class LoginJobsTest {
         a.findViewById<EditText>(R.id.etInputPasswordConfirm).setText("Baru5678")
         a.findViewById<View>(R.id.btnLogin).performClick()
         AppHost.waitFor("the change on the stand-in") { backend.passwordOf("newuser01") == "Baru5678" }
-        AppHost.waitFor("the login form") { destination(a) != R.id.garnoRiaFragment }
+        AppHost.waitFor("the login form") { destination(a) != R.id.forceChangeFragment }
         AppHost.idle()
         submit(a, "newuser01", "Baru5678")
         AppHost.waitFor("the main screen") { shadowOf(a).peekNextStartedActivity() != null }

@@ -8,7 +8,7 @@ import app.fragment.BaseBindingFragment
 import app.fragment.BasePresenter
 import com.nornetia.qram.R
 import databinding.FragmentLoginBinding as FormBinding
-import garnoria.ViewModelLookup
+import forcechange.ViewModelLookup
 import app.login.observers.LoginBindingInflater
 import app.login.observers.LoginDialogBuilder
 import app.login.observers.LoginStateCollector

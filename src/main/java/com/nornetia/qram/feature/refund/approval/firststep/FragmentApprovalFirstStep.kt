@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import F4.ApprovalFirstStepArgs
-import F4.ApprovalFirstStepViewModel
+import refundapproval.ApprovalFirstStepArgs
+import refundapproval.ApprovalFirstStepViewModel
 import app.fragment.BaseBindingFragment
 import base.collectFlow
 import app.ui.binding.SearchFieldBaseBinding

@@ -7,11 +7,11 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import telviro.ApprovalSecondStepViewModel
-import telviro.FragmentApprovalSecondStepArgs
+import refundapproval.ApprovalSecondStepViewModel
+import refundapproval.FragmentApprovalSecondStepArgs
 import app.fragment.BaseBindingFragment
 import base.collectFlow
-import com.nornetia.qram.core.domain.model.TelviRoPassedData
+import com.nornetia.qram.core.domain.model.RefundApprovalPassedData
 import app.ui.binding.ClearableFieldBaseBinding
 import extensions.observeFragmentDataSimple
 import extensions.setClickAction
@@ -37,8 +37,8 @@ class FragmentApprovalSecondStep: BaseBindingFragment<ClearableFieldBaseBinding>
      * Read on first use, which is the login click, so the navigation arguments are resolved only
      * then.
      */
-    private val approvalData: TelviRoPassedData by lazy {
-        lazyHolder.value.fromJson(args.passedRefundData, TelviRoPassedData::class.java)
+    private val approvalData: RefundApprovalPassedData by lazy {
+        lazyHolder.value.fromJson(args.passedRefundData, RefundApprovalPassedData::class.java)
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ClearableFieldBaseBinding =
@@ -111,7 +111,7 @@ class FragmentApprovalSecondStep: BaseBindingFragment<ClearableFieldBaseBinding>
     val secondStepViewModel: ApprovalSecondStepViewModel
         @JvmName("secondStepViewModel") get() = viewModel
 
-    fun passedData(): TelviRoPassedData = approvalData
+    fun passedData(): RefundApprovalPassedData = approvalData
 
     /** Back to where the refund started (the transaction this refund was for). */
     fun navigateUpToTransactionList() {

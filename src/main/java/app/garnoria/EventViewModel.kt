@@ -1,4 +1,0 @@
-package app.garnoria
-
-/** The profile screen imports the main screen's activity-scoped EventViewModel from here. */
-typealias EventViewModel = app.main.EventViewModel
