@@ -95,42 +95,41 @@ public final class OutletRepositoryImpl implements HomeMapperHolder {
         return (OutletListResponse) this.gson.fromJson(cachedOutletListJson, OutletListResponse.class);
     }
 
-    // Response fields come from the server encrypted, so they are opened with decrypt (the tree
-    // had encrypt here, which would encrypt them a second time).
-    public final OutletDetailResponse encryptOutletDetail(OutletDetailResponse data) {
+    // Response fields come from the server encrypted, so they are opened with decrypt.
+    public final OutletDetailResponse decryptOutletDetail(OutletDetailResponse data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        String encryptedName = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getName());
-        String encryptedAddress = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getAddress());
-        String encryptedMidNational = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMidNational());
-        String encryptedMid = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMid());
-        String encryptedFeeValue = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getConvenientFeeValue());
-        String encryptedFeeType = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getConvenientFeeType());
+        String decryptedName = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getName());
+        String decryptedAddress = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getAddress());
+        String decryptedMidNational = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMidNational());
+        String decryptedMid = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMid());
+        String decryptedFeeValue = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getConvenientFeeValue());
+        String decryptedFeeType = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getConvenientFeeType());
         Iterable<OutletDetailTidResponse> tidList = data.getTid();
-        ArrayList<OutletDetailTidResponse> encryptedTid = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tidList, 10));
-        // One encrypted entry per input tid, in input order. An empty tid list yields an empty
+        ArrayList<OutletDetailTidResponse> decryptedTid = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tidList, 10));
+        // One decrypted entry per input tid, in input order. An empty tid list yields an empty
         // list.
         for (OutletDetailTidResponse tid : tidList) {
             Intrinsics.checkNotNullParameter(tid, "data");
-            encryptedTid.add(new OutletDetailTidResponse(((RsaHelper) this.rsaHelperProvider).decrypt(tid.getTid()), ((RsaHelper) this.rsaHelperProvider).decrypt(tid.getType()), ((RsaHelper) this.rsaHelperProvider).decrypt(tid.getStatus())));
+            decryptedTid.add(new OutletDetailTidResponse(((RsaHelper) this.rsaHelperProvider).decrypt(tid.getTid()), ((RsaHelper) this.rsaHelperProvider).decrypt(tid.getType()), ((RsaHelper) this.rsaHelperProvider).decrypt(tid.getStatus())));
         }
-        String encryptedMpan = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMpan());
+        String decryptedMpan = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMpan());
         // Arguments are positional, and mpan is third and fee status sixth, unlike the order the
         // locals are computed in. Match OutletDetailResponse's constructor when editing.
-        return new OutletDetailResponse(encryptedName, encryptedAddress, encryptedMpan, encryptedMidNational, encryptedMid, ((RsaHelper) this.rsaHelperProvider).decrypt(data.getConvenientFeeStatus()), encryptedFeeValue, encryptedFeeType, encryptedTid);
+        return new OutletDetailResponse(decryptedName, decryptedAddress, decryptedMpan, decryptedMidNational, decryptedMid, ((RsaHelper) this.rsaHelperProvider).decrypt(data.getConvenientFeeStatus()), decryptedFeeValue, decryptedFeeType, decryptedTid);
     }
 
-    public final OutletListResponse encryptOutletList(OutletListResponse data) {
+    public final OutletListResponse decryptOutletList(OutletListResponse data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        String encryptedName = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getName());
-        String encryptedAddress = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getAddress());
-        String encryptedMpan = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMpan());
-        String encryptedMidNasional = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMidNasional());
-        String encryptedMidApps = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMidApps());
-        String encryptedRefundable = ((RsaHelper) this.rsaHelperProvider).decrypt(data.isRefundable());
-        String encryptedStatus = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getStatus());
+        String decryptedName = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getName());
+        String decryptedAddress = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getAddress());
+        String decryptedMpan = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMpan());
+        String decryptedMidNasional = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMidNasional());
+        String decryptedMidApps = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getMidApps());
+        String decryptedRefundable = ((RsaHelper) this.rsaHelperProvider).decrypt(data.isRefundable());
+        String decryptedStatus = ((RsaHelper) this.rsaHelperProvider).decrypt(data.getStatus());
         // Argument order must match OutletListResponse's constructor, since all seven arguments
         // are strings.
-        return new OutletListResponse(encryptedName, encryptedAddress, encryptedMpan, encryptedMidNasional, encryptedMidApps, encryptedRefundable, encryptedStatus);
+        return new OutletListResponse(decryptedName, decryptedAddress, decryptedMpan, decryptedMidNasional, decryptedMidApps, decryptedRefundable, decryptedStatus);
     }
 
     /**

@@ -27,7 +27,7 @@ suspend fun AuthRepository.fetchOutletListFlow(
                 // Order is kept, so index 0 is the first outlet from the response.
                 outletList.forEach {
                     encryptedOutletList.add(
-                        cacheDataSource.encryptOutletList(it)
+                        cacheDataSource.decryptOutletList(it)
                     )
                 }
                 // An empty list emits an error and writes nothing to preferences.

@@ -47,17 +47,17 @@ internal class OutletDetailFlow(
             is HomeDataSource.SourceValue -> {
                 // This cast throws if the data source returns any other payload type.
                 val result = dataResult.data as OutletDetailResponse
-                val resultEncrypt = mapper.encryptOutletDetail(result)
+                val resultDecrypted = mapper.decryptOutletDetail(result)
                 // The encrypted form is stored as JSON, replacing any earlier value under this
                 // key.
                 mapper.preferenceHelper.setString(
                     "detail outlet key",
-                    mapper.gson.toJson(resultEncrypt)
+                    mapper.gson.toJson(resultDecrypted)
                 )
                 // Success is emitted only after the put returns, so a failing put emits nothing.
                 collector.emit(
                     HomeRepositoryData.Success(
-                        data = resultEncrypt.mapSingleItemToDomain()
+                        data = resultDecrypted.mapSingleItemToDomain()
                     )
                 )
             }

@@ -44,12 +44,12 @@ internal class OutletDetailNoCacheFlow(
             is HomeDataSource.SourceValue -> {
                 // This cast throws if the data source returns any other payload type.
                 val result = dataResult.data as OutletDetailResponse
-                val resultEncrypt = mapper.encryptOutletDetail(result)
+                val resultDecrypted = mapper.decryptOutletDetail(result)
                 // Unlike OutletDetailFlow, nothing goes to preferences, so any stored outlet
                 // detail stays unchanged.
                 collector.emit(
                     HomeRepositoryData.Success(
-                        data = resultEncrypt.mapSingleItemToDomain()
+                        data = resultDecrypted.mapSingleItemToDomain()
                     )
                 )
             }

@@ -34,7 +34,7 @@ internal class OutletListCoroutine(
         when (response) {
             is HomeDataSource.SourceValue -> {
                 val decrypted = checkNotNull(response.data).map { response ->
-                    (deps.cacheDataSource as OutletRepositoryImpl).encryptOutletList(
+                    (deps.cacheDataSource as OutletRepositoryImpl).decryptOutletList(
                         response
                     )
                 }
