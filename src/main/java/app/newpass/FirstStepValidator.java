@@ -2,7 +2,7 @@ package app.newpass;
 
 import kotlin.text.StringsKt;
 
-import app.ui.binding.ToolbarBinding;
+import app.ui.binding.FragmentNewpassFirstStepBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.nornetia.qram.R;
@@ -26,9 +26,9 @@ public final class FirstStepValidator implements Function0 {
     // 0 validates both fields, 1 clears the password field, other values clear the confirmation field
     public final int classId;
     public final NewPassFirstStepFrag fragment;
-    public final ToolbarBinding binding;
+    public final FragmentNewpassFirstStepBinding binding;
 
-    public FirstStepValidator(NewPassFirstStepFrag newPassFirstStepFrag, ToolbarBinding toolbarBinding, int i) {
+    public FirstStepValidator(NewPassFirstStepFrag newPassFirstStepFrag, FragmentNewpassFirstStepBinding toolbarBinding, int i) {
         this.classId = i;
         this.fragment = newPassFirstStepFrag;
         this.binding = toolbarBinding;
@@ -44,9 +44,9 @@ public final class FirstStepValidator implements Function0 {
                 // A null or empty password makes countView GONE and shows the required-password
                 // message on titleView. Nothing else is checked in that case.
                 if (str == null || str.length() == 0) {
-                    ((ToolbarBinding) newPassFirstStepFrag.getBinding()).countView.setVisibility(8);
+                    ((FragmentNewpassFirstStepBinding) newPassFirstStepFrag.getBinding()).countView.setVisibility(8);
                     NewPassFirstStepPresenter viewModel = this.fragment.getViewModel();
-                    TextView textView = ((ToolbarBinding) this.fragment.getBinding()).titleView;
+                    TextView textView = ((FragmentNewpassFirstStepBinding) this.fragment.getBinding()).titleView;
                     Intrinsics.checkNotNullExpressionValue(textView, "tvErrorEditText");
                     viewModel.setText(textView, this.fragment.getString(R.string.Label_Error_New_Password));
                 } else {
@@ -59,7 +59,7 @@ public final class FirstStepValidator implements Function0 {
                         // errors take priority and at most one message is set per call.
                         if (str3 == null || str3.length() == 0) {
                             NewPassFirstStepPresenter viewModel2 = this.fragment.getViewModel();
-                            TextView textView2 = ((ToolbarBinding) this.fragment.getBinding()).subtitleView;
+                            TextView textView2 = ((FragmentNewpassFirstStepBinding) this.fragment.getBinding()).subtitleView;
                             Intrinsics.checkNotNullExpressionValue(textView2, "tvErrorEditTextConfirm");
                             viewModel2.setText(textView2, this.fragment.getString(R.string.any_Label_Error_new_ConfirmPassword));
                         } else {
@@ -75,9 +75,9 @@ public final class FirstStepValidator implements Function0 {
                                         // "abcdefgh" (8) passes. A short password also makes
                                         // countView GONE, as an empty one does.
                                         if (str7.length() <= 7) {
-                                            ((ToolbarBinding) this.fragment.getBinding()).countView.setVisibility(8);
+                                            ((FragmentNewpassFirstStepBinding) this.fragment.getBinding()).countView.setVisibility(8);
                                             NewPassFirstStepPresenter viewModel5 = this.fragment.getViewModel();
-                                            TextView textView5 = ((ToolbarBinding) this.fragment.getBinding()).titleView;
+                                            TextView textView5 = ((FragmentNewpassFirstStepBinding) this.fragment.getBinding()).titleView;
                                             Intrinsics.checkNotNullExpressionValue(textView5, "tvErrorEditText");
                                             viewModel5.setText(textView5, this.fragment.getString(R.string.Label_Error_New_Password_8));
                                         } else {
@@ -87,7 +87,7 @@ public final class FirstStepValidator implements Function0 {
                                             // message, not a length-specific one.
                                             if (str8.length() <= 7) {
                                                 NewPassFirstStepPresenter viewModel6 = this.fragment.getViewModel();
-                                                TextView textView6 = ((ToolbarBinding) this.fragment.getBinding()).subtitleView;
+                                                TextView textView6 = ((FragmentNewpassFirstStepBinding) this.fragment.getBinding()).subtitleView;
                                                 Intrinsics.checkNotNullExpressionValue(textView6, "tvErrorEditTextConfirm");
                                                 viewModel6.setText(textView6, this.fragment.getString(R.string.any_Label_Error_new_ConfirmPassword));
                                             } else {
@@ -117,7 +117,7 @@ public final class FirstStepValidator implements Function0 {
                                                             this.fragment.collectWhenStarted(Lifecycle.State.STARTED, new NewPasswordCoroutine(this.fragment, null, 0));
                                                         } else {
                                                             NewPassFirstStepPresenter viewModel9 = this.fragment.getViewModel();
-                                                            TextView textView7 = ((ToolbarBinding) this.fragment.getBinding()).subtitleView;
+                                                            TextView textView7 = ((FragmentNewpassFirstStepBinding) this.fragment.getBinding()).subtitleView;
                                                             Intrinsics.checkNotNullExpressionValue(textView7, "tvErrorEditTextConfirm");
                                                             viewModel9.setText(textView7, this.fragment.getString(R.string.any_Label_Error_new_ConfirmPassword));
                                                         }
@@ -129,15 +129,15 @@ public final class FirstStepValidator implements Function0 {
                                 }
                             } else {
                                 NewPassFirstStepPresenter viewModel10 = this.fragment.getViewModel();
-                                TextView textView8 = ((ToolbarBinding) this.fragment.getBinding()).subtitleView;
+                                TextView textView8 = ((FragmentNewpassFirstStepBinding) this.fragment.getBinding()).subtitleView;
                                 Intrinsics.checkNotNullExpressionValue(textView8, "tvErrorEditTextConfirm");
                                 viewModel10.setText(textView8, this.fragment.getString(R.string.any_Label_Error_new_ConfirmPassword));
                             }
                         }
                     } else {
-                        ((ToolbarBinding) this.fragment.getBinding()).countView.setVisibility(8);
+                        ((FragmentNewpassFirstStepBinding) this.fragment.getBinding()).countView.setVisibility(8);
                         NewPassFirstStepPresenter viewModel11 = this.fragment.getViewModel();
-                        TextView textView9 = ((ToolbarBinding) this.fragment.getBinding()).titleView;
+                        TextView textView9 = ((FragmentNewpassFirstStepBinding) this.fragment.getBinding()).titleView;
                         Intrinsics.checkNotNullExpressionValue(textView9, "tvErrorEditText");
                         viewModel11.setText(textView9, this.fragment.getString(R.string.Label_Error_New_Password));
                     }
@@ -147,7 +147,7 @@ public final class FirstStepValidator implements Function0 {
                 // Case 1 clears the password field's error. It resets errorState, hides a visible
                 // titleView and brings back countView if validation made it GONE.
                 this.fragment.getViewModel().errorState.setValue("");
-                ToolbarBinding toolbarBinding = this.binding;
+                FragmentNewpassFirstStepBinding toolbarBinding = this.binding;
                 View view = toolbarBinding.titleView;
                 View view2 = toolbarBinding.countView;
                 if (view.getVisibility() == 0) {
@@ -164,7 +164,7 @@ public final class FirstStepValidator implements Function0 {
                 // and hides subtitleView. countView belongs to the password field and is left
                 // alone.
                 this.fragment.getViewModel().loadingState.setValue("");
-                ToolbarBinding toolbarBinding2 = this.binding;
+                FragmentNewpassFirstStepBinding toolbarBinding2 = this.binding;
                 if (toolbarBinding2.subtitleView.getVisibility() == 0) {
                     toolbarBinding2.subtitleView.setVisibility(8);
                     break;

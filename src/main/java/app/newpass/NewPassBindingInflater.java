@@ -1,6 +1,6 @@
 package app.newpass;
 
-import app.ui.binding.ToolbarBinding;
+import app.ui.binding.FragmentNewpassFirstStepBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ public final class NewPassBindingInflater extends FunctionReferenceImpl implemen
      * Arity 3 matches the three invoke arguments. The name and signature strings are reference
      * metadata and play no part in dispatching the call.
      */
-    public static final NewPassBindingInflater INSTANCE = new NewPassBindingInflater(3, ToolbarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/nornetia/qram/databinding/FragmentNewpassFirstStepBinding;", 0);
+    public static final NewPassBindingInflater INSTANCE = new NewPassBindingInflater(3, FragmentNewpassFirstStepBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/nornetia/qram/databinding/FragmentNewpassFirstStepBinding;", 0);
 
     public NewPassBindingInflater(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -36,9 +36,9 @@ public final class NewPassBindingInflater extends FunctionReferenceImpl implemen
         // Only the inflater is null-checked, so a null parent passes through.
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // unused static reads; they only trigger class initialisation
-        int i = ToolbarBinding.DEFAULT_FLAGS;
+        int i = FragmentNewpassFirstStepBinding.DEFAULT_FLAGS;
         // The last argument is attachToParent. The cast assumes this layout inflates to
-        // ToolbarBinding.
-        return (ToolbarBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_newpass_first_step, viewGroup, z, null);
+        // FragmentNewpassFirstStepBinding.
+        return (FragmentNewpassFirstStepBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_newpass_first_step, viewGroup, z, null);
     }
 }

@@ -2,7 +2,7 @@ package app.newpass;
 
 import kotlin.text.StringsKt;
 
-import app.ui.binding.ToolbarBinding;
+import app.ui.binding.FragmentNewpassFirstStepBinding;
 
 import com.nornetia.qram.feature.otp.inputpassword1.NewPassFirstStepFrag;
 
@@ -38,15 +38,15 @@ public final class NewPassTextListener implements Function1 {
                 // layout space. Any text brings the icon back.
                 if (charSequence.length() == 0) {
                     NewPassFirstStepFrag newPassFirstStepFrag = this.fragment;
-                    ((ToolbarBinding) newPassFirstStepFrag.getBinding()).countView.setVisibility(0);
-                    ((ToolbarBinding) newPassFirstStepFrag.getBinding()).menuIcon.setVisibility(4);
+                    ((FragmentNewpassFirstStepBinding) newPassFirstStepFrag.getBinding()).countView.setVisibility(0);
+                    ((FragmentNewpassFirstStepBinding) newPassFirstStepFrag.getBinding()).menuIcon.setVisibility(4);
                 } else {
                     NewPassFirstStepFrag newPassFirstStepFrag2 = this.fragment;
-                    ((ToolbarBinding) newPassFirstStepFrag2.getBinding()).menuIcon.setVisibility(0);
+                    ((FragmentNewpassFirstStepBinding) newPassFirstStepFrag2.getBinding()).menuIcon.setVisibility(0);
                     // A visible titleView is made GONE as soon as the user types, so a shown error
                     // goes away on edit. An INVISIBLE titleView is left as it is.
-                    if (((ToolbarBinding) newPassFirstStepFrag2.getBinding()).titleView.getVisibility() == 0) {
-                        ((ToolbarBinding) newPassFirstStepFrag2.getBinding()).titleView.setVisibility(8);
+                    if (((FragmentNewpassFirstStepBinding) newPassFirstStepFrag2.getBinding()).titleView.getVisibility() == 0) {
+                        ((FragmentNewpassFirstStepBinding) newPassFirstStepFrag2.getBinding()).titleView.setVisibility(8);
                     }
                 }
                 // This is stored on every change, including "", so FirstStepValidator always reads
@@ -62,12 +62,12 @@ public final class NewPassTextListener implements Function1 {
                 // subtitleView. countView is never touched here.
                 if (charSequence.length() == 0) {
                     NewPassFirstStepFrag newPassFirstStepFrag3 = this.fragment;
-                    ((ToolbarBinding) newPassFirstStepFrag3.getBinding()).closeIcon.setVisibility(4);
+                    ((FragmentNewpassFirstStepBinding) newPassFirstStepFrag3.getBinding()).closeIcon.setVisibility(4);
                 } else {
                     NewPassFirstStepFrag newPassFirstStepFrag4 = this.fragment;
-                    ((ToolbarBinding) newPassFirstStepFrag4.getBinding()).closeIcon.setVisibility(0);
-                    if (((ToolbarBinding) newPassFirstStepFrag4.getBinding()).subtitleView.getVisibility() == 0) {
-                        ((ToolbarBinding) newPassFirstStepFrag4.getBinding()).subtitleView.setVisibility(8);
+                    ((FragmentNewpassFirstStepBinding) newPassFirstStepFrag4.getBinding()).closeIcon.setVisibility(0);
+                    if (((FragmentNewpassFirstStepBinding) newPassFirstStepFrag4.getBinding()).subtitleView.getVisibility() == 0) {
+                        ((FragmentNewpassFirstStepBinding) newPassFirstStepFrag4.getBinding()).subtitleView.setVisibility(8);
                     }
                 }
                 this.fragment.pendingConfirmation = charSequence;

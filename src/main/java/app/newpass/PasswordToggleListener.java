@@ -2,7 +2,7 @@ package app.newpass;
 
 import app.imagecache.ReceiptHelper;
 
-import app.ui.binding.ToolbarBinding;
+import app.ui.binding.FragmentNewpassFirstStepBinding;
 
 import com.nornetia.qram.R;
 import com.nornetia.qram.feature.otp.inputpassword1.NewPassFirstStepFrag;
@@ -18,9 +18,9 @@ public final class PasswordToggleListener implements View.OnTouchListener {
     // 0 toggles the password field, other values the confirmation field
     public final int classId;
     public final NewPassFirstStepFrag fragment;
-    public final ToolbarBinding binding;
+    public final FragmentNewpassFirstStepBinding binding;
 
-    public PasswordToggleListener(NewPassFirstStepFrag newPassFirstStepFrag, ToolbarBinding toolbarBinding, int i) {
+    public PasswordToggleListener(NewPassFirstStepFrag newPassFirstStepFrag, FragmentNewpassFirstStepBinding toolbarBinding, int i) {
         this.classId = i;
         this.fragment = newPassFirstStepFrag;
         this.binding = toolbarBinding;
@@ -30,7 +30,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.classId) {
             case 0:
-                ToolbarBinding toolbarBinding = this.binding;
+                FragmentNewpassFirstStepBinding toolbarBinding = this.binding;
                 TextView textView = toolbarBinding.searchInput;
                 ImageView imageView = toolbarBinding.sortIcon;
                 int action = motionEvent.getAction();
@@ -59,7 +59,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
             default:
                 // Same press-to-show logic for the confirmation field, using filterInput and
                 // filterIcon.
-                ToolbarBinding toolbarBinding2 = this.binding;
+                FragmentNewpassFirstStepBinding toolbarBinding2 = this.binding;
                 TextView textView2 = toolbarBinding2.filterInput;
                 ImageView imageView2 = toolbarBinding2.filterIcon;
                 int action2 = motionEvent.getAction();

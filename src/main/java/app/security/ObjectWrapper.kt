@@ -8,7 +8,7 @@ import app.ui.binding.FormBindingImpl
 import app.ui.binding.KeypadBinding
 import app.ui.binding.SearchBarBindingImpl
 import app.ui.binding.SearchBarBindingImpl2
-import app.ui.binding.ToolbarBindingImpl
+import app.ui.binding.FragmentNewpassFirstStepBindingImpl
 
 /**
  * Two-way binding listener shared by several data bindings; kind says which binding's field is
@@ -55,7 +55,7 @@ class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBind
                 binding.viewModel?.errorLiveData?.value = text
             }
             26 -> {
-                val binding = owner as ToolbarBindingImpl
+                val binding = owner as FragmentNewpassFirstStepBindingImpl
                 val text = TextViewBindingAdapter.getTextString(binding.searchInput)
                 binding.viewModel?.errorState?.value = text
             }
@@ -66,7 +66,7 @@ class ObjectWrapper(private val owner: Any, private val kind: Int) : InverseBind
                     owner.viewModel?.dataLiveData?.value = text
                     return
                 }
-                val binding = owner as ToolbarBindingImpl
+                val binding = owner as FragmentNewpassFirstStepBindingImpl
                 val text = TextViewBindingAdapter.getTextString(binding.filterInput)
                 binding.viewModel?.loadingState?.value = text
             }

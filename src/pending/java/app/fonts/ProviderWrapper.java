@@ -66,8 +66,8 @@ import pool.BufferPool;
 
 import app.ui.binding.SearchBarBinding;
 import app.ui.binding.SearchBarBindingImpl;
-import app.ui.binding.ToolbarBinding;
-import app.ui.binding.ToolbarBindingImpl;
+import app.ui.binding.FragmentNewpassFirstStepBinding;
+import app.ui.binding.FragmentNewpassFirstStepBindingImpl;
 import app.ui.binding.SearchFieldBinding;
 import databinding.SearchFieldBindingImpl;
 import databinding.ProfileFormBinding;
@@ -356,7 +356,7 @@ public class ProviderWrapper implements InstanceFactory, MemoryCallbacks, ValueP
                 return;
             }
             case 26: {
-                ToolbarBinding toolbarBinding = (ToolbarBindingImpl) this.delegate;
+                FragmentNewpassFirstStepBinding toolbarBinding = (FragmentNewpassFirstStepBindingImpl) this.delegate;
                 String text = BitOps.textOf(toolbarBinding.mboundView2);
                 NewPassFirstStepPresenter newPassFirstStepPresenter = toolbarBinding.mViewModel;
                 if (newPassFirstStepPresenter != null) {

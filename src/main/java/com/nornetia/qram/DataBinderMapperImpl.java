@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.EditorCardBindingImpl(view);
             // New password (NewPassFirstStepFrag).
             case com.nornetia.qram.R.layout.fragment_newpass_first_step:
-                return new app.ui.binding.ToolbarBindingImpl(view);
+                return new app.ui.binding.FragmentNewpassFirstStepBindingImpl(view);
             // Change password, old password (FragmentChangePassOld).
             case com.nornetia.qram.R.layout.fragment_changepass_old:
                 return new app.ui.binding.CompactFormBindingImpl(view);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.NavArgsLazy
 import app.security.ResultHandler
-import app.ui.binding.ToolbarBinding
+import app.ui.binding.FragmentNewpassFirstStepBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.fragment.BaseBindingFragment
@@ -25,7 +25,7 @@ import app.util.AppUtils
  * First step of choosing a new password. It has two masked fields, each with a show toggle and a
  * clear button, and the change request's outcome arrives through changePasswordResult.
  */
-class NewPassFirstStepFrag : BaseBindingFragment<ToolbarBinding>() {
+class NewPassFirstStepFrag : BaseBindingFragment<FragmentNewpassFirstStepBinding>() {
     /**
      * Both values start null, so readers must handle the case where nothing has been entered.
      */
@@ -36,7 +36,7 @@ class NewPassFirstStepFrag : BaseBindingFragment<ToolbarBinding>() {
     @JvmField val viewModelDelegate = NavArgsLazy(NewPassFirstStepViewModel::class) { NewPassLazyProvider(this,1).invoke() as android.os.Bundle }
     val navArgs = lazy(NewPassStepCallback(this,2))
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarBinding = ToolbarBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewpassFirstStepBinding = FragmentNewpassFirstStepBinding::inflate
     override fun initViews() {
         val viewModel = getViewModel()
         collectFlow(this, viewModel.passwordText, NewPassTextListener(viewModel,this,0))

@@ -13,11 +13,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.newpass.NewPassFirstStepPresenter;
 
 /**
- * Holds the views of the first new-password step and its presenter. ToolbarBindingImpl shows
+ * Holds the views of the first new-password step and its presenter. FragmentNewpassFirstStepBindingImpl shows
  * errorState in searchInput and loadingState in filterInput. It attaches clearCallback and
  * textListener to those inputs through BitOps.m.
  */
-public abstract class ToolbarBinding extends ViewDataBinding {
+public abstract class FragmentNewpassFirstStepBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
 
     public final ImageView closeIcon;
@@ -59,8 +59,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final TextView tvErrorEditText;
     public final TextView tvErrorEditTextConfirm;
 
-    public ToolbarBinding(View view, LinearLayout linearLayout, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageButton imageButton, TextView textView, TextView textView2, TextView textView3) {
-        // The 2 matches the two slots, 0 and 1, passed to X in ToolbarBindingImpl.
+    public FragmentNewpassFirstStepBinding(View view, LinearLayout linearLayout, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageButton imageButton, TextView textView, TextView textView2, TextView textView3) {
+        // The 2 matches the two slots, 0 and 1, passed to X in FragmentNewpassFirstStepBindingImpl.
         super((Object) null, view, 2);
         this.container = linearLayout;
         this.searchInput = textInputEditText;
@@ -87,7 +87,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.tvErrorEditTextConfirm = textView2;
     }
 
-    public static ToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return (ToolbarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.nornetia.qram.R.layout.fragment_newpass_first_step, parent, attachToParent, null);
+    public static FragmentNewpassFirstStepBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FragmentNewpassFirstStepBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.nornetia.qram.R.layout.fragment_newpass_first_step, parent, attachToParent, null);
     }
 }

@@ -21,7 +21,7 @@ import app.security.ObjectWrapper;
  * constructor. Mask 13 = 8|4|1 refreshes filterInput and mask 14 = 8|4|2 refreshes searchInput. So
  * an errorState change (bit 2) leaves filterInput untouched.
  */
-public final class ToolbarBindingImpl extends ToolbarBinding {
+public final class FragmentNewpassFirstStepBindingImpl extends FragmentNewpassFirstStepBinding {
     public static final SparseIntArray VIEW_IDS_BY_INDEX;
     public final ObjectWrapper clearCallback = new ObjectWrapper(this, 26);
     /**
@@ -51,12 +51,12 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
         sparseIntArray.put(2131361976, 18);
     }
 
-    public ToolbarBindingImpl(View view) {
+    public FragmentNewpassFirstStepBindingImpl(View view) {
         // 19 is one past the largest index in VIEW_IDS_BY_INDEX, which is 18.
         this(view, mapBindings(null, view, 19, null, VIEW_IDS_BY_INDEX));
     }
 
-    private ToolbarBindingImpl(View view, Object[] objArr) {
+    private FragmentNewpassFirstStepBindingImpl(View view, Object[] objArr) {
         super(view, (LinearLayout) objArr[18], (TextInputEditText) objArr[1], (TextInputEditText) objArr[2], (ImageView) objArr[10], (ImageView) objArr[15], (ImageView) objArr[9], (ImageView) objArr[14], (ImageView) objArr[4], (ImageButton) objArr[5], (TextView) objArr[12], (TextView) objArr[16], (TextView) objArr[11]);
         this.searchInput.setTag((Object) null);
         this.filterInput.setTag((Object) null);
