@@ -70,7 +70,7 @@ public final class ResourceHolder {
     }
 
     public void close() {
-        synchronized ((Monitor) lock) {
+        synchronized (lock) {
             if (closed) return;
             closed = true;
         }

@@ -297,6 +297,8 @@ public final class LoginSession {
             ((CountDownLatch)this.ready).countDown();
             return;
         }
+        // Without a registry no fingerprint comes; the latch is released so waiting readers go on.
+        ((CountDownLatch)this.ready).countDown();
         byte[] message = {};
         transform(message, new byte[]{});
         Charset charset = StandardCharsets.UTF_8;

@@ -101,7 +101,7 @@ public final class RootCheckTask implements Task {
                                 if(packageName == null || !checker2.isPackageFlagged(packageManager, packageName)) {
                                     continue;
                                 }
-                                SecurePrefsStore store2 = reportPreferences.helper;
+                                SecurePrefsStore store2 = reportPreferences != null ? reportPreferences.helper : null;
                                 String storedKey;
                                 {
                                     Charset utf8 = StandardCharsets.UTF_8;
@@ -110,7 +110,7 @@ public final class RootCheckTask implements Task {
                                     LoginGuard.decodeInPlace(storedKeyBytes, storedKeyEncoded);
                                     storedKey = new String(storedKeyBytes, utf8).intern();
                                 }
-                                store2.putValue(storedKey, packageName);
+                                if (store2 != null) store2.putValue(storedKey, packageName);
                                 edit = true;
                                 break;
                             }

@@ -9,6 +9,8 @@ class NewPasswordCoroutine(
     private val fragment: FragmentChangePassNew,
     private val kind: Int
 ) : suspend () -> Unit {
+    /** The form the Java callers use, with the continuation slot they pass as null. */
+    constructor(fragment: FragmentChangePassNew, continuation: Any?, kind: Int) : this(fragment, kind)
 
     /**
      * Kind 0 and other kinds both change the password but differ in what is sent as confirmation.

@@ -6,6 +6,8 @@ import app.ui.binding.PanelBinding;
 
 import android.widget.NumberPicker;
 
+import java.util.GregorianCalendar;
+
 // Reacts to a new month value and limits the day picker to that month's number of days.
 public final class DayRangeUpdater implements NumberPicker.OnValueChangeListener {
     public final PanelBinding binding;
@@ -36,7 +38,7 @@ public final class DayRangeUpdater implements NumberPicker.OnValueChangeListener
             case 2:
                 NumberPicker npDay2 = (NumberPicker) panelBinding.npDay;
                 npDay2.setMinValue(1);
-                npDay2.setMaxValue(28);
+                npDay2.setMaxValue(new GregorianCalendar().isLeapYear(((NumberPicker) panelBinding.npYear).getValue()) ? 29 : 28);
                 npDay2.setValue(BottomDateDialogFilter.getDefaultDay());
                 // Focus Ignore — disable keyboard entry on the picker to force scroll-only interaction.
                 npDay2.setDescendantFocusability(393216);
